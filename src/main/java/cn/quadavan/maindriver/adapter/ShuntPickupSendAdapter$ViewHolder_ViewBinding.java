@@ -1,0 +1,34 @@
+package cn.quadavan.maindriver.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.quadavan.maindriver.R;
+import cn.quadavan.maindriver.custom.FontIconView;
+
+public class ShuntPickupSendAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ShuntPickupSendAdapter.ViewHolder target;
+
+  public ShuntPickupSendAdapter$ViewHolder_ViewBinding(ShuntPickupSendAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.iv = Utils.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", FontIconView.class);
+    target.index = Utils.findRequiredViewAsType(source, R.ViewIds.index, "field 'index'", TextView.class);
+    target.describe = Utils.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShuntPickupSendAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv = null;
+    target.index = null;
+    target.describe = null;
+  }
+}

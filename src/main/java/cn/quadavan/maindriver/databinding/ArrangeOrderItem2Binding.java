@@ -1,0 +1,77 @@
+package cn.quadavan.maindriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.quadavan.maindriver.R;
+
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+
+import java.util.Map;
+
+public abstract class ArrangeOrderItem2Binding extends ViewDataBinding {
+  @Bindable
+  protected Map<String, Object> mItemMap;
+
+  @Bindable
+  protected OnRvItemClickListener mClick;
+
+  protected ArrangeOrderItem2Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItemMap(@Nullable Map<String, Object> itemMap);
+
+  @Nullable
+  public Map<String, Object> getItemMap() {
+    return mItemMap;
+  }
+
+  public abstract void setClick(@Nullable OnRvItemClickListener click);
+
+  @Nullable
+  public OnRvItemClickListener getClick() {
+    return mClick;
+  }
+
+  @NonNull
+  public static ArrangeOrderItem2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ArrangeOrderItem2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ArrangeOrderItem2Binding>inflateInternal(inflater, R.layout.arrange_order_item2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ArrangeOrderItem2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ArrangeOrderItem2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ArrangeOrderItem2Binding>inflateInternal(inflater, R.layout.arrange_order_item2, null, false, component);
+  }
+
+  public static ArrangeOrderItem2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ArrangeOrderItem2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (ArrangeOrderItem2Binding)bind(component, view, R.layout.arrange_order_item2);
+  }
+}

@@ -1,0 +1,67 @@
+package cn.quadavan.maindriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.quadavan.maindriver.R;
+
+import java.util.Map;
+
+public abstract class ArrangeValueHistoryItemBinding extends ViewDataBinding {
+  // variables
+  @Bindable
+  protected Map<String, Object> mItemMap;
+
+  protected ArrangeValueHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public Map<String, Object> getItemMap() {
+    return mItemMap;
+  }
+
+  public abstract void setItemMap(@NonNull Map<String, Object> itemMap);
+
+  @NonNull
+  public static ArrangeValueHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ArrangeValueHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ArrangeValueHistoryItemBinding>inflateInternal(inflater, R.layout.arrange_value_history_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ArrangeValueHistoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ArrangeValueHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ArrangeValueHistoryItemBinding>inflateInternal(inflater, R.layout.arrange_value_history_item, null, false, component);
+  }
+
+  @NonNull
+  public static ArrangeValueHistoryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ArrangeValueHistoryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ArrangeValueHistoryItemBinding)bind(component, view, R.layout.arrange_value_history_item);
+  }
+}

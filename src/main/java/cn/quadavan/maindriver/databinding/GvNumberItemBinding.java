@@ -1,0 +1,74 @@
+package cn.quadavan.maindriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.quadavan.maindriver.R;
+import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+
+import java.util.Map;
+
+public abstract class GvNumberItemBinding extends ViewDataBinding {
+  @Bindable
+  protected OnRvItemClickListener mClick;
+
+  @Bindable
+  protected Map<String, Object> mItemMap;
+
+  protected GvNumberItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setClick(@Nullable OnRvItemClickListener click);
+
+  public OnRvItemClickListener getClick() {
+    return mClick;
+  }
+
+  public abstract void setItemMap(@Nullable Map<String, Object> itemMap);
+
+  public Map<String, Object> getItemMap() {
+    return mItemMap;
+  }
+
+  @NonNull
+  public static GvNumberItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GvNumberItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    return ViewDataBinding.<GvNumberItemBinding>inflateInternal(inflater, R.layout.gv_number_item, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static GvNumberItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GvNumberItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    return ViewDataBinding.<GvNumberItemBinding>inflateInternal(inflater, R.layout.gv_number_item, null, false, bindingComponent);
+  }
+
+  public static GvNumberItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GvNumberItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    return (GvNumberItemBinding)bind(bindingComponent, view, R.layout.gv_number_item);
+  }
+}

@@ -1,0 +1,5 @@
+package cn.quadavan.maindriver.ui.mine.face;
+
+public interface FaceEnable {
+    FaceHelper getFaceHelper();
+}

@@ -1,0 +1,5 @@
+package com.selsaza.p.dydriver.util
+
+interface FaceEnable {
+    fun getFaceHelper(): FaceHelper
+}
