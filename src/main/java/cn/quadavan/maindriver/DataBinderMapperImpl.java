@@ -60,7 +60,7 @@ import cn.quadavan.maindriver.databinding.BusLineItemBindingImpl;
 import cn.quadavan.maindriver.databinding.ContactPassengerItemBindingImpl;
 import cn.quadavan.maindriver.databinding.DlgFerryTransferBindingImpl;
 import cn.quadavan.maindriver.databinding.DlgRealNameQrcodeBindingImpl;
-import cn.quadavan.maindriver.databinding.DlgReplenishInfoBindingImpl;
+import com.selsaza.p.dydriver.databinding.DlgReplenishInfoBindingImpl;
 import cn.quadavan.maindriver.databinding.DlgReportTimeBindingImpl;
 import cn.quadavan.maindriver.databinding.DriverInfoItemBindingImpl;
 import cn.quadavan.maindriver.databinding.EditOnlineTaxiRecordBindingImpl;

@@ -20,11 +20,11 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
 import cn.quadavan.maindriver.common.ApiBees;
 import cn.quadavan.maindriver.common.Constants;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.common.SpeechHelper;
-import cn.quadavan.maindriver.common.SystemHelper;
+import com.selsaza.p.dycom.common.SystemHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
 import cn.quadavan.maindriver.lbsapi.util.BitmapUtil;
@@ -40,8 +40,8 @@ import cn.quadavan.maindriver.ui.order.BillFragment;
 import cn.quadavan.maindriver.ui.order.OrderFragment;
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter;
 import cn.quadavan.maindriver.util.BadgeUtil;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 import cn.quadavan.maindriver.util.SystemUtil;
 import cn.jpush.android.api.JPushInterface;
 
@@ -715,7 +715,7 @@ public class MainFragmentManager extends TopBarActivity {
             }
 
             if (NOW_COUNT % (60 * 5) == 0) {
-                SystemHelper.checkUpdate(MainFragmentManager.this);
+                cn.quadavan.maindriver.common.SystemHelper.checkUpdate(MainFragmentManager.this);
 
                 if (isForeground) {
                     refreshCount();

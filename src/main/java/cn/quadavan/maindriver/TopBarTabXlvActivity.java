@@ -7,8 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.core.custom.XListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -2,7 +2,7 @@ package cn.quadavan.maindriver;
 
 import android.view.View;
 
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 
 public class TopBarXlvActivity extends TopBarLvActivity {
     protected XListView xlv;

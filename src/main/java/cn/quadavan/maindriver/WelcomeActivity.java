@@ -18,9 +18,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.common.MyApplication;
-import cn.quadavan.maindriver.ui.TopBarWebActivity;
+import com.selsaza.p.core.ui.TopBarWebActivity;
 import cn.quadavan.maindriver.ui.account.LoginActivity;
-import cn.quadavan.maindriver.util.DialogUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
 
 public class WelcomeActivity extends Activity {
     private MyApplication myApp;

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
+import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.enums.ArrangeBillStatus;
@@ -24,7 +24,7 @@ import cn.quadavan.maindriver.enums.ArrangeServiceStatus;
 import cn.quadavan.maindriver.ui.home.HomeFragment;
 import cn.quadavan.maindriver.ui.order.ArrangeFragment;
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter;
-import cn.quadavan.maindriver.util.ButtonUtils;
+import com.selsaza.p.core.util.ButtonUtils;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -90,13 +90,13 @@ public class ArrangeListViewAdapter extends BaseAdapter implements OnRvItemClick
             binding.setVariable(1, this);
             view = binding.getRoot();
             holder = new ArrangeListViewAdapter.ViewHolder();
-            holder.btnReportTime = view.findViewById(ViewIds.btnReportTime);
-            holder.btnOp = view.findViewById(ViewIds.btnOp);
-            holder.btnRenderAccount = view.findViewById(ViewIds.btnRenderAccount);
-            holder.btnRenderAccountRecords = view.findViewById(ViewIds.btnRenderAccountRecords);
-            holder.llBody = view.findViewById(ViewIds.llBody);
-            holder.vSpitLine = view.findViewById(ViewIds.vSpitLine);
-            holder.llBottom = view.findViewById(ViewIds.llBottom);
+            holder.btnReportTime = view.findViewById(R.id.btnReportTime);
+            holder.btnOp = view.findViewById(R.id.btnOp);
+            holder.btnRenderAccount = view.findViewById(R.id.btnRenderAccount);
+            holder.btnRenderAccountRecords = view.findViewById(R.id.btnRenderAccountRecords);
+            holder.llBody = view.findViewById(R.id.llBody);
+            holder.vSpitLine = view.findViewById(R.id.vSpitLine);
+            holder.llBottom = view.findViewById(R.id.llBottom);
             view.setTag(holder);
         } else {
             binding = DataBindingUtil.getBinding(convertView);

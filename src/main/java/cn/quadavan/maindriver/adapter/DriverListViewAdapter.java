@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
+import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.OrderInfo;
 import cn.quadavan.maindriver.bean.UserInfo;
 import cn.quadavan.maindriver.common.Constants;
@@ -69,9 +69,9 @@ public class DriverListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             view = inflater.inflate(R.layout.listview_driver_item, parent, false);
             holder = new ViewHolder();
-            holder.tvDriverMobile = (TextView) view.findViewById(ViewIds.tvDriverMobile);
-            holder.tvDriverName = (TextView) view.findViewById(ViewIds.tvDriverName);
-            holder.btnChangeDriver = (Button) view.findViewById(ViewIds.btnChangeDriver);
+            holder.tvDriverMobile = (TextView) view.findViewById(R.id.tvDriverMobile);
+            holder.tvDriverName = (TextView) view.findViewById(R.id.tvDriverName);
+            holder.btnChangeDriver = (Button) view.findViewById(R.id.btnChangeDriver);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -14,12 +14,12 @@ public class OrderCostAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OrderCostAdapter$ViewHolder_ViewBinding(OrderCostAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.findRequiredViewAsType(source, R.ViewIds.name, "field 'name'", TextView.class);
-    target.seatName = Utils.findRequiredViewAsType(source, R.ViewIds.seat_name, "field 'seatName'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, R.ViewIds.price, "field 'price'", TextView.class);
-    target.address = Utils.findRequiredViewAsType(source, R.ViewIds.address, "field 'address'", TextView.class);
-    target.describe = Utils.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", TextView.class);
-    target.refund = Utils.findRequiredViewAsType(source, R.ViewIds.refund, "field 'refund'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.seatName = Utils.findRequiredViewAsType(source, R.id.seat_name, "field 'seatName'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.describe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'describe'", TextView.class);
+    target.refund = Utils.findRequiredViewAsType(source, R.id.refund, "field 'refund'", TextView.class);
   }
 
   @Override

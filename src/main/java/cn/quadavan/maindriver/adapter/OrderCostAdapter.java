@@ -90,17 +90,17 @@ public class OrderCostAdapter extends RecyclerView.Adapter<OrderCostAdapter.View
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.name)
+        @BindView(R.id.name)
         TextView name;
-        @BindView(R.ViewIds.seat_name)
+        @BindView(R.id.seat_name)
         TextView seatName;
-        @BindView(R.ViewIds.price)
+        @BindView(R.id.price)
         TextView price;
-        @BindView(R.ViewIds.address)
+        @BindView(R.id.address)
         TextView address;
-        @BindView(R.ViewIds.describe)
+        @BindView(R.id.describe)
         TextView describe;
-        @BindView(R.ViewIds.refund)
+        @BindView(R.id.refund)
         TextView refund;
 
         public ViewHolder(View v) {

@@ -16,14 +16,14 @@ import androidx.databinding.ViewDataBinding;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
 import cn.quadavan.maindriver.bean.OrderInfo;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.custom.ReportTimeLogView;
 import cn.quadavan.maindriver.ui.order.OrderFragment;
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.annimon.stream.Stream;
 import com.google.gson.JsonObject;

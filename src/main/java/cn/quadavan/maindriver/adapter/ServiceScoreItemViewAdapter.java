@@ -21,7 +21,7 @@ import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -73,17 +73,17 @@ public class ServiceScoreItemViewAdapter extends BaseAdapter {
 
             view = inflater.inflate(R.layout.service_score_item, parent, false);
 
-            holder.tvOpCoin = (TextView)view.findViewById(R.ViewIds.tvOpCoin);
-            holder.tvOpDesc = (TextView)view.findViewById(R.ViewIds.tvOpDesc);
+            holder.tvOpCoin = (TextView)view.findViewById(R.id.tvOpCoin);
+            holder.tvOpDesc = (TextView)view.findViewById(R.id.tvOpDesc);
 
-            holder.tvRecordTime = (TextView)view.findViewById(R.ViewIds.tvRecordTime);
-            holder.tvOrderNo = (TextView)view.findViewById(R.ViewIds.tvOrderNo);
-            holder.tvSumCoin = (TextView)view.findViewById(R.ViewIds.tvSumCoin);
+            holder.tvRecordTime = (TextView)view.findViewById(R.id.tvRecordTime);
+            holder.tvOrderNo = (TextView)view.findViewById(R.id.tvOrderNo);
+            holder.tvSumCoin = (TextView)view.findViewById(R.id.tvSumCoin);
 
-            holder.tvComplain = (TextView)view.findViewById(R.ViewIds.tvComplain);
-            holder.tvComplainResult = (TextView)view.findViewById(R.ViewIds.tvComplainResult);
+            holder.tvComplain = (TextView)view.findViewById(R.id.tvComplain);
+            holder.tvComplainResult = (TextView)view.findViewById(R.id.tvComplainResult);
 
-            holder.llItemBody = (RelativeLayout)view.findViewById(R.ViewIds.llItemBody);
+            holder.llItemBody = (RelativeLayout)view.findViewById(R.id.llItemBody);
 
             view.setTag(holder);
         } else {
@@ -216,8 +216,8 @@ public class ServiceScoreItemViewAdapter extends BaseAdapter {
             dialogWindow.setWindowAnimations(R.style.DlgInOutStyle);
         }
 
-        final LinearLayout commentLayout = (LinearLayout)layout.findViewById(R.ViewIds.llComment);
-        TextView tvComment = (TextView)layout.findViewById(R.ViewIds.tvComment);
+        final LinearLayout commentLayout = (LinearLayout)layout.findViewById(R.id.llComment);
+        TextView tvComment = (TextView)layout.findViewById(R.id.tvComment);
 
         if (MyHelper.isEmpty(obj.getComment())) {
             commentLayout.setVisibility(View.GONE);
@@ -227,7 +227,7 @@ public class ServiceScoreItemViewAdapter extends BaseAdapter {
             tvComment.setText(obj.getComment());
         }
 
-        ImageView ivClose = (ImageView)layout.findViewById(R.ViewIds.ivClose);
+        ImageView ivClose = (ImageView)layout.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -237,22 +237,22 @@ public class ServiceScoreItemViewAdapter extends BaseAdapter {
             }
         });
 
-        TextView tvOpTime = (TextView)layout.findViewById(R.ViewIds.tvOpTime);
+        TextView tvOpTime = (TextView)layout.findViewById(R.id.tvOpTime);
 
         tvOpTime.setText(DateUtil.getDateStringForTime(obj.getRecordTime(), "yy年MM月dd日 HH:mm"));
 
         String sOpCoin = "扣" + NumberFormat.getInstance().format(Math.abs(Double.parseDouble(obj.getOpCoin()))) + "分";
-        TextView tvOpCoin = (TextView)layout.findViewById(R.ViewIds.tvOpScore);
+        TextView tvOpCoin = (TextView)layout.findViewById(R.id.tvOpScore);
 
         tvOpCoin.setText(sOpCoin);
 
-        TextView tvOpDesc = (TextView)layout.findViewById(R.ViewIds.tvOpReason);
+        TextView tvOpDesc = (TextView)layout.findViewById(R.id.tvOpReason);
 
         tvOpDesc.setText(obj.getOpDesc());
 
-        final EditText etComplainReason = (EditText)layout.findViewById(R.ViewIds.etComplainReason);
+        final EditText etComplainReason = (EditText)layout.findViewById(R.id.etComplainReason);
         // 提交
-        TextView tvSubmit = (TextView)layout.findViewById(R.ViewIds.tvSubmit);
+        TextView tvSubmit = (TextView)layout.findViewById(R.id.tvSubmit);
 
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 
 public class ShuntPickupSendAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ShuntPickupSendAdapter.ViewHolder target;
@@ -16,9 +16,9 @@ public class ShuntPickupSendAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", FontIconView.class);
-    target.index = Utils.findRequiredViewAsType(source, R.ViewIds.index, "field 'index'", TextView.class);
-    target.describe = Utils.findRequiredViewAsType(source, R.ViewIds.describe, "field 'describe'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", FontIconView.class);
+    target.index = Utils.findRequiredViewAsType(source, R.id.index, "field 'index'", TextView.class);
+    target.describe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'describe'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 
 import com.google.gson.JsonObject;
 
@@ -75,13 +75,13 @@ public class ShuntPickupSendAdapter extends RecyclerView.Adapter<ShuntPickupSend
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv)
+        @BindView(R.id.iv)
         FontIconView iv;
 
-        @BindView(R.ViewIds.index)
+        @BindView(R.id.index)
         TextView index;
 
-        @BindView(R.ViewIds.describe)
+        @BindView(R.id.describe)
         TextView describe;
 
         public ViewHolder(View view) {

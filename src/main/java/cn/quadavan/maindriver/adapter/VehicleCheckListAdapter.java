@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.VehicleCheckItem;
 import cn.quadavan.maindriver.ui.mine.VehicleCheckItemActivity;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.VehicleMaintainItem;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.custom.SubjectSpan;
 
 import com.google.gson.JsonObject;

@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.common;
 
+import com.selsaza.p.dycom.common.SystemHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -10,7 +11,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import cn.quadavan.maindriver.bean.DriverInfoHolder;
-import cn.quadavan.maindriver.custom.ImageLoader;
+import com.selsaza.p.dycom.custom.ImageLoader;
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
 import cn.quadavan.maindriver.lbsapi.util.CommonUtil;
 import cn.quadavan.maindriver.service.RemindReporter;

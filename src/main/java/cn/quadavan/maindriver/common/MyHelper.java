@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.common;
 
+import com.selsaza.p.dycom.common.PermissionHelper;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,13 +25,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
+import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.BaseResponse;
 import cn.quadavan.maindriver.http.MainDriverService;
 import cn.quadavan.maindriver.http.retrofit.RetrofitUtils;
 import cn.quadavan.maindriver.http.rx.ProgressSubscriber;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.core.util.ScreenUtil;
 import cn.quadavan.zxing.activity.CaptureActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -110,9 +111,9 @@ public class MyHelper {
         Object[] obj = buildSaveHintDlg(context, str, null);
         Dialog mDialog = (Dialog) obj[0];
         View view = (View) obj[1];
-        view.findViewById(ViewIds.tvTitle).setVisibility(View.GONE);
-        view.findViewById(ViewIds.rlTop).setVisibility(View.VISIBLE);
-        ((TextView) view.findViewById(ViewIds.tvContent)).setPadding(0, 0, 0, ScreenUtil.dp2px(context, 12));
+        view.findViewById(R.id.tvTitle).setVisibility(View.GONE);
+        view.findViewById(R.id.rlTop).setVisibility(View.VISIBLE);
+        ((TextView) view.findViewById(R.id.tvContent)).setPadding(0, 0, 0, ScreenUtil.dp2px(context, 12));
         mDialog.show();
     }
 
@@ -120,9 +121,9 @@ public class MyHelper {
         Object[] obj = buildSaveHintDlg(context, str, null);
         Dialog mDialog = (Dialog) obj[0];
         View view = (View) obj[1];
-        TextView mMySubmit = view.findViewById(ViewIds.btnCancel);
+        TextView mMySubmit = view.findViewById(R.id.btnCancel);
 
-        TextView tvTitle = view.findViewById(ViewIds.tvTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         tvTitle.getPaint().setFakeBoldText(true);
         tvTitle.setText("" + title);
 
@@ -130,10 +131,10 @@ public class MyHelper {
         mMySubmit.setTextColor(context.getResources().getColor(R.color.ml_text_blue));
         mMySubmit.setVisibility(View.VISIBLE);
 
-        view.findViewById(ViewIds.btnConfirm).setVisibility(View.GONE);
-        view.findViewById(ViewIds.rlTop).setVisibility(StringUtils.isNotBlank(title) ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.btnConfirm).setVisibility(View.GONE);
+        view.findViewById(R.id.rlTop).setVisibility(StringUtils.isNotBlank(title) ? View.VISIBLE : View.GONE);
 
-        TextView mMyContent = view.findViewById(ViewIds.tvContent);
+        TextView mMyContent = view.findViewById(R.id.tvContent);
         mMyContent.getPaint().setFakeBoldText(false);
         mMyContent.setPadding(0, 0, 0, ScreenUtil.dp2px(context, 12));
 
@@ -155,12 +156,12 @@ public class MyHelper {
      */
     public static Object[] buildSaveHintDlg(Context context, String str, View.OnClickListener mSubmitListener) {
         View view = View.inflate(context, R.layout.dlg_type1, null);
-        view.findViewById(ViewIds.etContent).setVisibility(View.GONE);
-        view.findViewById(ViewIds.rlTop).setVisibility(View.GONE);
-        TextView mMyCancel = view.findViewById(ViewIds.btnCancel);
-        TextView mMySubmit = view.findViewById(ViewIds.btnConfirm);
+        view.findViewById(R.id.etContent).setVisibility(View.GONE);
+        view.findViewById(R.id.rlTop).setVisibility(View.GONE);
+        TextView mMyCancel = view.findViewById(R.id.btnCancel);
+        TextView mMySubmit = view.findViewById(R.id.btnConfirm);
 
-        TextView mMyContent = view.findViewById(ViewIds.tvContent);
+        TextView mMyContent = view.findViewById(R.id.tvContent);
         mMyContent.getPaint().setFakeBoldText(true);
         mMyContent.setText(str);
 
@@ -181,7 +182,7 @@ public class MyHelper {
 
         mMyCancel.setOnClickListener(v -> mDialog.dismiss());
 
-        view.findViewById(ViewIds.fivClose).setOnClickListener(v -> mDialog.dismiss());
+        view.findViewById(R.id.fivClose).setOnClickListener(v -> mDialog.dismiss());
 
         mMySubmit.setOnClickListener(v -> {
             mDialog.dismiss();
@@ -347,7 +348,7 @@ public class MyHelper {
             return;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         View view = layoutInflater.inflate(R.layout.toast_success, null);
-        ((TextView) view.findViewById(ViewIds.tvContent)).setText(msg);
+        ((TextView) view.findViewById(R.id.tvContent)).setText(msg);
         Toast toast = new Toast(context);
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -18,16 +18,16 @@ public class ActivityAddDrivingLicenseBindingImpl extends ActivityAddDrivingLice
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.incl, 7);
-        sViewsWithIds.put(R.ViewIds.scrollView, 8);
-        sViewsWithIds.put(R.ViewIds.llGetLicenseDate, 9);
-        sViewsWithIds.put(R.ViewIds.llSex, 10);
-        sViewsWithIds.put(R.ViewIds.llLicenseType, 11);
-        sViewsWithIds.put(R.ViewIds.llValidity, 12);
-        sViewsWithIds.put(R.ViewIds.gvPositive, 13);
-        sViewsWithIds.put(R.ViewIds.gvNegative, 14);
-        sViewsWithIds.put(R.ViewIds.etRemark, 15);
-        sViewsWithIds.put(R.ViewIds.tvSave, 16);
+        sViewsWithIds.put(R.id.incl, 7);
+        sViewsWithIds.put(R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.llGetLicenseDate, 9);
+        sViewsWithIds.put(R.id.llSex, 10);
+        sViewsWithIds.put(R.id.llLicenseType, 11);
+        sViewsWithIds.put(R.id.llValidity, 12);
+        sViewsWithIds.put(R.id.gvPositive, 13);
+        sViewsWithIds.put(R.id.gvNegative, 14);
+        sViewsWithIds.put(R.id.etRemark, 15);
+        sViewsWithIds.put(R.id.tvSave, 16);
     }
 
     public ActivityAddDrivingLicenseBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -18,18 +18,18 @@ public class ActivityAddDrivingPermitBindingImpl extends ActivityAddDrivingPermi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.incl, 7);
-        sViewsWithIds.put(R.ViewIds.scrollView, 8);
-        sViewsWithIds.put(R.ViewIds.llSex, 9);
-        sViewsWithIds.put(R.ViewIds.llGroupLines, 10);
-        sViewsWithIds.put(R.ViewIds.etGroupLine, 11);
-        sViewsWithIds.put(R.ViewIds.fivClear, 12);
-        sViewsWithIds.put(R.ViewIds.llLicenseType, 13);
-        sViewsWithIds.put(R.ViewIds.llChecker, 14);
-        sViewsWithIds.put(R.ViewIds.llValidity, 15);
-        sViewsWithIds.put(R.ViewIds.gvPositive, 16);
-        sViewsWithIds.put(R.ViewIds.gvNegative, 17);
-        sViewsWithIds.put(R.ViewIds.tvSave, 18);
+        sViewsWithIds.put(R.id.incl, 7);
+        sViewsWithIds.put(R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.llSex, 9);
+        sViewsWithIds.put(R.id.llGroupLines, 10);
+        sViewsWithIds.put(R.id.etGroupLine, 11);
+        sViewsWithIds.put(R.id.fivClear, 12);
+        sViewsWithIds.put(R.id.llLicenseType, 13);
+        sViewsWithIds.put(R.id.llChecker, 14);
+        sViewsWithIds.put(R.id.llValidity, 15);
+        sViewsWithIds.put(R.id.gvPositive, 16);
+        sViewsWithIds.put(R.id.gvNegative, 17);
+        sViewsWithIds.put(R.id.tvSave, 18);
     }
 
     public ActivityAddDrivingPermitBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -41,7 +41,7 @@ public class ActivityAddDrivingPermitBindingImpl extends ActivityAddDrivingPermi
             , (android.widget.EditText) bindings[1]
             , (android.widget.EditText) bindings[3]
             , (android.widget.EditText) bindings[6]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[12]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[12]
             , (android.widget.GridView) bindings[17]
             , (android.widget.GridView) bindings[16]
             , (android.view.View) bindings[7]

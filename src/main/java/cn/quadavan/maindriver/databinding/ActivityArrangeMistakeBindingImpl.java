@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 public class ActivityArrangeMistakeBindingImpl extends ActivityArrangeMistakeBinding  {
 
@@ -114,6 +114,11 @@ public class ActivityArrangeMistakeBindingImpl extends ActivityArrangeMistakeBin
         }
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

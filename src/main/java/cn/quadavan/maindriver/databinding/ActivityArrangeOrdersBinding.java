@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.custom.ReportTimeLogView;
-import cn.quadavan.maindriver.custom.XListViewHeader;
+import com.selsaza.p.core.custom.XListViewHeader;
 
 import com.selsaza.p.core.custom.FontIconView;
 import com.google.android.material.appbar.AppBarLayout;

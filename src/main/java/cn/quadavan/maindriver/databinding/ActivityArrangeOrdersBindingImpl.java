@@ -16,28 +16,28 @@ public class ActivityArrangeOrdersBindingImpl extends ActivityArrangeOrdersBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.incl, 7);
-        sViewsWithIds.put(R.ViewIds.clTop, 8);
-        sViewsWithIds.put(R.ViewIds.tvArrangeTimeLabel, 9);
-        sViewsWithIds.put(R.ViewIds.tvPlanArrivalTitle, 10);
-        sViewsWithIds.put(R.ViewIds.tvCarParkName, 11);
-        sViewsWithIds.put(R.ViewIds.xlvHeader, 12);
-        sViewsWithIds.put(R.ViewIds.coordinator, 13);
-        sViewsWithIds.put(R.ViewIds.appBar, 14);
-        sViewsWithIds.put(R.ViewIds.reportLog, 15);
-        sViewsWithIds.put(R.ViewIds.llTakeGoods, 16);
-        sViewsWithIds.put(R.ViewIds.cardViewRv, 17);
-        sViewsWithIds.put(R.ViewIds.lvOrderList, 18);
-        sViewsWithIds.put(R.ViewIds.llBottom, 19);
-        sViewsWithIds.put(R.ViewIds.btnRerender, 20);
-        sViewsWithIds.put(R.ViewIds.btnRenderAccount, 21);
-        sViewsWithIds.put(R.ViewIds.btnOp, 22);
-        sViewsWithIds.put(R.ViewIds.vShadow, 23);
-        sViewsWithIds.put(R.ViewIds.cvStations, 24);
-        sViewsWithIds.put(R.ViewIds.fivStation, 25);
-        sViewsWithIds.put(R.ViewIds.vMeasurer, 26);
-        sViewsWithIds.put(R.ViewIds.flStations, 27);
-        sViewsWithIds.put(R.ViewIds.lvStations, 28);
+        sViewsWithIds.put(R.id.incl, 7);
+        sViewsWithIds.put(R.id.clTop, 8);
+        sViewsWithIds.put(R.id.tvArrangeTimeLabel, 9);
+        sViewsWithIds.put(R.id.tvPlanArrivalTitle, 10);
+        sViewsWithIds.put(R.id.tvCarParkName, 11);
+        sViewsWithIds.put(R.id.xlvHeader, 12);
+        sViewsWithIds.put(R.id.coordinator, 13);
+        sViewsWithIds.put(R.id.appBar, 14);
+        sViewsWithIds.put(R.id.reportLog, 15);
+        sViewsWithIds.put(R.id.llTakeGoods, 16);
+        sViewsWithIds.put(R.id.cardViewRv, 17);
+        sViewsWithIds.put(R.id.lvOrderList, 18);
+        sViewsWithIds.put(R.id.llBottom, 19);
+        sViewsWithIds.put(R.id.btnRerender, 20);
+        sViewsWithIds.put(R.id.btnRenderAccount, 21);
+        sViewsWithIds.put(R.id.btnOp, 22);
+        sViewsWithIds.put(R.id.vShadow, 23);
+        sViewsWithIds.put(R.id.cvStations, 24);
+        sViewsWithIds.put(R.id.fivStation, 25);
+        sViewsWithIds.put(R.id.vMeasurer, 26);
+        sViewsWithIds.put(R.id.flStations, 27);
+        sViewsWithIds.put(R.id.lvStations, 28);
     }
     // views
     @NonNull
@@ -81,7 +81,7 @@ public class ActivityArrangeOrdersBindingImpl extends ActivityArrangeOrdersBindi
             , (android.widget.TextView) bindings[10]
             , (android.view.View) bindings[26]
             , (android.view.View) bindings[23]
-            , (cn.quadavan.maindriver.custom.XListViewHeader) bindings[12]
+            , (com.selsaza.p.core.custom.XListViewHeader) bindings[12]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

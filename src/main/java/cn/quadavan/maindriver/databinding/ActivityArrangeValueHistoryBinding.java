@@ -9,7 +9,7 @@ import cn.quadavan.maindriver.R;
 
 public abstract class ActivityArrangeValueHistoryBinding extends ViewDataBinding {
     @NonNull
-    public final cn.quadavan.maindriver.custom.FontIconView fivAngle;
+    public final com.selsaza.p.core.custom.FontIconView fivAngle;
     @NonNull
     public final android.view.View incl;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class ActivityArrangeValueHistoryBinding extends ViewDataBinding
     protected java.util.Map<java.lang.String, java.lang.Object> mDetailMap;
 
     protected ActivityArrangeValueHistoryBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount
-        , cn.quadavan.maindriver.custom.FontIconView fivAngle
+        , com.selsaza.p.core.custom.FontIconView fivAngle
         , android.view.View incl
         , android.widget.LinearLayout llMonths
         , android.widget.ListView lvMonths

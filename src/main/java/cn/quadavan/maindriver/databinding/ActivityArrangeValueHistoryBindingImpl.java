@@ -16,19 +16,19 @@ public class ActivityArrangeValueHistoryBindingImpl extends ActivityArrangeValue
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.incl, 4);
-        sViewsWithIds.put(R.ViewIds.vBg, 5);
-        sViewsWithIds.put(R.ViewIds.tvMonthsHolder, 6);
-        sViewsWithIds.put(R.ViewIds.v1, 7);
-        sViewsWithIds.put(R.ViewIds.tvValueLabel, 8);
-        sViewsWithIds.put(R.ViewIds.v, 9);
-        sViewsWithIds.put(R.ViewIds.srl, 10);
-        sViewsWithIds.put(R.ViewIds.tvNoData, 11);
-        sViewsWithIds.put(R.ViewIds.rv, 12);
-        sViewsWithIds.put(R.ViewIds.vLayer, 13);
-        sViewsWithIds.put(R.ViewIds.llMonths, 14);
-        sViewsWithIds.put(R.ViewIds.fivAngle, 15);
-        sViewsWithIds.put(R.ViewIds.lvMonths, 16);
+        sViewsWithIds.put(R.id.incl, 4);
+        sViewsWithIds.put(R.id.vBg, 5);
+        sViewsWithIds.put(R.id.tvMonthsHolder, 6);
+        sViewsWithIds.put(R.id.v1, 7);
+        sViewsWithIds.put(R.id.tvValueLabel, 8);
+        sViewsWithIds.put(R.id.v, 9);
+        sViewsWithIds.put(R.id.srl, 10);
+        sViewsWithIds.put(R.id.tvNoData, 11);
+        sViewsWithIds.put(R.id.rv, 12);
+        sViewsWithIds.put(R.id.vLayer, 13);
+        sViewsWithIds.put(R.id.llMonths, 14);
+        sViewsWithIds.put(R.id.fivAngle, 15);
+        sViewsWithIds.put(R.id.lvMonths, 16);
     }
     // views
     @NonNull
@@ -41,7 +41,7 @@ public class ActivityArrangeValueHistoryBindingImpl extends ActivityArrangeValue
     }
     private ActivityArrangeValueHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[15]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[15]
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.ListView) bindings[16]

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ExamSubject;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 
 public abstract class ActivityExamBinding extends ViewDataBinding {
   @NonNull

@@ -14,8 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.List;
 import java.util.Map;

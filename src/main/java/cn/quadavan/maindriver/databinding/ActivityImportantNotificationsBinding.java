@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 
 import java.util.Map;
 

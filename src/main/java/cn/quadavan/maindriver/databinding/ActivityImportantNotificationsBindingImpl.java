@@ -39,7 +39,7 @@ public class ActivityImportantNotificationsBindingImpl extends ActivityImportant
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[6]
-            , (cn.quadavan.maindriver.custom.XListView) bindings[5]
+            , (com.selsaza.p.core.custom.XListView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

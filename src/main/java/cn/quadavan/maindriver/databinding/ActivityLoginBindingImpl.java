@@ -56,7 +56,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (android.widget.EditText) bindings[10]
             , (android.widget.EditText) bindings[11]
             , (android.widget.EditText) bindings[13]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[12]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[12]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[9]

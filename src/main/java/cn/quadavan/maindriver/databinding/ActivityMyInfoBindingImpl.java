@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.Map;
 

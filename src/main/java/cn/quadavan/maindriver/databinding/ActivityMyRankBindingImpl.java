@@ -50,9 +50,9 @@ public class ActivityMyRankBindingImpl extends ActivityMyRankBinding {
     }
     private ActivityMyRankBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[9]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[13]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[17]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[9]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[13]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[17]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.RelativeLayout) bindings[10]

@@ -78,7 +78,7 @@ public class ActivityOnlineTaxiInfoBindingImpl extends ActivityOnlineTaxiInfoBin
     }
     private ActivityOnlineTaxiInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[24]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[24]
             , (android.widget.GridView) bindings[27]
             , (android.view.View) bindings[20]
             , (android.widget.LinearLayout) bindings[22]

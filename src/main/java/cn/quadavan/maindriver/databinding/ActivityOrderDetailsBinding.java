@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 
 import java.util.Map;
 

@@ -101,13 +101,13 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
     }
     private ActivityOrderDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[42]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[37]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[53]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[58]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[40]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[42]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[37]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[53]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[58]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[40]
             , (android.widget.ImageView) bindings[30]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[48]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[48]
             , (android.widget.TableRow) bindings[20]
             , (android.widget.LinearLayout) bindings[66]
             , (android.widget.TableRow) bindings[22]

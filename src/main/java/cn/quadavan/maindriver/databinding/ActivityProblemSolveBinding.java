@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 
 public abstract class ActivityProblemSolveBinding extends androidx.databinding.ViewDataBinding {
 

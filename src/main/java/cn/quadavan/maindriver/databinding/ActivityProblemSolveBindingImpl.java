@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 
 public class ActivityProblemSolveBindingImpl extends ActivityProblemSolveBinding implements cn.quadavan.maindriver.generated.callback.OnClickListener.Listener {
 
@@ -110,7 +110,7 @@ public class ActivityProblemSolveBindingImpl extends ActivityProblemSolveBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> detailMap = mDetailMap;
         if ((dirtyFlags & 0x4L) != 0) {
 

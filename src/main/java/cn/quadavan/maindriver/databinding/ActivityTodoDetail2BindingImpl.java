@@ -137,7 +137,7 @@ public class ActivityTodoDetail2BindingImpl extends ActivityTodoDetail2Binding {
 			// read ("驳回原因：") + (detailMap.get("refuse_reason"))
 			mboundView3AndroidStringMDetailMapRefuseReason = ("驳回原因：") + ((DetailMapRefuseReason));
 			// read NumUtil.getInt(detailMap.get("status"))
-			DetailMapStatusIntegerParseIntDetailMapStatus = cn.quadavan.maindriver.util.NumUtil.getInt(DetailMapStatus);
+			DetailMapStatusIntegerParseIntDetailMapStatus = com.selsaza.p.dycom.util.NumUtil.getInt(DetailMapStatus);
 			// read ("截止时间：") + (detailMap.get("when_send_text"))
 			mboundView3AndroidStringMDetailMapWhenSendText = ("截止时间：") + ((DetailMapWhenSendText));
 			// read NumUtil.getInt(detailMap.get("status")) == 9

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.util.Map;
 
@@ -101,7 +101,7 @@ public class ArrangeSheetItem2BindingImpl extends ArrangeSheetItem2Binding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (1 == variableId) {
-                setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+                setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
             }
             else if (13 == variableId) {
                 setItemMap((java.util.Map<String, Object>) variable);
@@ -113,7 +113,7 @@ public class ArrangeSheetItem2BindingImpl extends ArrangeSheetItem2Binding imple
     }
 
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -326,7 +326,7 @@ public class ArrangeSheetItem2BindingImpl extends ArrangeSheetItem2Binding imple
         // Click != null
         boolean JavaLangObjectNullClick = false;
         // Click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener Click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener Click = mClick;
         // itemMap
         java.util.Map<String, Object> itemMap = mItemMap;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 public class ArrangeValueHistoryItemBindingImpl extends ArrangeValueHistoryItemBinding {
 

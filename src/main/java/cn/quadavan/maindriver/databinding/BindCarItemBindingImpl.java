@@ -66,7 +66,7 @@ public class BindCarItemBindingImpl extends BindCarItemBinding implements cn.qua
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
-      setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+      setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
     }
     else if (13 == variableId) {
       setItemMap((java.util.Map<java.lang.String, java.lang.Object>) variable);
@@ -78,7 +78,7 @@ public class BindCarItemBindingImpl extends BindCarItemBinding implements cn.qua
   }
 
   @Override
-  public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+  public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
     this.mClick = Click;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class BindCarItemBindingImpl extends BindCarItemBinding implements cn.qua
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+    com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
     java.util.Map itemMap = mItemMap;
     java.lang.Object itemMapLicensePlateNumGetValue = null;
     boolean itemMapLicensePlateNumIsNull = false;
@@ -149,7 +149,7 @@ public class BindCarItemBindingImpl extends BindCarItemBinding implements cn.qua
     // click != null
     boolean clickNotNull = false;
     // click
-    cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+    com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
     // itemMap
     java.util.Map itemMap = mItemMap;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 import cn.quadavan.maindriver.util.StringUtil;
 
 import java.util.Map;
@@ -76,7 +76,7 @@ public class ContactPassengerItemBindingImpl extends ContactPassengerItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (13 == variableId) {
             setItemMap((Map<String, Object>) variable);
@@ -88,7 +88,7 @@ public class ContactPassengerItemBindingImpl extends ContactPassengerItemBinding
     }
 
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ContactPassengerItemBindingImpl extends ContactPassengerItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener Click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener Click = mClick;
         Map<String, Object> ItemMap = mItemMap;
         java.lang.Object ItemMapGetName = null;
         java.lang.String ItemMapGetNameDims = null;
@@ -185,7 +185,7 @@ public class ContactPassengerItemBindingImpl extends ContactPassengerItemBinding
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // Click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener Click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener Click = mClick;
         // ItemMap
         Map<String, Object> ItemMap = mItemMap;
         // Click != null

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.generated.callback.OnClickListener;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn.quadavan.maindriver.generated.callback.OnClickListener.Listener {
 
@@ -29,7 +29,7 @@ public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn
     @NonNull
     private final androidx.cardview.widget.CardView mboundView0;
     @NonNull
-    private final cn.quadavan.maindriver.custom.FontIconView mboundView2;
+    private final com.selsaza.p.core.custom.FontIconView mboundView2;
     @NonNull
     private final android.widget.TextView mboundView3;
     @NonNull
@@ -62,7 +62,7 @@ public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2 = (cn.quadavan.maindriver.custom.FontIconView) bindings[2];
+        this.mboundView2 = (com.selsaza.p.core.custom.FontIconView) bindings[2];
         this.mboundView2.setTag("关闭");
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag("45");
@@ -110,11 +110,14 @@ public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (19 == variableId) {
+            setReportTimes((java.util.List<java.util.Map<java.lang.String, java.lang.Object>>) variable);
+        }
+        else if (6 == variableId) {
             setDetailMap((java.util.Map<java.lang.String, java.lang.Object>) variable);
         }
-        else if (2 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+        else if (1 == variableId) {
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -122,20 +125,24 @@ public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn
             return variableSet;
     }
 
+    public void setReportTimes(@Nullable java.util.List<java.util.Map<java.lang.String, java.lang.Object>> ReportTimes) {
+        this.mReportTimes = ReportTimes;
+        notifyPropertyChanged(19);
+    }
     public void setDetailMap(@Nullable java.util.Map<java.lang.String, java.lang.Object> DetailMap) {
         this.mDetailMap = DetailMap;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -290,7 +297,7 @@ public class DlgReportTimeBindingImpl extends DlgReportTimeBinding implements cn
         // Click != null
         boolean ClickJavaLangObjectNull = false;
         // Click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener Click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener Click = mClick;
 
 
 

@@ -60,7 +60,7 @@ public class ExamSubjectItemBindingImpl extends ExamSubjectItemBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (13 == variableId) {
             setItemMap((java.util.Map<java.lang.String, java.lang.Object>) variable);
@@ -72,7 +72,7 @@ public class ExamSubjectItemBindingImpl extends ExamSubjectItemBinding implement
     }
 
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ExamSubjectItemBindingImpl extends ExamSubjectItemBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView1.setOnClickListener(mCallback72);
@@ -112,7 +112,7 @@ public class ExamSubjectItemBindingImpl extends ExamSubjectItemBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         // itemMap
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         // click != null

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.custom.CircleImg;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 
 import com.selsaza.p.dycom.util.NumUtil;
 

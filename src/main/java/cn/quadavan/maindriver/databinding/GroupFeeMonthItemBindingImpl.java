@@ -11,10 +11,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.generated.callback.OnClickListener;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.Map;
 
@@ -90,7 +90,7 @@ public class GroupFeeMonthItemBindingImpl extends GroupFeeMonthItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (13 == variableId) {
             setItemMap((java.util.Map<String, java.lang.Object>) variable);
@@ -102,7 +102,7 @@ public class GroupFeeMonthItemBindingImpl extends GroupFeeMonthItemBinding imple
     }
 
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -296,7 +296,7 @@ public class GroupFeeMonthItemBindingImpl extends GroupFeeMonthItemBinding imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         boolean clickNotNull = false;
         java.util.Map<String, java.lang.Object> itemMap = mItemMap;
 

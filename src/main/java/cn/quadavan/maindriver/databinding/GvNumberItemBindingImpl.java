@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.generated.callback.OnClickListener;
 
 import java.util.Map;

@@ -129,7 +129,7 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (12 == variableId) {
             setItemMap((java.util.Map<String, java.lang.Object>) variable);
@@ -140,7 +140,7 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
             return variableSet;
     }
 
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -169,7 +169,7 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<String, java.lang.Object> itemMap = mItemMap;
         java.lang.Object idCard = null;
         java.lang.Object healthCodeImg = null;
@@ -421,7 +421,7 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
         // itemMap
         java.util.Map<String, java.lang.Object> itemMap = null;
         // click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         // click != null
         clickJavaLangObjectNull = (click) != (null);
         // itemMap

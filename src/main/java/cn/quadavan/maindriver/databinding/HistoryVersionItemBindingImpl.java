@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.util.List;
 import java.util.Map;

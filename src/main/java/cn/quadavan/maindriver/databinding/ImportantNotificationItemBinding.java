@@ -14,7 +14,7 @@ public abstract class ImportantNotificationItemBinding extends androidx.databind
   @Bindable
   protected java.util.Map<String, Object> mItemMap;
   @Bindable
-  protected cn.quadavan.maindriver.custom.OnRvItemClickListener mClick;
+  protected com.selsaza.p.core.custom.OnRvItemClickListener mClick;
   protected ImportantNotificationItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -24,9 +24,9 @@ public abstract class ImportantNotificationItemBinding extends androidx.databind
   public java.util.Map<String, Object> getItemMap() {
     return mItemMap;
   }
-  public abstract void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click);
+  public abstract void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click);
   @Nullable
-  public cn.quadavan.maindriver.custom.OnRvItemClickListener getClick() {
+  public com.selsaza.p.core.custom.OnRvItemClickListener getClick() {
     return mClick;
   }
   @NonNull

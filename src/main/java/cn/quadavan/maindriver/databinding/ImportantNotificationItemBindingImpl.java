@@ -80,7 +80,7 @@ public class ImportantNotificationItemBindingImpl extends ImportantNotificationI
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (12 == variableId) {
             setItemMap((java.util.Map<String, java.lang.Object>) variable);
@@ -91,7 +91,7 @@ public class ImportantNotificationItemBindingImpl extends ImportantNotificationI
             return variableSet;
     }
 
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class ImportantNotificationItemBindingImpl extends ImportantNotificationI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<String, java.lang.Object> itemMap = mItemMap;
         java.lang.Object statusText = null;
         java.lang.Object whenSendText = null;
@@ -207,7 +207,7 @@ public class ImportantNotificationItemBindingImpl extends ImportantNotificationI
         // itemMap
         java.util.Map<String, java.lang.Object> itemMap = null;
         // click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         // click != null
         clickJavaLangObjectNull = (click) != (null);
         // itemMap

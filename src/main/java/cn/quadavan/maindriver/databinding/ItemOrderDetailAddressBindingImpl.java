@@ -16,8 +16,8 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.Map;
 

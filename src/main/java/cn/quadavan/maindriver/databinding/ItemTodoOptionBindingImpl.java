@@ -18,7 +18,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final cn.quadavan.maindriver.custom.FontIconView mboundView1;
+    private final com.selsaza.p.core.custom.FontIconView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
     // listeners
@@ -33,7 +33,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (cn.quadavan.maindriver.custom.FontIconView) bindings[1];
+        this.mboundView1 = (com.selsaza.p.core.custom.FontIconView) bindings[1];
         this.mboundView1.setTag("图标");
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
@@ -68,7 +68,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
             setToDoOption((cn.quadavan.maindriver.bean.ToDoOption) variable);
         }
         else         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
         notifyPropertyChanged(22);
         super.requestRebind();
     }
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
         cn.quadavan.maindriver.bean.ToDoOption mToDoOption = this.mToDoOption;
         java.lang.String mToDoOptionName = null;
         int mToDoOptionIconNameIconColorInt = 0;
-        cn.quadavan.maindriver.custom.OnRvItemClickListener mClick = this.mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener mClick = this.mClick;
         android.text.Spanned mToDoOptionIconNameIconFromHtml = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxMToDoOptionIsselect = false;
         int mToDoOptionIconColorMlTextBlueMToDoOptionIconColorMlHintGrey = 0;
@@ -168,7 +168,7 @@ public class ItemTodoOptionBindingImpl extends ItemTodoOptionBinding  implements
         // Click != null
         boolean mClickJavaLangObjectNull = false;
         // Click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener mClick = this.mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener mClick = this.mClick;
         // mToDoOption
         cn.quadavan.maindriver.bean.ToDoOption mToDoOption = this.mToDoOption;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ToDoOption;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 
 public abstract class ItemTodoOptionItemBinding extends ViewDataBinding {
   @NonNull

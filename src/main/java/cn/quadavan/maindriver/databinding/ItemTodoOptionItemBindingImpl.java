@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.quadavan.maindriver.util.ImageUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding implements cn.quadavan.maindriver.generated.callback.OnClickListener.Listener {
 
@@ -123,7 +123,7 @@ public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding imp
             setItemsBean((cn.quadavan.maindriver.bean.ToDoOption.ItemsBean) variable);
         }
         else if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding imp
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding imp
             mDirtyFlags = 0;
         }
         cn.quadavan.maindriver.bean.ToDoOption.ItemsBean mItemsBean = this.mItemsBean;
-        cn.quadavan.maindriver.custom.OnRvItemClickListener mClick = this.mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener mClick = this.mClick;
         java.lang.String mItemsBeanValue = null;
         java.lang.String mItemsBeanRequired = null;
         java.lang.String mItemsBeanFullPath = null;
@@ -198,7 +198,7 @@ public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding imp
                 }
 
 
-                // read cn.quadavan.maindriver.util.NumUtil.getInt(mItemsBean.required) == 1
+                // read com.selsaza.p.dycom.util.NumUtil.getInt(mItemsBean.required) == 1
                 mItemsBeanRequiredEqual1 = NumUtil.getInt(mItemsBeanRequired) == 1;
 
 
@@ -307,7 +307,7 @@ public class ItemTodoOptionItemBindingImpl extends ItemTodoOptionItemBinding imp
         // mClick != null
         boolean mClickJavaLangObjectNull = false;
         // mClick
-        cn.quadavan.maindriver.custom.OnRvItemClickListener mClick = this.mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener mClick = this.mClick;
 
 
 

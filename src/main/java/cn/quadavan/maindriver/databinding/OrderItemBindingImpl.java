@@ -11,8 +11,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.Map;
 
@@ -96,7 +96,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements cn.quadava
             , (android.widget.ImageView) bindings[35]
             , (android.widget.ImageView) bindings[32]
             , (android.widget.ImageView) bindings[48]
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[28]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[28]
             , (android.widget.TableRow) bindings[39]
             , (com.google.android.flexbox.FlexboxLayout) bindings[53]
             , (android.widget.TableRow) bindings[42]
@@ -206,7 +206,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements cn.quadava
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (13 == variableId) {
             setItemMap((java.util.Map<java.lang.String, java.lang.Object>) variable);
@@ -218,7 +218,7 @@ public class OrderItemBindingImpl extends OrderItemBinding implements cn.quadava
     }
 
     @Override
-    public void setClick(cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

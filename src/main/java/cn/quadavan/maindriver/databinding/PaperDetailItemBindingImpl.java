@@ -35,7 +35,7 @@ public class PaperDetailItemBindingImpl extends PaperDetailItemBinding {
     @NonNull
     private final android.widget.TextView mboundView13;
     @NonNull
-    private final cn.quadavan.maindriver.custom.FontIconView mboundView8;
+    private final com.selsaza.p.core.custom.FontIconView mboundView8;
     @NonNull
     private final android.view.View mboundView9;
 
@@ -69,7 +69,7 @@ public class PaperDetailItemBindingImpl extends PaperDetailItemBinding {
         this.mboundView12.setTag(null);
         this.mboundView13 = (android.widget.TextView) bindings[13];
         this.mboundView13.setTag(null);
-        this.mboundView8 = (cn.quadavan.maindriver.custom.FontIconView) bindings[8];
+        this.mboundView8 = (com.selsaza.p.core.custom.FontIconView) bindings[8];
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.view.View) bindings[9];
         this.mboundView9.setTag(null);

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.custom.FontIconView;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.FontIconView;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 
 import java.util.Map;
 

@@ -29,7 +29,7 @@ public class PopItemType2BindingImpl extends PopItemType2Binding implements cn.q
     }
     private PopItemType2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[3]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[4]
             );
@@ -67,7 +67,7 @@ public class PopItemType2BindingImpl extends PopItemType2Binding implements cn.q
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else if (13 == variableId) {
             setItemMap((java.util.Map<java.lang.String,java.lang.Object>) variable);
@@ -79,7 +79,7 @@ public class PopItemType2BindingImpl extends PopItemType2Binding implements cn.q
     }
 
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -104,7 +104,7 @@ public class PopItemType2BindingImpl extends PopItemType2Binding implements cn.q
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         java.lang.Boolean itemMapSCheckedItemMapGetS = null;
         java.lang.Object itemMapTextItemMapGetText = null;
@@ -170,7 +170,7 @@ public class PopItemType2BindingImpl extends PopItemType2Binding implements cn.q
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean clickJavaLangObjectNull = false;
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
 
 

@@ -14,9 +14,9 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.quadavan.maindriver.R.ViewIds.tvTitle, 8);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.ViewIds.fivClose, 9);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.ViewIds.lv, 10);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.tvTitle, 8);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.fivClose, 9);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.lv, 10);
     }
     // views
     @NonNull
@@ -48,7 +48,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
     }
     private PopSwopArrangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (cn.quadavan.maindriver.custom.FontIconView) bindings[9]
+            , (com.selsaza.p.core.custom.FontIconView) bindings[9]
             , (android.widget.ListView) bindings[10]
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.TextView) bindings[7]
@@ -99,7 +99,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
             setDetailMap((java.util.Map<java.lang.String,java.lang.Object>) variable);
         }
         else if (1 == variableId) {
-            setClick((cn.quadavan.maindriver.custom.OnRvItemClickListener) variable);
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable cn.quadavan.maindriver.custom.OnRvItemClickListener Click) {
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
         this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
             mDirtyFlags = 0;
         }
         java.util.Map<java.lang.String,java.lang.Object> detailMap = mDetailMap;
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.lang.Object detailMapMyLineGroupName = null;
         java.lang.Object detailMapArrangeRuntimeInt = null;
         java.lang.Object detailMapDriverUserName = null;
@@ -179,9 +179,9 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
 
                 detailMapArrangeRuntimeIntEmptyStringJavaLangString = ("" + (detailMapArrangeRuntimeInt));
 
-                detailMapMyApplyNum = cn.quadavan.maindriver.util.NumUtil.getInt(detailMapMyApplyNumInteger);
+                detailMapMyApplyNum = com.selsaza.p.dycom.util.NumUtil.getInt(detailMapMyApplyNumInteger);
 
-                detailMapMyDayApplyNum = cn.quadavan.maindriver.util.NumUtil.getInt(detailMapMyDayApplyNumInteger);
+                detailMapMyDayApplyNum = com.selsaza.p.dycom.util.NumUtil.getInt(detailMapMyDayApplyNumInteger);
                 // read detailMap.get("line_group_name") == null
                 detailMapLineGroupNameJavaLangObjectNull = (detailMapLineGroupName) == (null);
 
@@ -202,7 +202,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
                         dirtyFlags |= 0x8L;
                 }
             }
-                arrangeRuntimeIntEmptyStringJavaLangStringHHMmMMDdJavaLangString = cn.quadavan.maindriver.util.DateUtil.secondsS2S(detailMapArrangeRuntimeIntEmptyStringJavaLangString, "HH:mm (MM-dd)");
+                arrangeRuntimeIntEmptyStringJavaLangStringHHMmMMDdJavaLangString = com.selsaza.p.dycom.util.DateUtil.secondsS2S(detailMapArrangeRuntimeIntEmptyStringJavaLangString, "HH:mm (MM-dd)");
 
                 detailMapDriverUserNameJavaLangStringParenLeftVehicleOwnerUserName = (detailMapDriverUserNameJavaLangStringParenLeft) + (detailMapVehicleOwnerUserName);
                 remainingApplyNumJavaLangString = ("") + (detailMapMyApplyNum - (detailMapMyDayApplyNum));
@@ -247,7 +247,7 @@ public class PopSwopArrangeBindingImpl extends PopSwopArrangeBinding implements 
         // click != null
         boolean clickJavaLangObjectNull = false;
         // click
-        cn.quadavan.maindriver.custom.OnRvItemClickListener click = mClick;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         // detailMap
         java.util.Map<java.lang.String,java.lang.Object> detailMap = mDetailMap;
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import cn.quadavan.maindriver.bean.LogModel;
-import cn.quadavan.maindriver.custom.LoadingDialog;
-import cn.quadavan.maindriver.util.RLogUtil;
+import com.selsaza.p.core.log.LogModel;
+import com.selsaza.p.core.custom.LoadingDialog;
+import com.selsaza.p.core.log.RLogger;
 
 import com.google.gson.JsonObject;
 
@@ -98,7 +98,7 @@ public class FaceHttp {
 
                     logModel.setResponse(response[0].toString());
                     logModel.setAllTime(spendTime + "");
-                    RLogUtil.recordLog(logModel);
+                    RLogger.recordLog(logModel);
 
                     if (onFinish != null) {
                         onFinish.accept(response[0]);
@@ -138,7 +138,7 @@ public class FaceHttp {
                 RequestBody.create(postData.toString(), MediaType.parse("application/json")));
 
 
-        LogModel logModel = RLogUtil.createLogModel(context);
+        LogModel logModel = com.selsaza.p.dycom.config.ConfigKt.createLogModel(RLogger.INSTANCE, context);
         logModel.setServiceURL(interfaceURL);
         logModel.setInterface("compareFace");
         logModel.setPostData(postData.toString());

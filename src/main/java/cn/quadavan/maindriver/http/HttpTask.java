@@ -5,11 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.LoadingDialog;
-import cn.quadavan.maindriver.util.RLogUtil;
+import com.selsaza.p.core.custom.LoadingDialog;
+import com.selsaza.p.core.log.RLogger;
 
 import com.selsaza.p.core.log.LogModel;
 import com.google.gson.JsonObject;
@@ -148,7 +148,7 @@ public class HttpTask {
             String time = "" + (endTime - startTime);
             logModel.setAllTime(time);
             if (doRecordLog) {
-                RLogUtil.recordLog(logModel);
+                RLogger.recordLog(logModel);
             }
             if (mFinally != null) {
                 mFinally.run();
@@ -229,7 +229,7 @@ public class HttpTask {
             String time = "" + (endTime - startTime);
             logModel.setAllTime(time);
             if (doRecordLog) {
-                RLogUtil.recordLog(logModel);
+                RLogger.recordLog(logModel);
             }
             if (mFinally != null) {
                 mFinally.run();
@@ -286,7 +286,7 @@ public class HttpTask {
                 fullInterface = op;
             }
         }
-        LogModel logModel = RLogUtil.createLogModel(context);
+        LogModel logModel = com.selsaza.p.dycom.config.ConfigKt.createLogModel(RLogger.INSTANCE, context);
         logModel.setServiceURL("https://app.service.example/freeRead/app/index.php?c=entry&m=hf_special_car&i=8");
         if (params == null && context != null) {
             params = ((MyApplication) context.getApplicationContext()).getReqParams();
@@ -480,6 +480,6 @@ public class HttpTask {
             state = "失败";
         }
         logModel.setState(state);
-        RLogUtil.recordLog(logModel);
+        RLogger.recordLog(logModel);
     }
 }

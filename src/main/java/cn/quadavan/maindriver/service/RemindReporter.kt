@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Handler
 import android.os.Message
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyApplication
 import cn.quadavan.maindriver.http.RetrofitManager
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace
@@ -18,7 +18,7 @@ import cn.quadavan.maindriver.room.entity.ArrangeGpsLog
 import cn.quadavan.maindriver.room.entity.ReportTimeArrange
 import cn.quadavan.maindriver.util.GpsUtil
 import cn.quadavan.maindriver.util.ItemUtil
-import cn.quadavan.maindriver.util.NumUtil
+import com.selsaza.p.dycom.util.NumUtil
 import com.annimon.stream.Stream
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.SpatialRelationUtil
@@ -177,7 +177,7 @@ object RemindReporter {
 
         val curPoint = DrivingTrace.getInstance().curPoint
         this.lastGpsCoordinate = curPoint
-        val params = myApp.reqParams
+        val params = myApp.getReqParams()
         params["arrange_id"] = unReportMaxFence.arrangeId.toString() + ""
         params["arrange_code"] = unReportMaxFence.arrangeCode
         params["current_lng"] = if (Objects.isNull(curPoint)) "" else curPoint?.longitude.toString() + ""
@@ -270,7 +270,7 @@ object RemindReporter {
 
         if (Objects.nonNull(record) && record!!.reportTime <= 0) {
             val parkId = StringUtils.split(record.lineName, "-")[0]
-            val params = myApp.reqParams
+            val params = myApp.getReqParams()
             params["arrange_code"] = record.arrangeCode
             params["arrange_id"] = record.arrangeId.toString() + ""
             params["fence_id"] = record.fenceId.toString() + ""

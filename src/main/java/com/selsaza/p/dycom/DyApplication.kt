@@ -178,9 +178,9 @@ open class DyApplication : CoreApplication() {
 
   open fun refreshIntercity2Token(then: Runnable? = null) {
     val transParams = getTransParams("intercity2Token", JsonObject().apply {
-      addProperty("driverId", getUserId())
-      addProperty("accountNo", getUserMobile())
-      addProperty("driverName", getUserName())
+      addProperty("driverId", userId)
+      addProperty("accountNo", userMobile)
+      addProperty("driverName", userName)
     })
     DyHpTask(false).launchTrans(null, transParams) {
       saveIntercity2Token(it.getAsJsonObject("data").joAsString("token"))

@@ -3,10 +3,10 @@ package cn.quadavan.maindriver.http.retrofit;
 import android.os.Build;
 
 import cn.quadavan.maindriver.common.Constants;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.util.LogUtils;
-import cn.quadavan.maindriver.util.RLogUtil;
+import com.selsaza.p.core.log.RLogger;
 import cn.quadavan.maindriver.util.TimeUtil;
 
 import com.selsaza.p.core.log.LogModel;
@@ -133,7 +133,7 @@ public class RetrofitUtils {
         }else{
             logModel.setState("失败");//状态
         }
-        RLogUtil.recordLog(logModel);
+        RLogger.recordLog(logModel);
 
     }
 

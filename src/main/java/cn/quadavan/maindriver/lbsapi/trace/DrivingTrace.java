@@ -9,7 +9,7 @@ import cn.quadavan.maindriver.lbsapi.util.CommonUtil;
 import cn.quadavan.maindriver.lbsapi.util.DriverUtil;
 import cn.quadavan.maindriver.lbsapi.util.MapUtil;
 import cn.quadavan.maindriver.lbsapi.util.MyOrientationListener;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;

@@ -5,8 +5,8 @@ import android.widget.ListView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 
 import com.annimon.stream.Stream;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
@@ -41,18 +41,18 @@ public class FindPasswordActivity extends TopBarActivity {
 
     private void initView() {
         modifyType = getIntent().getStringExtra("modify_type");
-        findViewById(R.ViewIds.llOldPwd).setVisibility(MyHelper.isEmpty(modifyType) ? View.GONE : View.VISIBLE);
+        findViewById(R.id.llOldPwd).setVisibility(MyHelper.isEmpty(modifyType) ? View.GONE : View.VISIBLE);
 
-        etOldPassword = findViewById(R.ViewIds.etOldPassword);
-        etMobile = findViewById(R.ViewIds.etMobile);
+        etOldPassword = findViewById(R.id.etOldPassword);
+        etMobile = findViewById(R.id.etMobile);
         String mobile = getIntent().getStringExtra("mobile");
         if (!MyHelper.isEmpty(mobile)) {
             etMobile.setText(mobile.trim());
             etMobile.setSelection(mobile.trim().length());
         }
-        etSmsCode = findViewById(R.ViewIds.etSmsCode);
-        etNewPassword = findViewById(R.ViewIds.etNewPassword);
-        btnSendSmsCode = findViewById(R.ViewIds.btnGetSmsCode);
+        etSmsCode = findViewById(R.id.etSmsCode);
+        etNewPassword = findViewById(R.id.etNewPassword);
+        btnSendSmsCode = findViewById(R.id.btnGetSmsCode);
     }
 
     private TextView btnSendSmsCode;
@@ -180,16 +180,16 @@ public class FindPasswordActivity extends TopBarActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.btnGetSmsCode:
+            case R.id.btnGetSmsCode:
                 sendSmsCode();
                 break;
-            case R.ViewIds.btnConfirm:
+            case R.id.btnConfirm:
                 reqUpdate(v);
                 break;
-            case R.ViewIds.fivOldPassword:// 显示隐藏密码
+            case R.id.fivOldPassword:// 显示隐藏密码
                 showHidePwd((TextView) v, etOldPassword);
                 break;
-            case R.ViewIds.fivNewPassword:// 显示隐藏密码
+            case R.id.fivNewPassword:// 显示隐藏密码
                 showHidePwd((TextView) v, etNewPassword);
                 break;
             default:

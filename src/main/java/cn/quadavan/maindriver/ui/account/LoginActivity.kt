@@ -13,14 +13,14 @@ import cn.quadavan.maindriver.MainFragmentManager
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.DriverInfoHolder
 import cn.quadavan.maindriver.common.Constants
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyHelper
-import cn.quadavan.maindriver.common.PermissionHelper
-import cn.quadavan.maindriver.common.SystemHelper
+import com.selsaza.p.dycom.common.PermissionHelper
+import com.selsaza.p.dycom.common.SystemHelper
 import cn.quadavan.maindriver.http.HttpTask
 import cn.quadavan.maindriver.kt.myApp
 import cn.quadavan.maindriver.lbsapi.util.CommonUtil
-import cn.quadavan.maindriver.util.ButtonUtils
+import com.selsaza.p.core.util.ButtonUtils
 import cn.quadavan.maindriver.util.SystemUtil
 import cn.jpush.android.api.JPushInterface
 import com.selsaza.p.core.ui.TopBarActivity
@@ -53,22 +53,22 @@ class LoginActivity : TopBarActivity() {
         bindContentView(R.layout.activity_login)
         setAndroidNativeLightStatusBar(true)
 
-        etMobile = findViewById<View>(R.ViewIds.etMobile) as EditText
-        etPassword = findViewById<View>(R.ViewIds.etPassword) as EditText
-        etSmsCode = findViewById<View>(R.ViewIds.etSmsCode) as EditText
+        etMobile = findViewById<View>(R.id.etMobile) as EditText
+        etPassword = findViewById<View>(R.id.etPassword) as EditText
+        etSmsCode = findViewById<View>(R.id.etSmsCode) as EditText
 
-        this.btnSendSmsCode = findViewById<View>(R.ViewIds.btnGetSmsCode) as TextView
+        this.btnSendSmsCode = findViewById<View>(R.id.btnGetSmsCode) as TextView
 
         val mobile = intent.getStringExtra("mobile")
         if (!MyHelper.isEmpty(mobile))
             etMobile!!.setText(mobile)
 
         //显示或者隐藏密码
-        findViewById<View>(R.ViewIds.fivPassword).setOnClickListener { view ->
+        findViewById<View>(R.id.fivPassword).setOnClickListener { view ->
             showHidePwd(view as TextView, etPassword!!)
         }
 
-        findViewById<View>(R.ViewIds.btnLogin).setOnClickListener { view ->
+        findViewById<View>(R.id.btnLogin).setOnClickListener { view ->
             val mobile = etMobile!!.text.toString().trim { it <= ' ' }
             val password = etPassword!!.text.toString().trim { it <= ' ' }
             val smsCode = etSmsCode!!.text.toString().trim { it <= ' ' }
@@ -165,7 +165,7 @@ class LoginActivity : TopBarActivity() {
                 myApp.licensePlateNum = robj.optString("driver_license_plate_num")
                 myApp.driverCoin = robj.optDouble("driver_coin")
                 myApp.driverStatus = robj.optInt("driver_status", Constants.DRIVING_STATUS_OFF)
-                myApp.trackStatus = robj.optInt("driver_track_status", Constants.TRACKING_STATUS_OFF)
+                myApp.setTrackStatus(robj.optInt("driver_track_status", Constants.TRACKING_STATUS_OFF))
 
                 val driverInfo = DriverInfoHolder.getDriverInfo()
                 driverInfo.id = myApp.driverId
@@ -206,14 +206,14 @@ class LoginActivity : TopBarActivity() {
                     try {
                         val data = it.getAsJsonObject("data")
                         //司机基本信息
-                        myApp.driverId = joAsString(data, "driver_id")
-                        myApp.driverName = joAsString(data, "driver_name")
-                        myApp.driverMobile = joAsString(data, "driver_mobile")
-                        myApp.licensePlateNum = joAsString(data, "driver_license_plate_num")
-                        myApp.driverCoin = joAsDouble(data, "driver_coin")
+                        myApp.driverId = data.joAsString("driver_id")
+                        myApp.driverName = data.joAsString("driver_name")
+                        myApp.driverMobile = data.joAsString("driver_mobile")
+                        myApp.licensePlateNum = data.joAsString("driver_license_plate_num")
+                        myApp.driverCoin = data.joAsDouble("driver_coin")
 
-                        myApp.driverStatus = joAsInt(data, "driver_status")
-                        myApp.trackStatus = joAsInt(data, "driver_track_status")
+                        myApp.driverStatus = data.joAsInt("driver_status")
+                        myApp.setTrackStatus(data.joAsInt("driver_track_status"))
 
                         myApp.userId = myApp.driverId
                         myApp.userMobile = myApp.driverMobile
@@ -248,14 +248,14 @@ class LoginActivity : TopBarActivity() {
             try {
                 val data = res?.getAsJsonObject("data")
                 //司机基本信息
-                myApp.driverId = joAsString(data, "driver_id")
-                myApp.driverName = joAsString(data, "driver_name")
-                myApp.driverMobile = joAsString(data, "driver_mobile")
-                myApp.licensePlateNum = joAsString(data, "driver_license_plate_num")
-                myApp.driverCoin = joAsDouble(data, "driver_coin")
+                myApp.driverId = data.joAsString("driver_id")
+                myApp.driverName = data.joAsString("driver_name")
+                myApp.driverMobile = data.joAsString("driver_mobile")
+                myApp.licensePlateNum = data.joAsString("driver_license_plate_num")
+                myApp.driverCoin = data.joAsDouble("driver_coin")
 
-                myApp.driverStatus = joAsInt(data, "driver_status")
-                myApp.trackStatus= joAsInt(data, "driver_track_status")
+                myApp.driverStatus = data.joAsInt("driver_status")
+                myApp.setTrackStatus(data.joAsInt("driver_track_status"))
 
                 myApp.userId = myApp.driverId
                 myApp.userMobile = myApp.driverMobile
@@ -342,7 +342,7 @@ class LoginActivity : TopBarActivity() {
         reqParams["mobile"] = submitVal   //登录手机号码
 
         val task = DyHpTask()
-        task.setDealErrorModel(3)
+        task.dealErrorModel = 3
         task.launchPost(this, reqParams, null,
                 {
                     if (task.isResSuc(it!!)) {
@@ -382,7 +382,7 @@ class LoginActivity : TopBarActivity() {
             return
         val id = view?.id
         when (id) {
-            R.ViewIds.btnFindPassword -> {
+            R.id.btnFindPassword -> {
                 // 忘记密码
                 val mobile = etMobile!!.text.toString().trim { it <= ' ' }
                 val intent = Intent(this, FindPasswordActivity::class.java)
@@ -390,12 +390,12 @@ class LoginActivity : TopBarActivity() {
                 startActivity(intent)
             }
 
-            R.ViewIds.btnFaceLogin -> {
+            R.id.btnFaceLogin -> {
                 // 人脸登录，请求权限
                 faceHelper.requestPermission(1)
             }
 
-            R.ViewIds.btnGetSmsCode -> {
+            R.id.btnGetSmsCode -> {
                 //短信登录中获取短信验证码
                 sendSmsCode()
             }

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.custom.LoadingDialog
+import com.selsaza.p.core.custom.LoadingDialog
 import cn.quadavan.maindriver.custom.ReportTimeLogView
 import cn.quadavan.maindriver.http.OkHttpHelper
-import cn.quadavan.maindriver.kt.getMyApp
+import cn.quadavan.maindriver.kt.myApp
 import cn.quadavan.maindriver.ui.order.OrderDetailIntercityActivity
 import cn.quadavan.maindriver.ui.order.OrderDetailsActivity
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter
@@ -155,7 +155,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
     }
 
     private fun initData(){
-        val info = getMyApp().getTransParams("appointmentOrders", GsonHelper.fromObject(intent.getStringExtra("data")))
+        val info = myApp.getTransParams("appointmentOrders", GsonHelper.fromObject(intent.getStringExtra("data")))
         DyHpTask().launchTrans(this,info){ res ->
             this.data = res["data"].asJsonObject
             loadData(this.data)
@@ -191,7 +191,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
     private fun pull() {
         if (popInfo.isShowing()) popInfo.dismiss()
         tvNoResult.visibility = View.INVISIBLE
-        val info = getMyApp().getTransParams("appointmentOrders", detailData)
+        val info = myApp.getTransParams("appointmentOrders", detailData)
         val currentTab = getCurrentTab()
         if(currentTab != null) {
             info.add("currentTab", currentTab)
@@ -409,7 +409,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
         }
         loadingDlg = LoadingDialog(this).setMsg("")
         loadingDlg?.show()
-        val params = getMyApp().getReqParams()
+        val params = myApp.getReqParams()
         params["order_id"] = orderNum
         OkHttpHelper.postMap(this, "api_driver_order", "getLatestOrder", params) {
             loadingDlg?.dismiss()

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.common.DateHelper
-import cn.quadavan.maindriver.common.GsonHelper
-import cn.quadavan.maindriver.custom.LoadingDialog
+import com.selsaza.p.dycom.util.DateUtil
+import com.selsaza.p.core.util.GsonHelper
+import com.selsaza.p.core.custom.LoadingDialog
 import cn.quadavan.maindriver.custom.ReportTimeLogView
 import cn.quadavan.maindriver.enums.ArrangePayStatus
 import cn.quadavan.maindriver.enums.ArrangeServiceStatus
@@ -700,7 +700,7 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
         arrange.addProperty("remainSeatNum", remainSeatNum)
         arrange.addProperty("seatTicketNum", seatTicketNum)
 
-        val departureDate = DateHelper.secondsS2S(runTime.toString() + "", "yyyy年MM月dd日")
+        val departureDate = DateUtil.secondsS2S(runTime.toString() + "", "yyyy年MM月dd日")
         arrange.addProperty("departure_date", departureDate)
         data.add("arrangeInfo",arrange)
     }

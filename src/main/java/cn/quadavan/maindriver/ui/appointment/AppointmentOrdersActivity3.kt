@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.quadavan.maindriver.R
-import cn.quadavan.maindriver.adapter.RvBindAdapter
+import com.selsaza.p.core.adapter.RvBindAdapter
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.common.DateHelper
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.dycom.util.DateUtil
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyHelper
-import cn.quadavan.maindriver.custom.LoadingDialog
-import cn.quadavan.maindriver.custom.OnRvItemClickListener
+import com.selsaza.p.core.custom.LoadingDialog
+import com.selsaza.p.core.custom.OnRvItemClickListener
 import cn.quadavan.maindriver.custom.ReportTimeLogView
 import cn.quadavan.maindriver.enums.ArrangePayStatus
 import cn.quadavan.maindriver.enums.ArrangeServiceStatus
@@ -41,7 +41,7 @@ import cn.quadavan.maindriver.ui.order.OrderDetailIntercityActivity
 import cn.quadavan.maindriver.ui.order.OrderDetailsActivity
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter
-import cn.quadavan.maindriver.util.ButtonUtils
+import com.selsaza.p.core.util.ButtonUtils
 import cn.hutool.core.date.DateTime
 import com.bigkoo.pickerview.view.TimePickerView
 import com.selsaza.p.core.ui.TopBarActivity
@@ -143,12 +143,12 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             // 顶部tab栏目
             tabList.add(JsonObject().apply {
                 addProperty("tabId", 1)
-                addProperty("tabName", "座位单(" + joAsInt(getDetailData(), "seatTicketNum") + ")")
+                addProperty("tabName", "座位单(" + getDetailData().joAsInt("seatTicketNum") + ")")
                 addProperty("tabProperty", "tickets")
             })
             tabList.add(JsonObject().apply {
                 addProperty("tabId", 2)
-                addProperty("tabName", "货运单(" + joAsInt(getDetailData(), "carry_num") + ")")
+                addProperty("tabName", "货运单(" + getDetailData().joAsInt("carry_num") + ")")
                 addProperty("tabProperty", "freights")
             })
             tabList.add(JsonObject().apply {
@@ -376,7 +376,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             arrangeSimpleTrans(getDetailData())
         }
 
-        if (joAsInt(getDetailData(), "is_show_health_code_btn") == 1) {
+        if (getDetailData().joAsInt("is_show_health_code_btn") == 1) {
             this.showTopRightIcon()
         } else {
             this.hideTopRightIcon()
@@ -491,11 +491,11 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
         var control = data.getAsJsonObject("control")
         var tabList = control?.getAsJsonArray("tabList")
         return tabList?.firstOrNull {
-            joAsString(it, "tabId") == tabId
+            it.joAsString("tabId") == tabId
         }?.asJsonObject
     }
 
-    override fun onItemClick(view: View, item: Any?, type: Int) {
+    override fun onItemClick(view: View?, item: Any?, type: Int) {
         if (ButtonUtils.isFastDoubleClick()) {
             return
         }
@@ -513,7 +513,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
 
                 // 准备订单数据
                 if (getCurrentTabId() == "2") {
-                    if (joAsInt(getDetailData(), "carry_num") > 0 && data.get("freights")?.asJsonArray?.size() == 0) {
+                    if (getDetailData().joAsInt("carry_num") > 0 && data.get("freights")?.asJsonArray?.size() == 0) {
                         appointmentFreightsData(true)
                     }
                 } else if (getCurrentTabId() == "3") {
@@ -605,7 +605,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
                 orderAdapter.notifyItemChanged(position)
             }
             62 -> {
-                val orderNo = joAsString(_data, "orderNo")
+                val orderNo = _data.joAsString("orderNo")
                 orderPresenter.print(orderNo)
             }
             63 -> orderPresenter.orderNegotiation(_data)
@@ -638,8 +638,8 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             }
 
             68 -> {
-                val orderNo = joAsString(_data, "orderNo")
-                val arrangeCode = joAsString(_data, "arrangeCode")
+                val orderNo = _data.joAsString("orderNo")
+                val arrangeCode = _data.joAsString("arrangeCode")
 
                 orderPresenter.goToRealNameQRCode(orderNo, arrangeCode, null)
             }
@@ -686,9 +686,9 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
      * @param second
      */
     private fun flowDriverCountDownTask(second: Long) {
-        val arrangeCode: String = joAsString(getDetailData(), "arrange_code");
-        val flowDriverTime: Long = joAsLong(getDetailData(), "waitFlowDriverTime");
-        val outTime: Long = joAsLong(getDetailData(), "waitFlowDriverOutTime");
+        val arrangeCode: String = getDetailData().joAsString("arrange_code");
+        val flowDriverTime: Long = getDetailData().joAsLong("waitFlowDriverTime");
+        val outTime: Long = getDetailData().joAsLong("waitFlowDriverOutTime");
         if (arrangeCode != ArrangePresenter.Companion.flowTimerArrangeCode) {
             return;
         }
@@ -710,7 +710,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
         }
         when (v?.id) {
             R.id.fivTopRight -> {
-                val arrangeCode: String = joAsString(getDetailData(), "arrange_code");
+                val arrangeCode: String = getDetailData().joAsString("arrange_code");
                 arrangePresenter.goToUploadHealthCode(arrangeCode,null);
             }
             R.id.llAddressDistribution -> goToAddressDistribution()
@@ -736,7 +736,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
     }
 
     private fun getCurrentOrdersPro(): String {
-        return joAsString(getCurrentTab(), "tabProperty")
+        return getCurrentTab().joAsString("tabProperty")
     }
 
     /**
@@ -878,7 +878,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             arrange.addProperty("isShowReportTimeBtn", 0)
         }
 
-        arrange.addProperty("departure_date", DateHelper.secondsS2S(runTime.toString() + "", "yyyy年MM月dd日"))
+        arrange.addProperty("departure_date", DateUtil.secondsS2S(runTime.toString() + "", "yyyy年MM月dd日"))
 
         data.add("arrangeInfo", arrange)
     }

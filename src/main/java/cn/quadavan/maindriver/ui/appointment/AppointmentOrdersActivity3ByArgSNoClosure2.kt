@@ -1,7 +1,7 @@
 package cn.quadavan.maindriver.ui.appointment
 
 import cn.quadavan.maindriver.bean.BaseResponse
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.http.rx.DefaultSubscriber
 import cn.quadavan.maindriver.util.TimeUtil
 

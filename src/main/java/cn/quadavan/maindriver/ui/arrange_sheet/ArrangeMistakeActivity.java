@@ -10,13 +10,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.EditTextUtil;
+import com.selsaza.p.dycom.util.EditTextUtil;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import java.util.Map;
 
@@ -41,9 +41,9 @@ public class ArrangeMistakeActivity extends BindTopBarActivity {
     }
 
     private void initView() {
-        final EditText etReason = findViewById(R.ViewIds.etReason);
+        final EditText etReason = findViewById(R.id.etReason);
         EditTextUtil.addEmoticonFilter(etReason, 120);
-        final TextView tvWordCount = findViewById(R.ViewIds.tvWordCount);
+        final TextView tvWordCount = findViewById(R.id.tvWordCount);
         etReason.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -61,17 +61,17 @@ public class ArrangeMistakeActivity extends BindTopBarActivity {
     }
 
     private void initLabels() {
-        ViewGroup wll = findViewById(R.ViewIds.wll);
+        ViewGroup wll = findViewById(R.id.wll);
         wll.removeAllViews();
 
         for (String label : labels) {
             View labelV = getLayoutInflater().inflate(R.layout.arrange_mistake_item, null);
             labelV.setTag(0);
-            labelV.findViewById(R.ViewIds.fiv).setVisibility(View.INVISIBLE);
+            labelV.findViewById(R.id.fiv).setVisibility(View.INVISIBLE);
             labelV.setOnClickListener(v -> {
                 changeLabel(v);
             });
-            ((TextView) labelV.findViewById(R.ViewIds.tv)).setText(label);
+            ((TextView) labelV.findViewById(R.id.tv)).setText(label);
             wll.addView(labelV);
         }
     }
@@ -81,14 +81,14 @@ public class ArrangeMistakeActivity extends BindTopBarActivity {
     private void changeLabel(View clickV) {
         if (chooseLabelV != null) {
             chooseLabelV.setTag(0);
-            ((TextView) chooseLabelV.findViewById(R.ViewIds.tv)).setTextColor(getResColor(R.color.ml_text_grey2));
-            chooseLabelV.findViewById(R.ViewIds.fiv).setVisibility(View.INVISIBLE);
+            ((TextView) chooseLabelV.findViewById(R.id.tv)).setTextColor(getResColor(R.color.ml_text_grey2));
+            chooseLabelV.findViewById(R.id.fiv).setVisibility(View.INVISIBLE);
         }
 
         boolean chooseOld = NumUtil.getInt(clickV.getTag()) == 1;
         clickV.setTag(chooseOld ? 0 : 1);
-        clickV.findViewById(R.ViewIds.fiv).setVisibility(chooseOld ? View.INVISIBLE : View.VISIBLE);
-        ((TextView) clickV.findViewById(R.ViewIds.tv)).setTextColor(getResColor(chooseOld ? R.color.ml_text_grey2 : R.color.ml_text_blue2));
+        clickV.findViewById(R.id.fiv).setVisibility(chooseOld ? View.INVISIBLE : View.VISIBLE);
+        ((TextView) clickV.findViewById(R.id.tv)).setTextColor(getResColor(chooseOld ? R.color.ml_text_grey2 : R.color.ml_text_blue2));
         if (!chooseOld) {
             chooseLabelV = clickV;
         }
@@ -97,7 +97,7 @@ public class ArrangeMistakeActivity extends BindTopBarActivity {
     private void submit(View view) {
         view.setEnabled(false);
 
-        String lable = MyHelper.getText(chooseLabelV, R.ViewIds.tv);
+        String lable = MyHelper.getText(chooseLabelV, R.id.tv);
         Map reqMap = getMyApp().getReqParams("api_arrange_assign", "push_issue");
         reqMap.put("rid", detailMap.get("id") + "");
         reqMap.put("lable", lable);
@@ -112,7 +112,7 @@ public class ArrangeMistakeActivity extends BindTopBarActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tvSubmit:
+            case R.id.tvSubmit:
                 if (chooseLabelV == null) {
                     toastMsg("请选择问题标签");
                     return;

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.adapter.RvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.adapter.RvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Stream;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -175,8 +175,8 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
         View llCollapse = findViewById(R.id.llCollapse);
         llCollapse.setVisibility(my.size() < 2 ? View.GONE : View.VISIBLE);
         findViewById(R.id.rlNoneMyArranges).setVisibility(my.size() > 0 ? View.GONE : View.VISIBLE);
-        int w4 = getResDimension(R.dimen.w4);
-        int h1d2 = getResDimension(R.dimen.h1dot2);
+        int w4 = (int) getResDimension(R.dimen.w4);
+        int h1d2 = (int) getResDimension(R.dimen.h1dot2);
         llMyArranges.setPadding(w4, 0, w4, my.size() >= 2 ? 0 : h1d2);
         if (my.size() < 1) return;
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -8,14 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.TopBarSelectXlvActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.DialogUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
 
 import com.google.gson.JsonObject;
 

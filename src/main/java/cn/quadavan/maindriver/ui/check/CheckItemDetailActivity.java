@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.UploadPhotoTopBarActivity;
-import cn.quadavan.maindriver.bean.UploadPhoto;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.bean.UploadPhoto;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.google.gson.JsonObject;
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.UploadPhotoTopBarActivity;
-import cn.quadavan.maindriver.bean.UploadPhoto;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.bean.UploadPhoto;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.annimon.stream.Stream;
 import com.google.gson.JsonElement;

@@ -8,13 +8,13 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.TopBarSelectXlvActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

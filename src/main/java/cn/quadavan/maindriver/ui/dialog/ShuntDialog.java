@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.adapter.ShuntPickupSendAdapter;
 import cn.quadavan.maindriver.bean.BaseResponse;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.MainDriverService;
 import cn.quadavan.maindriver.http.retrofit.RetrofitUtils;

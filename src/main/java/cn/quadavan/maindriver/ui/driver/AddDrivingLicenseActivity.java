@@ -18,12 +18,12 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 import cn.quadavan.maindriver.util.StringUtil;
 
 import com.annimon.stream.Stream;

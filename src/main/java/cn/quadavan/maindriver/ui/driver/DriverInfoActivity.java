@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarLvActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class DriverInfoActivity extends TopBarLvActivity {
 
     // 我的信息
     private void goToMyInfo() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_driver_user", "driver_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_driver_user", "driver_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");
@@ -101,7 +101,7 @@ public class DriverInfoActivity extends TopBarLvActivity {
     
     // 身份证信息
     private void goToIDCard() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_identity_card", "idcard_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_identity_card", "idcard_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");
@@ -122,7 +122,7 @@ public class DriverInfoActivity extends TopBarLvActivity {
     
     // 驾驶证信息
     private void goToDrivingLicense() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_driver_driving", "driving_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_driver_driving", "driving_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");
@@ -140,7 +140,7 @@ public class DriverInfoActivity extends TopBarLvActivity {
     
     // 准驾证信息
     private void goToDrivingPermit() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_driver_permit", "driving_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_driver_permit", "driving_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");
@@ -158,7 +158,7 @@ public class DriverInfoActivity extends TopBarLvActivity {
 
     // 网约车信息
     private void goToOnlineTaxi() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_driver_online", "online_driving_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_driver_online", "online_driving_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Stream;
 import com.selsaza.p.dycom.adapter.GVAddPhotoAdapter2;
@@ -101,7 +101,7 @@ public class DrivingPermitInfoActivity extends TopBarActivity {
     }
 
     private void refreshInfo() {
-        Map<String, Object> req = getMyApp().getReqParams("api_ding_driver_permit", "driving_detail");
+        Map<String, String> req = getMyApp().getReqParams("api_ding_driver_permit", "driving_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;

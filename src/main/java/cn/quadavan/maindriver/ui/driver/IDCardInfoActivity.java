@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.selsaza.p.dycom.bean.UploadPhoto;
 import com.selsaza.p.dycom.ui.base.UploadPhotoTopBarActivity;
@@ -69,7 +69,7 @@ public class IDCardInfoActivity extends UploadPhotoTopBarActivity {
      */
     private void queryIDCard() {
         DriverApplication app = (DriverApplication) getApplication();
-        Map<String, Object> req = app.getReqParams("api_ding_identity_card", "idcard_detail");
+        Map<String, String> req = app.getReqParams("api_ding_identity_card", "idcard_detail");
         req.put("m", "dy_user");
         req.put("userid", (String) req.get("driver_id"));
         req.put("mobile_type", "20");

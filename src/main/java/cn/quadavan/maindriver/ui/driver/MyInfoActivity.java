@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.google.gson.JsonObject;
 
@@ -42,7 +42,7 @@ public class MyInfoActivity extends TopBarActivity {
 
     private void goToCars(String type) {
         String name = "驾驶车辆".equals(type) ? "driving_car_list" : "own_car_list";
-        Map<String, Object> reqParams = getMyApp().getReqParams("api_ding_driver_user", name);
+        Map<String, String> reqParams = getMyApp().getReqParams("api_ding_driver_user", name);
         reqParams.put("m", "dy_user");
         reqParams.put("userid", (String) reqParams.get("driver_id"));
         reqParams.put("mobile_type", "20");
@@ -57,12 +57,12 @@ public class MyInfoActivity extends TopBarActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.trDriveCar:
+            case R.id.trDriveCar:
                 if (NumUtil.getBigDecimal(detailMap.get("driving_car_num")).intValue() != 0) {
                     goToCars("驾驶车辆");
                 }
                 break;
-            case R.ViewIds.trHaveCar:
+            case R.id.trHaveCar:
                 if (NumUtil.getBigDecimal(detailMap.get("own_car_num")).intValue() != 0) {
                     goToCars("名下车辆");
                 }

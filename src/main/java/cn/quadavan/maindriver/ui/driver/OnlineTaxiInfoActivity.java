@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.custom.PopupLvType1;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -70,7 +70,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
         showSpitLine();
         hideSpitGap();
         setTopBarTitle("网约车驾驶员证信息");
-        TextView tv = findViewById(R.ViewIds.fivTopRight);
+        TextView tv = findViewById(R.id.fivTopRight);
         tv.setTextSize(ScreenUtil.px2sp(this, getResources().getDimensionPixelOffset(R.dimen.ts30)));
         tv.setText("编辑");
         tv.setTextColor(getResources().getColor(R.color.ml_text_blue2));
@@ -119,24 +119,24 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
         }
         licenses.add(detail);
 
-        MyHelper.setText((!licenseNOs.isEmpty()) ? licenseNOs.get(0).get("text") + "" : "", this, R.ViewIds.tvLicenseNo);
-        findViewById(R.ViewIds.fiv).setVisibility(licenseNOs.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        MyHelper.setText((!licenseNOs.isEmpty()) ? licenseNOs.get(0).get("text") + "" : "", this, R.id.tvLicenseNo);
+        findViewById(R.id.fiv).setVisibility(licenseNOs.size() > 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void loadLicense(JsonObject detail) {
-        MyHelper.setText(GsonHelper.joAsString(detail, "license_no"), this, R.ViewIds.tvLicenseNo);
+        MyHelper.setText(GsonHelper.joAsString(detail, "license_no"), this, R.id.tvLicenseNo);
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(detail));
         binding.setVariable(6, detailMap);
         showPhotos(detail);
         showOnlineRecords(detail);
-        ((ScrollView)findViewById(R.ViewIds.sv)).smoothScrollTo(0, 0);
+        ((ScrollView)findViewById(R.id.sv)).smoothScrollTo(0, 0);
     }
 
     private void initGv() {
         photoAdapter = new GVAddPhotoAdapter2(this, photos);
         photoAdapter.setMaxImages(photos.size());
-        GridView gv = findViewById(R.ViewIds.gv);
+        GridView gv = findViewById(R.id.gv);
         gv.setAdapter(photoAdapter);
         gv.setOnItemClickListener((parent, view, position, id) -> photoAdapter.clickItem(ossHelper, position, 0));
     }
@@ -164,7 +164,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
         if (detail != null) {
             loadLicense(detail);
         } else {
-            Map<String, Object> reqParams = getMyApp().getReqParams("api_ding_driver_online", "online_driving_detail");
+            Map<String, String> reqParams = getMyApp().getReqParams("api_ding_driver_online", "online_driving_detail");
             reqParams.put("m", "dy_user");
             reqParams.put("userid", (String) reqParams.get("driver_id"));
             reqParams.put("mobile_type", "20");
@@ -180,15 +180,15 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
     private void initAddOnlineRecord() {
         pvAddOnlineRecord = new TimePickerBuilder(this, null)
                 .setLayoutRes(R.layout.add_online_taxi_record, view -> {
-                    etName = view.findViewById(R.ViewIds.etName);
-                    etPlatNo = view.findViewById(R.ViewIds.etPlatNo);
-                    etRegisterDate = view.findViewById(R.ViewIds.etRegisterDate);
-                    etValidity = view.findViewById(R.ViewIds.etValidity);
+                    etName = view.findViewById(R.id.etName);
+                    etPlatNo = view.findViewById(R.id.etPlatNo);
+                    etRegisterDate = view.findViewById(R.id.etRegisterDate);
+                    etValidity = view.findViewById(R.id.etValidity);
 
                     EditTextUtil.addEmoticonFilter(etName, 25);
                     EditTextUtil.addEmoticonFilter(etPlatNo, 18);
-                    view.findViewById(R.ViewIds.fivClose).setOnClickListener(v -> pvAddOnlineRecord.dismiss());
-                    view.findViewById(R.ViewIds.tvSave).setOnClickListener(v -> {
+                    view.findViewById(R.id.fivClose).setOnClickListener(v -> pvAddOnlineRecord.dismiss());
+                    view.findViewById(R.id.tvSave).setOnClickListener(v -> {
                         JsonObject record = pickOnlineRecord();
                         if (record == null) return;
                         DialogUtil.showSaveHintDlg(this, "确认提交数据？", "保存", v1 -> addOnlineRecord(record));
@@ -225,10 +225,10 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
 
     private void addOnlineRecord(JsonObject record) {
         if (record == null) return;
-        Map<String, Object> reqParams = getMyApp().getReqParams("api_ding_driver_online", "onlineRecordSubmit");
+        Map<String, String> reqParams = getMyApp().getReqParams("api_ding_driver_online", "onlineRecordSubmit");
         reqParams.put("license_no", detailMap.get("license_no") + "");
         reqParams.put("id", detailMap.get("id") + "");
-        reqParams.putAll(GsonHelper.toMap(record, true));
+        reqParams.putAll((Map) GsonHelper.toMap(record, true));
         reqParams.put("m", "dy_user");
         reqParams.put("userid", (String) reqParams.get("driver_id"));
         reqParams.put("mobile_type", "20");
@@ -239,7 +239,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
                 JsonObject detail = getLicenseData((String)reqParams.get("license_no"));
                 detail.getAsJsonArray("record_list").add(record);
                 showOnlineRecords(detail);
-                ((ScrollView)findViewById(R.ViewIds.sv)).fullScroll(View.FOCUS_DOWN);
+                ((ScrollView)findViewById(R.id.sv)).fullScroll(View.FOCUS_DOWN);
             });
         });
     }
@@ -259,7 +259,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
     }
 
     private void showOnlineRecords(JsonObject detail) {
-        ViewGroup ll = findViewById(R.ViewIds.llOnlineTaxiRecords);
+        ViewGroup ll = findViewById(R.id.llOnlineTaxiRecords);
         ll.removeAllViews();
         if (detail != null && detail.has("record_list") && detail.get("record_list").isJsonArray()) {
             JsonArray records = detail.getAsJsonArray("record_list");
@@ -279,7 +279,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
     public void onClick(View v) {
         if (ButtonUtils.isFastDoubleClick()) return;
         switch (v.getId()) {
-            case R.ViewIds.fivTopRight: {
+            case R.id.fivTopRight: {
                 JsonObject detail = getLicenseData("" +detailMap.get("license_no"));
                 if (detail == null) return;
                 Intent intent = new Intent(this, AddOnlineTaxiActivity.class);
@@ -287,13 +287,13 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
                 startActivityForResult(intent, 0);
                 break;
             }
-            case R.ViewIds.tvAddRecord:
+            case R.id.tvAddRecord:
                 pvAddOnlineRecord.show();
                 break;
-            case R.ViewIds.tvAddLicense:
+            case R.id.tvAddLicense:
                 startActivity(new Intent(OnlineTaxiInfoActivity.this, AddOnlineTaxiActivity.class));
                 break;
-            case R.ViewIds.tvLicenseNo:
+            case R.id.tvLicenseNo:
                 if (licenseNOs.size() > 1) popLicenseNo.showBelow(v);
                 break;
             default:

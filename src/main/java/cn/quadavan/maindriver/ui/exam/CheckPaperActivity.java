@@ -7,11 +7,11 @@ import android.view.View;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.ViewIds;
-import cn.quadavan.maindriver.common.GsonHelper;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
+import com.selsaza.p.core.util.ButtonUtils;
 
 import com.google.gson.JsonObject;
 
@@ -42,11 +42,11 @@ public class CheckPaperActivity extends TopBarActivity {
 		data = GsonHelper.fromJson(getIntent().getStringExtra("data"), JsonObject.class);
 
 		String score = GsonHelper.joAsString(data, "score") + "分";
-		MyHelper.setText(score, this, ViewIds.tvScore);
+		MyHelper.setText(score, this, R.id.tvScore);
 
 		String errorCount = "错" + GsonHelper.joAsString(data, "error_num") + "题 "
 				+ "   " + GsonHelper.joAsString(data, "pass_str");
-		MyHelper.setText(errorCount, this, ViewIds.tvErrorCount);
+		MyHelper.setText(errorCount, this, R.id.tvErrorCount);
 
 
 	}
@@ -74,13 +74,13 @@ public class CheckPaperActivity extends TopBarActivity {
 		}
 
 		switch (v.getId()) {
-			case ViewIds.trTotal:
+			case R.id.trTotal:
 				goToPaperDetail(1);
 				break;
-			case ViewIds.trRight:
+			case R.id.trRight:
 				goToPaperDetail(2);
 				break;
-			case ViewIds.trError:
+			case R.id.trError:
 				goToPaperDetail(3);
 				break;
 			default:

@@ -14,17 +14,17 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.adapter.LvBindAdapter;
 import cn.quadavan.maindriver.bean.ExamSubject;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -52,7 +52,7 @@ public class ExamActivity extends BindTopBarActivity {
   private View llAnswer;
 
   private final int[] trOptionIds =
-      new int[] {ViewIds.trOptionA, ViewIds.trOptionB, ViewIds.trOptionC, ViewIds.trOptionD};
+      new int[] {R.id.trOptionA, R.id.trOptionB, R.id.trOptionC, R.id.trOptionD};
   private final String[] optionNames = new String[] {"A", "B", "C", "D"};
 
   private ValueAnimator popAnim;
@@ -87,7 +87,7 @@ public class ExamActivity extends BindTopBarActivity {
   }
 
   private void init() {
-    tvRemainTime = findViewById(ViewIds.tvRemainTime);
+    tvRemainTime = findViewById(R.id.tvRemainTime);
     data = GsonHelper.fromJson(getIntent().getStringExtra("data"), JsonObject.class);
     initItems();
     binding.setVariable(23, getSubjectTotalCount());
@@ -105,7 +105,7 @@ public class ExamActivity extends BindTopBarActivity {
   }
 
   private void initView() {
-    findViewById(ViewIds.fivTopLeft)
+    findViewById(R.id.fivTopLeft)
         .setOnClickListener(
             v -> {
               if (("考试科目".equals(getType()) || "未考科目".equals(getType())) && !isSubmitted) {
@@ -114,9 +114,9 @@ public class ExamActivity extends BindTopBarActivity {
                 finish();
               }
             });
-    tvNextSubject = findViewById(ViewIds.tvNextSubject);
-    tvConfirm = findViewById(ViewIds.tvConfirm);
-    llAnswer = findViewById(ViewIds.llAnswer);
+    tvNextSubject = findViewById(R.id.tvNextSubject);
+    tvConfirm = findViewById(R.id.tvConfirm);
+    llAnswer = findViewById(R.id.llAnswer);
     initGv();
     refreshSubNumTvs();
   }
@@ -192,7 +192,7 @@ public class ExamActivity extends BindTopBarActivity {
   }
 
   private void initGv() {
-    GridView gv = findViewById(ViewIds.gvNumbers);
+    GridView gv = findViewById(R.id.gvNumbers);
     gvAdapter = new LvBindAdapter<>(this, null, R.layout.gv_number_item, 13, 1);
     gvAdapter.setOnRvItemClickListener(gvItemListener);
     gv.setAdapter(gvAdapter);
@@ -217,8 +217,8 @@ public class ExamActivity extends BindTopBarActivity {
 
   @SuppressWarnings("SameParameterValue")
   private void initPopAnim(int endValue) {
-    final View llNumbers = findViewById(ViewIds.llNumbers), vLayer = findViewById(ViewIds.vLayer),
-        gvNumbers = findViewById(ViewIds.gvNumbers);
+    final View llNumbers = findViewById(R.id.llNumbers), vLayer = findViewById(R.id.vLayer),
+        gvNumbers = findViewById(R.id.gvNumbers);
     popAnim = ValueAnimator.ofInt(0, endValue);
     popAnim.setDuration(200);
     popAnim.addUpdateListener(
@@ -362,10 +362,10 @@ public class ExamActivity extends BindTopBarActivity {
 
   private void refreshSubNumTvs() {
     int correctCount = getCorrectCount();
-    MyHelper.setText("" + correctCount, this, ViewIds.tvCorrect);
-    MyHelper.setText("" + (getDoneCount() - correctCount), this, ViewIds.tvError);
+    MyHelper.setText("" + correctCount, this, R.id.tvCorrect);
+    MyHelper.setText("" + (getDoneCount() - correctCount), this, R.id.tvError);
     String curNum = gvAdapter.getItemList().isEmpty() ? "0" : "" + gvAdapter.getItemList().get(0).get("currentNum");
-    TextView tvSubjectCount = findViewById(ViewIds.tvSubjectCount);
+    TextView tvSubjectCount = findViewById(R.id.tvSubjectCount);
     if ("专项练习".equals(getType()) || "我的错题".equals(getType())) {
       tvSubjectCount.setText(subjects.size() + "/" + getSubjectTotalCount());
     } else {
@@ -406,11 +406,11 @@ public class ExamActivity extends BindTopBarActivity {
   }
 
   private void showNumbersPop() {
-    View llNumbers = findViewById(ViewIds.llNumbers);
+    View llNumbers = findViewById(R.id.llNumbers);
     if (llNumbers.getVisibility() == View.VISIBLE) {
       return;
     }
-    View vSpitLine1 = findViewById(ViewIds.vSpitLine1);
+    View vSpitLine1 = findViewById(R.id.vSpitLine1);
     initPopAnim(vSpitLine1.getTop() / 2);
     // noinspection ResourceType
     popAnim.setRepeatMode(ValueAnimator.RESTART);
@@ -419,7 +419,7 @@ public class ExamActivity extends BindTopBarActivity {
 
   private void dismissNumbersPop() {
     if (popAnim == null) {
-      findViewById(ViewIds.llNumbers).setVisibility(View.GONE);
+      findViewById(R.id.llNumbers).setVisibility(View.GONE);
     } else {
       // noinspection ResourceType
       popAnim.setRepeatMode(ValueAnimator.REVERSE);
@@ -437,7 +437,7 @@ public class ExamActivity extends BindTopBarActivity {
     if ("考试".equals(examSubject.getModel())) {
       newExamSubject(examSubject.getIndex() + 1);
       if (examSubject.getIndex() + 1 >= subjects.size()) {
-        ((TextView) findViewById(ViewIds.tvConfirm)).setBackgroundResource(R.drawable.conner15_grey);
+        ((TextView) findViewById(R.id.tvConfirm)).setBackgroundResource(R.drawable.conner15_grey);
       }
       return;
     }
@@ -503,8 +503,8 @@ public class ExamActivity extends BindTopBarActivity {
             this,
             undoCount > 0 ? "还有" + undoCount + "未做，确认提交试卷吗？" : "确认提交试卷吗？",
             v -> submit());
-    TextView btnCancel = dialog.findViewById(ViewIds.btnCancel);
-    TextView btnConfirm = dialog.findViewById(ViewIds.btnConfirm);
+    TextView btnCancel = dialog.findViewById(R.id.btnCancel);
+    TextView btnConfirm = dialog.findViewById(R.id.btnConfirm);
     btnConfirm.setText("确定交卷");
     btnCancel.setTextColor(getResources().getColor(R.color.ml_text_light_grey));
     dialog.show();
@@ -601,35 +601,35 @@ public class ExamActivity extends BindTopBarActivity {
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
-      case ViewIds.llSubjectCount:
+      case R.id.llSubjectCount:
         // Show the subject numbers as a grid pop.
         showNumbersPop();
         break;
-      case ViewIds.vLayer:
+      case R.id.vLayer:
         dismissNumbersPop();
         break;
-      case ViewIds.tvAnswerModel:
+      case R.id.tvAnswerModel:
         if ("答题".equals(examSubject.getModel())) return;
         changeModel("答题");
         break;
-      case ViewIds.tvReciteModel:
+      case R.id.tvReciteModel:
         if ("背题".equals(examSubject.getModel())) return;
         changeModel("背题");
         break;
-      case ViewIds.tvLastSubject:
+      case R.id.tvLastSubject:
         newExamSubject(examSubject.getIndex() - 1);
         break;
-      case ViewIds.tvNextSubject:
+      case R.id.tvNextSubject:
         if ("专项练习".equals(getType()) || "我的错题".equals(getType())) {
           pullNextSubject();
         } else {
           newExamSubject(examSubject.getIndex() + 1);
         }
         break;
-      case ViewIds.tvConfirm:
+      case R.id.tvConfirm:
         confirmSubject();
         break;
-      case ViewIds.tvSubmit:
+      case R.id.tvSubmit:
         manualSubmit();
         break;
       default:

@@ -15,10 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarLvActivity;
-import cn.quadavan.maindriver.ViewIds;
-import cn.quadavan.maindriver.custom.FontIconView;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.custom.FontIconView;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
+import com.selsaza.p.core.util.ButtonUtils;
 
 import com.annimon.stream.Stream;
 
@@ -84,7 +84,7 @@ public class ExamNavActivity extends TopBarLvActivity {
 	}
 
 	private void initVp() {
-		vp = findViewById(ViewIds.vp);
+		vp = findViewById(R.id.vp);
 		vp.setAdapter(new PagerAdapter() {
 			@Override
 			public int getCount() {
@@ -134,7 +134,7 @@ public class ExamNavActivity extends TopBarLvActivity {
 
 		vp.setCurrentItem(index, true);
 
-		View root = findViewById(ViewIds.root);
+		View root = findViewById(R.id.root);
 		ArrayList<View> outViews = new ArrayList<>();
 
 		Stream.range(0, tabNames.length).forEach(i -> {
@@ -250,10 +250,10 @@ public class ExamNavActivity extends TopBarLvActivity {
 		}
 
 		switch (v.getId()) {
-			case ViewIds.vBtnHome:
+			case R.id.vBtnHome:
 				changeTab("首页");
 				break;
-			case ViewIds.vBtnMine:
+			case R.id.vBtnMine:
 				changeTab("我的");
 				break;
 			default:

@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.ViewIds;
-import cn.quadavan.maindriver.common.GsonHelper;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.custom.ExamResultProcess;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.google.gson.JsonObject;
 
@@ -49,7 +49,7 @@ public class ExamResultActivity extends TopBarActivity {
 
 		boolean isPass = "1".equals(GsonHelper.joAsString(detail, "is_pass"));
 
-		ExamResultProcess processView = findViewById(ViewIds.erp);
+		ExamResultProcess processView = findViewById(R.id.erp);
 		processView.setText(GsonHelper.joAsString(detail, "grade"));
 		processView.setBgRingColor(Color.parseColor(isPass ? "#E1F5CC" : "#FEEDEA"));
 		processView.setProRingColor(Color.parseColor(isPass ? "#6BCC03" : "#FA533D"));
@@ -71,8 +71,8 @@ public class ExamResultActivity extends TopBarActivity {
 		String examContent = GsonHelper.joAsString(detail, "exam_paper_name");
 		String examTime = GsonHelper.joAsString(detail, "exam_time");
 
-		MyHelper.setText("考试内容：" + examContent, this, ViewIds.tvExamContent);
-		MyHelper.setText("考试时间：" + examTime + "分钟", this, ViewIds.tvExamTime);
+		MyHelper.setText("考试内容：" + examContent, this, R.id.tvExamContent);
+		MyHelper.setText("考试时间：" + examTime + "分钟", this, R.id.tvExamTime);
 
 	}
 
@@ -80,7 +80,7 @@ public class ExamResultActivity extends TopBarActivity {
 	public void onClick(View v) {
 
 		switch (v.getId()) {
-			case ViewIds.tvConfirm: //确定
+			case R.id.tvConfirm: //确定
 				finish();
 				break;
 			default:

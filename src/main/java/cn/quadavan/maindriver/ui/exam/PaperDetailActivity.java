@@ -6,11 +6,11 @@ import android.text.TextUtils;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.ViewIds;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.adapter.LvBindAdapter;
 import cn.quadavan.maindriver.bean.ExamSubject;
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.core.custom.XListView;
 
 import com.annimon.stream.Stream;
 import com.google.gson.JsonElement;
@@ -66,7 +66,7 @@ public class PaperDetailActivity extends TopBarActivity {
 
 	private void initView() {
 
-		XListView xlvPaperDetail = findViewById(ViewIds.xlv);
+		XListView xlvPaperDetail = findViewById(R.id.xlv);
 		xlvPaperDetail.setPullLoadEnable(false);
 		xlvPaperDetail.setPullRefreshEnable(false);
 

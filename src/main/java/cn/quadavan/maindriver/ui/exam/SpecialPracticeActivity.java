@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.ViewIds;
-import cn.quadavan.maindriver.common.GsonHelper;
+import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
+import com.selsaza.p.core.util.ButtonUtils;
 
 import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
@@ -43,7 +43,7 @@ public class SpecialPracticeActivity extends TopBarActivity {
 	private void init() {
 		data = GsonHelper.fromJson(getIntent().getStringExtra("data"), JsonArray.class);
 
-		View vRoot = findViewById(ViewIds.root);
+		View vRoot = findViewById(R.id.root);
 		Stream.of(data).forEach(it -> ((TextView) vRoot.findViewWithTag(GsonHelper.joAsString(it, "type_name")))
 				.setText(GsonHelper.joAsString(it, "total_num") + "题"));
 	}
@@ -84,11 +84,11 @@ public class SpecialPracticeActivity extends TopBarActivity {
 		}
 
 		switch (v.getId()) {
-			case ViewIds.ll11:
-			case ViewIds.ll12:
-			case ViewIds.ll13:
-			case ViewIds.ll14:
-			case ViewIds.ll21:
+			case R.id.ll11:
+			case R.id.ll12:
+			case R.id.ll13:
+			case R.id.ll14:
+			case R.id.ll21:
 				goToExam(("" + v.getTag()).replace("L", ""));
 				break;
 			default:

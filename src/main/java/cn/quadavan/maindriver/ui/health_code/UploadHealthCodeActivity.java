@@ -18,16 +18,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.adapter.RvBindAdapter;
-import cn.quadavan.maindriver.bean.UploadPhoto;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.RvBindAdapter;
+import com.selsaza.p.dycom.bean.UploadPhoto;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.OssHelper;
+import com.selsaza.p.dycom.common.OssHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

@@ -28,12 +28,12 @@ import cn.quadavan.maindriver.MainFragmentManager
 import cn.quadavan.maindriver.bean.DriverInfoHolder
 import cn.quadavan.maindriver.common.ApiBees
 import cn.quadavan.maindriver.common.Constants
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyHelper
-import cn.quadavan.maindriver.common.PermissionHelper
+import com.selsaza.p.dycom.common.PermissionHelper
 import cn.quadavan.maindriver.http.HttpTask
 import cn.quadavan.maindriver.http.OkHttpHelper
-import cn.quadavan.maindriver.kt.getMyApp
+import cn.quadavan.maindriver.kt.myApp
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace
 import cn.quadavan.maindriver.ui.Independent.ProblemSolveActivity
 import cn.quadavan.maindriver.ui.exam.ExamNavActivity
@@ -46,8 +46,8 @@ import cn.quadavan.maindriver.ui.order.model.ArrangeFenceReporter
 import cn.quadavan.maindriver.ui.popularize.PopularizerRankActivity
 import cn.quadavan.maindriver.ui.todo.TodosActivity
 import cn.quadavan.maindriver.ui.vehicle.VehicleTasksActivity
-import cn.quadavan.maindriver.util.ButtonUtils
-import cn.quadavan.maindriver.util.DialogUtil
+import com.selsaza.p.core.util.ButtonUtils
+import com.selsaza.p.dycom.util.DialogUtil
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.selsaza.p.core.ui.TopBarFragment
@@ -123,10 +123,10 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
      * 获取待办车辆
      */
     fun refreshVehicleTasksCount() {
-        if (TextUtils.isEmpty(RepairRetrofitManager.accessToken)) {
+        if (TextUtils.isEmpty(RepairRetrofitManager.getAccessToken())) {
             return
         }
-        val params = getMyApp().getTransParams("vehicleTasksCount")
+        val params = myApp.getTransParams("vehicleTasksCount")
         DyHpTask.launchTrans<JsonObject>(null, params) { resp: JsonObject ->
                 vehicleTasksCount = resp.joAsInt("data")
                 (contentView!!.findViewById<View>(R.id.gv) as GridView).adapter.let {
@@ -139,10 +139,10 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
      *  获取待办事项
      */
     fun refreshTodoCount() {
-        if (TextUtils.isEmpty(RepairRetrofitManager.accessToken)) {
+        if (TextUtils.isEmpty(RepairRetrofitManager.getAccessToken())) {
             return
         }
-        val params = getMyApp().reqParams
+        val params = myApp.getReqParams()
         params["m"] = "dy_company"
         params["user_id"] = params["driver_id"]
         params["_do"] = "api_task"
@@ -190,7 +190,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
 
     private fun initView(view: View) {
         tvMsgNum = view.findViewById<View>(R.id.tvMsgNum) as TextView
-        tvMsgNum!!.text = getMyApp().msgNum.toString()
+        tvMsgNum!!.text = myApp.msgNum.toString()
         tvMsgNum!!.visibility = View.GONE
         view.findViewById<View>(R.id.llMyMsg).setOnClickListener {
             recordMsgNum(true)
@@ -215,11 +215,11 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
         tvPhoneGPS = view.findViewById<View>(R.id.tvPhoneGPS) as TextView
 
         // 进入应用 司机自动登录后，需要主动同步司机相关信息 -- 这里需要网络请求，结束后更新司机信息
-        if (getMyApp().isAutoLogin) {
+        if (myApp.isAutoLogin) {
             updateDriver(false)
         } else {
-            if (getMyApp().driverStatus == Constants.DRIVING_STATUS_ON) {
-                val driverStatus = getMyApp().driverStatus
+            if (myApp.driverStatus == Constants.DRIVING_STATUS_ON) {
+                val driverStatus = myApp.driverStatus
                 preDriverStatus = driverStatus
                 setDriverStatus(driverStatus)
             } else {
@@ -295,12 +295,12 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
 
     fun recordMsgNum(clear: Boolean) {
         if (clear) {
-            getMyApp().msgNum = 0
+            myApp.msgNum = 0
             tvMsgNum!!.text = "0"
             tvMsgNum!!.visibility = View.GONE
         } else {
-            getMyApp().msgNum = getMyApp().msgNum + 1
-            tvMsgNum!!.text = getMyApp().msgNum.toString()
+            myApp.msgNum = myApp.msgNum + 1
+            tvMsgNum!!.text = myApp.msgNum.toString()
             tvMsgNum!!.visibility = View.VISIBLE
             playAudio()
         }
@@ -370,7 +370,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
     private fun updateDriverInfo() {
         // 出车 / 收车
         val btnUpdateDriverStatus = contentView!!.findViewById<TextView>(R.id.btnUpdateDriverStatus)
-        if (getMyApp().driverStatus == Constants.DRIVING_STATUS_OFF) {
+        if (myApp.driverStatus == Constants.DRIVING_STATUS_OFF) {
             tvDriverStatus!!.text = "已收车"
             btnUpdateDriverStatus.text = "出车"
             if (isAdded) {
@@ -382,7 +382,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
 
             DrivingTrace.getInstance().stop()
 
-        } else if (getMyApp().driverStatus != Constants.DRIVING_STATUS_OFF) {
+        } else if (myApp.driverStatus != Constants.DRIVING_STATUS_OFF) {
             tvDriverStatus!!.text = "已出车"
             checkLocationService()
             btnUpdateDriverStatus.text = "收车"
@@ -396,10 +396,10 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             ArrangeFenceReporter.getInstance().launch()
         }
 
-        val driverNameAndVehicle = (if (getMyApp().driverName.length > 3)
-            getMyApp().driverName.substring(0, 3) + "..."
+        val driverNameAndVehicle = (if (myApp.driverName.length > 3)
+            myApp.driverName.substring(0, 3) + "..."
         else
-            getMyApp().driverName) + "  " + getMyApp().licensePlateNum
+            myApp.driverName) + "  " + myApp.licensePlateNum
         contentView!!.findViewById<TextView>(R.id.tvDriverName).text = driverNameAndVehicle
 
         val driverInfo = DriverInfoHolder.getDriverInfo()
@@ -418,7 +418,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             return //避免在Fragment处于后台调用activity导致的报错
         }
 
-        if (getMyApp().driverStatus == Constants.DRIVING_STATUS_ON) {
+        if (myApp.driverStatus == Constants.DRIVING_STATUS_ON) {
             updateDriverStatusImp(preView)
             return
         }
@@ -467,14 +467,14 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             return
         }
 
-        preDriverStatus = getMyApp().driverStatus
+        preDriverStatus = myApp.driverStatus
         preDriverStatus = if (preDriverStatus == Constants.DRIVING_STATUS_ON) Constants.DRIVING_STATUS_OFF else Constants.DRIVING_STATUS_ON
         setDriverStatus(preDriverStatus!!)
     }
 
     //检查位置服务是否打开
     private fun checkLocationService() {
-        if (getMyApp().isLocationServiceOpened) {
+        if (myApp.isLocationServiceOpened) {
             return
         }
         val dialog = DialogUtil.createCancelConfirmDlg(activity, "为了提供精准的定位，请打开系统定位服务") {
@@ -499,7 +499,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
 
     private fun reqDriverStatus(preDriverStatus: Int) {
         // 向云端同步司机状态
-        val params = getMyApp().reqParams
+        val params = myApp.getReqParams()
         params["driver_status"] = "" + preDriverStatus
 
         OkHttpHelper.postMap(activity, "api_driver_info", "updateDriverStatus", params) { resp ->
@@ -509,7 +509,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             }
             if (resp.isSuccess) {
                 val jo = resp.data
-                getMyApp().driverStatus = jo.optInt("driver_status")
+                myApp.driverStatus = jo.optInt("driver_status")
                 // 更新司机信息
                 updateDriverInfo()
                 preView?.callOnClick()
@@ -549,7 +549,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
                 updateDriverInfo()
             } else {
                 if (!driverInfo.isFaceExpire) {
-                    preDriverStatus = getMyApp().driverStatus
+                    preDriverStatus = myApp.driverStatus
                     setDriverStatus(preDriverStatus!!)
                 }
             }
@@ -596,31 +596,31 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
 
     fun checkGPSForDevice() {
         // App在线状态
-        if (!getMyApp().isDriving) {
+        if (!myApp.isDriving) {
             tvCarGPS!!.text = "服务断开"
             tvCarGPS!!.setTextColor(Color.parseColor("#CD3700"))
             return
         }
         // 车辆运行状态
-        CarGPSHelper.pullRunningStatus(activity!!, getMyApp().licensePlateNum, tvCarGPS)
+        CarGPSHelper.pullRunningStatus(activity!!, myApp.licensePlateNum, tvCarGPS)
     }
 
     fun refreshArrangeNumbers() {
         if (isRefreshingArrangeNum) return
         isRefreshingArrangeNum = true
-        val reqParams = getMyApp().getReqParams("api_driver_order", "getMainDriverArrangeNum")
-        HttpTask.launchPost<JsonObject>(null, reqParams, { response, message ->
+        val reqParams = myApp.getReqParams("api_driver_order", "getMainDriverArrangeNum")
+        HttpTask.launchPost(null, reqParams, { response, message ->
             val element = response
-            getMyApp().unfinishedNum = GsonHelper.joAsInt(element, "data.unfinished_num")
-            getMyApp().finishedNum = GsonHelper.joAsInt(element, "data.finished_num")
-            getMyApp().unAccountNum = GsonHelper.joAsInt(element, "data.unfinished_bill")
-            getMyApp().unPassAccountNum = GsonHelper.joAsInt(element, "data.unfinished_bill_fail")
-            getMyApp().unfinishedPayNum = GsonHelper.joAsInt(element, "data.unfinished_pay")
+            myApp.unfinishedNum = GsonHelper.joAsInt(element, "data.unfinished_num")
+            myApp.finishedNum = GsonHelper.joAsInt(element, "data.finished_num")
+            myApp.unAccountNum = GsonHelper.joAsInt(element, "data.unfinished_bill")
+            myApp.unPassAccountNum = GsonHelper.joAsInt(element, "data.unfinished_bill_fail")
+            myApp.unfinishedPayNum = GsonHelper.joAsInt(element, "data.unfinished_pay")
 
-            MyHelper.setText("${getMyApp().unfinishedNum}", contentView, R.id.tvUnfinishedNum)
-            MyHelper.setText("${getMyApp().unAccountNum}", contentView, R.id.tvUnAccountNum)
-            MyHelper.setText("${getMyApp().unPassAccountNum}", contentView, R.id.tvUnPassAccountNum)
-            MyHelper.setText("${getMyApp().unfinishedPayNum}", contentView, R.id.tvUnPayNum)
+            MyHelper.setText("${myApp.unfinishedNum}", contentView, R.id.tvUnfinishedNum)
+            MyHelper.setText("${myApp.unAccountNum}", contentView, R.id.tvUnAccountNum)
+            MyHelper.setText("${myApp.unPassAccountNum}", contentView, R.id.tvUnPassAccountNum)
+            MyHelper.setText("${myApp.unfinishedPayNum}", contentView, R.id.tvUnPayNum)
 
             if (activity is MainFragmentManager) {
                 val mm = activity as MainFragmentManager
@@ -636,13 +636,13 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
      * 跳入缴费页面
      */
     private fun goToGroupNumFee() {
-        val reqParams = getMyApp().getReqParams("api_ding_company_mobile", "record_info")
+        val reqParams = myApp.getReqParams("api_ding_company_mobile", "record_info")
         reqParams["m"] = "dy_finance"
         reqParams["mobile_type"] = "1"//司机端
-        val driverId = getMyApp().driverId
+        val driverId = myApp.driverId
         reqParams["user_id"] = driverId//司机id
 
-        HttpTask.launchPost<JsonObject>(activity, reqParams) { response, message ->
+        HttpTask.launchPost(activity, reqParams) { response, message ->
             val intent = Intent(activity, GroupNumFeeActivity::class.java)
             intent.putExtra("detail", "${response.get("data").toString()}")
             startActivity(intent)

@@ -14,12 +14,12 @@ class HomeFragmentInitGvAdapterClosure internal constructor(private val fnsMap: 
     : SimpleAdapter(context, fnsMap, R.layout.fn_item, ss, from) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v = super.getView(position, convertView, parent)
-        val tvToDoNum = v.findViewById<TextView>(R.ViewIds.tvTodoNum)
+        val tvToDoNum = v.findViewById<TextView>(R.id.tvTodoNum)
         val fnName = "" + fnsMap[position]["name"]
-        v.findViewById<View>(R.ViewIds.iv).visibility = if (StringUtils.isBlank(fnName))
+        v.findViewById<View>(R.id.iv).visibility = if (StringUtils.isBlank(fnName))
             View.GONE
         else View.VISIBLE
-        val root = v.findViewById<View>(R.ViewIds.root)
+        val root = v.findViewById<View>(R.id.root)
         if (StringUtils.isBlank(fnName)) {
             root.setBackgroundColor(-0x1)
         } else {

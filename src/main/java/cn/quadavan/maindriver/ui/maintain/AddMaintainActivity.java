@@ -20,14 +20,14 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.adapter.GVAddPhotoAdapter;
-import cn.quadavan.maindriver.bean.UploadPhoto;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dydriver.adapter.GVAddPhotoAdapter;
+import com.selsaza.p.dycom.bean.UploadPhoto;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.OssHelper;
+import com.selsaza.p.dycom.common.OssHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;

@@ -14,19 +14,19 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.adapter.GVAddPhotoAdapter2;
-import cn.quadavan.maindriver.bean.UploadPhoto;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.adapter.GVAddPhotoAdapter2;
+import com.selsaza.p.dycom.bean.UploadPhoto;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.OssHelper;
+import com.selsaza.p.dycom.common.OssHelper;
 import cn.quadavan.maindriver.custom.ChooseFactoryDialog;
-import cn.quadavan.maindriver.custom.LoadingDialog;
+import com.selsaza.p.core.custom.LoadingDialog;
 import cn.quadavan.maindriver.http.HttpService;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.http.RetrofitManager;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;

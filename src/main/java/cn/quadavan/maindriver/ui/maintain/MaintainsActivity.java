@@ -18,14 +18,14 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -38,7 +38,7 @@ public class MeetingShellActivity extends FragmentActivity
 
     private void initView()
     {
-        viewPager = findViewById(R.ViewIds.vp);
+        viewPager = findViewById(R.id.vp);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager())
         {
             @Override
@@ -76,14 +76,14 @@ public class MeetingShellActivity extends FragmentActivity
         }
         currentTabName = name;
 
-        int[] tvIds = new int[]{R.ViewIds.tvMeetingsTab, R.ViewIds.tvMyMeetingTab};
-        View llBottomTabs = findViewById(R.ViewIds.llBottomTabs);
+        int[] tvIds = new int[]{R.id.tvMeetingsTab, R.id.tvMyMeetingTab};
+        View llBottomTabs = findViewById(R.id.llBottomTabs);
         Observable.range(0, tabNames.length).forEach(i -> {
             boolean isCurrent = currentTabName.equals(tabNames[i]);
             TextView tv = llBottomTabs.findViewById(tvIds[i]);
             tv.setTextColor(getResources().getColor(isCurrent ? R.color.ml_text_black : R.color.ml_hint_grey));
         });
-        int[] fivIds = new int[]{R.ViewIds.fivMeetingsTab, R.ViewIds.fivMyMeetingTab};
+        int[] fivIds = new int[]{R.id.fivMeetingsTab, R.id.fivMyMeetingTab};
         Observable.range(0, tabNames.length).forEach(i -> {
             boolean isCurrent = currentTabName.equals(tabNames[i]);
             TextView fiv = llBottomTabs.findViewById(fivIds[i]);
@@ -99,11 +99,11 @@ public class MeetingShellActivity extends FragmentActivity
     {
         switch (v.getId())
         {
-            case R.ViewIds.llMeetingsTab:
+            case R.id.llMeetingsTab:
                 changeTab("会议管理", true);
                 break;
 
-            case R.ViewIds.llMyMeetingTab:
+            case R.id.llMyMeetingTab:
                 changeTab("我的会议", true);
                 break;
         }

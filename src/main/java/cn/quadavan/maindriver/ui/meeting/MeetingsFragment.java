@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarTabXlvFragment;
 import cn.quadavan.maindriver.custom.PopupLvType1;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import io.reactivex.Observable;
 
@@ -46,7 +46,7 @@ public class MeetingsFragment extends TopBarTabXlvFragment
     {
         contentView = inflater.inflate(R.layout.fragment_meetings, container, false);
         tabNames = new String[]{"会议室", "日期", "类型"};
-        tabReceptors = new int[]{R.ViewIds.llTab0, R.ViewIds.llTab1, R.ViewIds.llTab2};
+        tabReceptors = new int[]{R.id.llTab0, R.id.llTab1, R.id.llTab2};
         tabTextColors = new int[]{R.color.ml_text_blue, R.color.ml_text_grey};
         isNeedBold = false;
 
@@ -55,7 +55,7 @@ public class MeetingsFragment extends TopBarTabXlvFragment
         hideSpitGap();
 
         // 返回
-        contentView.findViewById(R.ViewIds.fivTopLeft).setOnClickListener(v -> {
+        contentView.findViewById(R.id.fivTopLeft).setOnClickListener(v -> {
             getActivity().finish();
         });
         initOptionPopup();
@@ -72,7 +72,7 @@ public class MeetingsFragment extends TopBarTabXlvFragment
             changeTab("");
         });
 
-        optionAdapter = new SimpleAdapter(getContext(), optionAdapterSrc, R.layout.pop_item_type1, new String[]{"text"}, new int[]{R.ViewIds.tv})
+        optionAdapter = new SimpleAdapter(getContext(), optionAdapterSrc, R.layout.pop_item_type1, new String[]{"text"}, new int[]{R.id.tv})
         {
             @Override
             public View getView(int position, View convertView, ViewGroup parent)
@@ -81,9 +81,9 @@ public class MeetingsFragment extends TopBarTabXlvFragment
                 boolean isSelected = "1".equals(optionAdapterSrc.get(position).get("_checked"));
                 int color = getResources().getColor(isSelected ? R.color.ml_text_blue : R.color.ml_text_grey);
                 int bgCol = getResources().getColor(isSelected ? R.color.ml_bg_blue : R.color.ml_bg_light_grey);
-                ((TextView) item.findViewById(R.ViewIds.tv)).setTextColor(color);
-                ((TextView) item.findViewById(R.ViewIds.fiv)).setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
-                item.findViewById(R.ViewIds.vSpitLine).setBackgroundColor(bgCol);
+                ((TextView) item.findViewById(R.id.tv)).setTextColor(color);
+                ((TextView) item.findViewById(R.id.fiv)).setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
+                item.findViewById(R.id.vSpitLine).setBackgroundColor(bgCol);
                 return item;
             }
         };
@@ -100,7 +100,7 @@ public class MeetingsFragment extends TopBarTabXlvFragment
     protected void changeTab(String tabName)
     {
         super.changeTab(tabName);
-        int[] fivIds = new int[]{R.ViewIds.fivTab0, R.ViewIds.fivTab1, R.ViewIds.fivTab2};
+        int[] fivIds = new int[]{R.id.fivTab0, R.id.fivTab1, R.id.fivTab2};
         int currentTabIndex = ArrayUtils.indexOf(tabNames, tabName);
         String upArrow = "&#xe628;";
         String downArrow = "&#xe625;";
@@ -134,7 +134,7 @@ public class MeetingsFragment extends TopBarTabXlvFragment
         });
         optionAdapter.notifyDataSetChanged();
 
-        View anchor = contentView.findViewById(R.ViewIds.vSpitLine2);
+        View anchor = contentView.findViewById(R.id.vSpitLine2);
         // 会议室,日期,类型的筛选项显示在其下方
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);

@@ -30,7 +30,7 @@ public class MyMeetingsFragment extends TopBarTabXlvFragment
         changeTab("已预约");
 
         // 返回
-        contentView.findViewById(R.ViewIds.fivTopLeft).setOnClickListener(v -> {
+        contentView.findViewById(R.id.fivTopLeft).setOnClickListener(v -> {
             getActivity().finish();
         });
 
@@ -51,7 +51,7 @@ public class MyMeetingsFragment extends TopBarTabXlvFragment
             {
                 View item = super.getView(position, convertView, parent);
                 Map<String, ?> data = adapterSrc.get(position);
-                TextView tvType = item.findViewById(R.ViewIds.tvType);
+                TextView tvType = item.findViewById(R.id.tvType);
                 tvType.getPaint().setFakeBoldText(true);
                 return item;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.EditTextUtil;
+import com.selsaza.p.dycom.util.EditTextUtil;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
@@ -36,7 +36,7 @@ public class AdviceActivity extends TopBarActivity {
 
         changeRab("问题反馈");
 
-        EditText et= (EditText) findViewById(R.ViewIds.etContent);
+        EditText et= (EditText) findViewById(R.id.etContent);
         EditTextUtil.addEmoticonFilter(et,200);
     }
 
@@ -52,8 +52,8 @@ public class AdviceActivity extends TopBarActivity {
     private void changeRab(String rab){
         selectedRab=rab;
         final String values[]={"问题反馈","我的建议"};
-        final int[] rabIds={R.ViewIds.fivProblem,R.ViewIds.fivAdvice};
-        final int[] rabNameIds={R.ViewIds.tvProblem,R.ViewIds.tvAdvice};
+        final int[] rabIds={R.id.fivProblem,R.id.fivAdvice};
+        final int[] rabNameIds={R.id.tvProblem,R.id.tvAdvice};
         int checkedIndex=ArrayUtils.indexOf(values,rab);
         Observable.range(0,2).forEach(index->{
             TextView icon= (TextView) findViewById(rabIds[index]);
@@ -96,17 +96,17 @@ public class AdviceActivity extends TopBarActivity {
     @Override
     public void onClick(View v) {
         int viewId=v.getId();
-        if(viewId==R.ViewIds.btnSubmit){
-            String content=MyHelper.getText(this,R.ViewIds.etContent);
+        if(viewId==R.id.btnSubmit){
+            String content=MyHelper.getText(this,R.id.etContent);
             if(StringUtils.isBlank(content)){
                 MyHelper.showMsg(this,"请填写问题或建议内容");
                 return;
             }
             String contentType="问题反馈".equals(selectedRab)?"1":"2";
             submitContent(v,contentType,content);
-        }else if(viewId==R.ViewIds.rbAdvice){
+        }else if(viewId==R.id.rbAdvice){
             changeRab("我的建议");
-        }else if(viewId==R.ViewIds.rbProblem){
+        }else if(viewId==R.id.rbProblem){
             changeRab("问题反馈");
         }else{
             super.onClick(v);

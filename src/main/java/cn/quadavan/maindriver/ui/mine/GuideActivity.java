@@ -40,13 +40,13 @@ public class GuideActivity extends BaseActivity {
         setContentView(R.layout.activity_guide);
         setTopTitle("使用教程");
 
-        progressBar= (ProgressBar) findViewById(R.ViewIds.progressBar);
+        progressBar= (ProgressBar) findViewById(R.id.progressBar);
 
         LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         webView=new WebView(this);
         webView.setLayoutParams(lp);
 
-        fLayout= (FrameLayout) findViewById(R.ViewIds.fLayout);
+        fLayout= (FrameLayout) findViewById(R.id.fLayout);
         fLayout.addView(webView,0);
 
         //加载需要显示的网页
@@ -68,7 +68,7 @@ public class GuideActivity extends BaseActivity {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        findViewById(R.ViewIds.ibTopBack).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ibTopBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(webView.canGoBack()){

@@ -15,18 +15,18 @@ import androidx.databinding.DataBindingUtil
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.DriverInfoHolder
 import cn.quadavan.maindriver.common.ApiBees
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyApplication
 import cn.quadavan.maindriver.common.MyHelper
-import cn.quadavan.maindriver.common.SystemHelper
+import com.selsaza.p.dycom.common.SystemHelper
 import cn.quadavan.maindriver.http.HttpTask
 import cn.quadavan.maindriver.kt.myApp
-import cn.quadavan.maindriver.ui.TopBarWebActivity
+import com.selsaza.p.core.ui.TopBarWebActivity
 import cn.quadavan.maindriver.ui.account.FindPasswordActivity
 import cn.quadavan.maindriver.ui.mine.bind_car.BindCarPreActivity
 import cn.quadavan.maindriver.ui.vehicle.VehicleInfoActivity
 import cn.quadavan.maindriver.ui.version.VersionActivity
-import cn.quadavan.maindriver.util.ButtonUtils
+import com.selsaza.p.core.util.ButtonUtils
 
 import com.annimon.stream.Stream
 import com.dy.lib.zxing.DyZxingHp
@@ -64,20 +64,20 @@ class MeFragment : TopBarFragment() {
     }
 
     private fun initView(viewLayout: View?) {
-        tvUserName = viewLayout!!.findViewById(R.ViewIds.tvUserName)
-        tvMobile = viewLayout.findViewById(R.ViewIds.tvMobile)
-        tvVersion = viewLayout.findViewById(R.ViewIds.tvVersion)
+        tvUserName = viewLayout!!.findViewById(R.id.tvUserName)
+        tvMobile = viewLayout.findViewById(R.id.tvMobile)
+        tvVersion = viewLayout.findViewById(R.id.tvVersion)
         Stream.of(
-            R.ViewIds.llBindCar,
-            R.ViewIds.llVersion,
-            R.ViewIds.llModifyPassword,
-            R.ViewIds.rlSetting,
-            R.ViewIds.rlMsg,
-            R.ViewIds.tvProtocol,
-            R.ViewIds.tvPolicy,
-            R.ViewIds.llGatherFace,
-            R.ViewIds.llAccount,
-            R.ViewIds.llOrderDetail
+            R.id.llBindCar,
+            R.id.llVersion,
+            R.id.llModifyPassword,
+            R.id.rlSetting,
+            R.id.rlMsg,
+            R.id.tvProtocol,
+            R.id.tvPolicy,
+            R.id.llGatherFace,
+            R.id.llAccount,
+            R.id.llOrderDetail
             ).forEach { id -> viewLayout.findViewById<View>(id).setOnClickListener { onClick(it) } }
     }
 
@@ -148,7 +148,7 @@ class MeFragment : TopBarFragment() {
             return
         }
         val viewLayout = contentView!!
-        val tvBindCar = viewLayout.findViewById<TextView>(R.ViewIds.tvBindCar)
+        val tvBindCar = viewLayout.findViewById<TextView>(R.id.tvBindCar)
         tvBindCar.text = if (TextUtils.isEmpty(myApp.licensePlateNum)) "去绑定" else myApp.licensePlateNum
         val colorId = if (TextUtils.isEmpty(myApp.licensePlateNum)) R.color.ml_text_orange_red else R.color.ml_text_light_grey
         tvBindCar.setTextColor(resources.getColor(colorId))
@@ -179,7 +179,7 @@ class MeFragment : TopBarFragment() {
             val vehicleInfoIntent = Intent(activity, VehicleInfoActivity::class.java)
             vehicleInfoIntent.putExtra("carDetail", jRes.get("data").toString())
             startActivity(vehicleInfoIntent)
-        }.apply { dealErrorModel = 3 }.launch(reqParams, "POST")
+        }.apply { setDealErrorModel(3) }.launch(reqParams, "POST")
     }
 
     private fun goToArrange(tagName: String) {
@@ -235,44 +235,44 @@ class MeFragment : TopBarFragment() {
             return
         }
         when (view.id) {
-            R.ViewIds.llAccount -> {
+            R.id.llAccount -> {
                 goToArrange("待报账")
                 return
             }
-            R.ViewIds.llBindCar -> {
+            R.id.llBindCar -> {
                 goToBoundCar()
                 return
             }
-            R.ViewIds.llGatherFace -> {
+            R.id.llGatherFace -> {
                 FaceHelper.initFace(activity!!, { gatherOrBrowseFace() }) {
                     MyHelper.showMsg(activity, "人脸初始化失败")
                 }
                 return
             }
-            R.ViewIds.llModifyPassword -> {
+            R.id.llModifyPassword -> {
                 val intent = Intent(activity, FindPasswordActivity::class.java)
                 intent.putExtra("mobile", myApp.driverMobile)
                 intent.putExtra("modify_type", "1")
                 startActivity(intent)
                 return
             }
-            R.ViewIds.llOrderDetail -> {
+            R.id.llOrderDetail -> {
                 RxPermissions(activity!!).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { DyZxingHp.scanQRCode(activity!!, 10010) }
                 return
             }
-            R.ViewIds.llVersion -> {
+            R.id.llVersion -> {
                 goToVersion()
                 return
             }
-            R.ViewIds.rlMsg -> {
+            R.id.rlMsg -> {
                 startActivity(Intent(activity, MsgListActivity::class.java))
                 return
             }
-            R.ViewIds.rlSetting -> {
+            R.id.rlSetting -> {
                 startActivity(Intent(activity, SettingActivity::class.java))
                 return
             }
-            R.ViewIds.tvPolicy, R.ViewIds.tvProtocol -> {
+            R.id.tvPolicy, R.id.tvProtocol -> {
                 val text = (view as TextView).text.toString()
                 var startPosi = 0
                 var endPosi = text.length - 1

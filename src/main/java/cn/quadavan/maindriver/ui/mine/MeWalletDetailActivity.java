@@ -11,7 +11,7 @@ import cn.quadavan.maindriver.adapter.FlowDriverMoneyDetailViewAdapter;
 import cn.quadavan.maindriver.bean.FlowDriverMoney;
 import cn.quadavan.maindriver.bean.FlowDriverMoneyDetail;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
 

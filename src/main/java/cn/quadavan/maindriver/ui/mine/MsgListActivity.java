@@ -12,7 +12,7 @@ import cn.quadavan.maindriver.TopBarActivity;
 import cn.quadavan.maindriver.adapter.MsgListViewAdapter;
 import cn.quadavan.maindriver.bean.BaseResponse;
 import cn.quadavan.maindriver.bean.MsgInfo;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.HttpService;
 import cn.quadavan.maindriver.http.retrofit.RetrofitUtils;
 import cn.quadavan.maindriver.http.rx.DefaultSubscriber;

@@ -162,7 +162,7 @@ public class RegisterUserInfoActivity extends BaseActivity {
             }
         });
 
-        selPicPopupWindow.showAtLocation(findViewById(R.id.llUserInfo), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        selPicPopupWindow.showAtLocation(this.<View>findViewById(R.id.llUserInfo), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void chooseSex(String sex) {

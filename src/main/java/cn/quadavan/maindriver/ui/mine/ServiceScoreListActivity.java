@@ -10,7 +10,7 @@ import cn.quadavan.maindriver.adapter.ServiceScoreItemViewAdapter;
 import cn.quadavan.maindriver.bean.ServiceScoreItem;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.SystemHelper;
+import com.selsaza.p.dycom.common.SystemHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.room.dao.ArrangeFenceDao;
 import cn.quadavan.maindriver.room.dao.ReportTimeArrangeDao;
@@ -36,7 +36,7 @@ public class SettingActivity extends TopBarActivity {
     }
 
     private void initView() {
-        MyHelper.setText("版本" + SystemHelper.getAppVersionName(this), this, R.ViewIds.tvVersion);
+        MyHelper.setText("版本" + SystemHelper.getAppVersionName(this), this, R.id.tvVersion);
         boolean findOrderFlag = getMyApp().getSysConf().getBoolean("isFragmentShow", true);
         boolean orderSpeechFlag = getMyApp().getSysConf().getBoolean("isOrderSpeech", false);
         switchSpitShow(findOrderFlag);
@@ -44,12 +44,12 @@ public class SettingActivity extends TopBarActivity {
     }
 
     private void switchSpitShow(boolean open) {
-        TextView targetView = findViewById(R.ViewIds.fivSpitShow);
+        TextView targetView = findViewById(R.id.fivSpitShow);
         switchFiv(targetView, "isFragmentShow", open);
     }
 
     private void switchOrderSpeech(boolean open) {
-        TextView targetView = findViewById(R.ViewIds.fivOrderSpeech);
+        TextView targetView = findViewById(R.id.fivOrderSpeech);
         switchFiv(targetView, "isOrderSpeech", open);
     }
 
@@ -68,10 +68,10 @@ public class SettingActivity extends TopBarActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fivOrderSpeech:
+            case R.id.fivOrderSpeech:
                 switchOrderSpeech("0".equals(v.getTag()));
                 break;
-            case R.ViewIds.fivSpitShow:
+            case R.id.fivSpitShow:
                 boolean open = "0".equals(v.getTag());
                 Map<String, String> params = getMyApp().getReqParams("api_driver_info", "updateDriverSubStatus");
                 params.put("sub_status", open ? "1" : "0");
@@ -79,7 +79,7 @@ public class SettingActivity extends TopBarActivity {
                     switchSpitShow(open);
                 });
                 break;
-            case R.ViewIds.llClearCache:
+            case R.id.llClearCache:
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("确定清除缓存？")
                         .setConfirmText("确 定")
@@ -104,7 +104,7 @@ public class SettingActivity extends TopBarActivity {
                         })
                         .show();
                 break;
-            case R.ViewIds.btnLogout:
+            case R.id.btnLogout:
                 new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText("确定退出当前账号？")
                         .setConfirmText("确 定")

@@ -13,7 +13,7 @@ import cn.quadavan.maindriver.adapter.VehicleCheckItemAdapter;
 import cn.quadavan.maindriver.bean.VehicleCheckSubItem;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
 

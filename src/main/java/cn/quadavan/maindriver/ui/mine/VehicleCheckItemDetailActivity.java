@@ -10,7 +10,7 @@ import cn.quadavan.maindriver.BaseActivity;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.VehicleCheckSubItem;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;

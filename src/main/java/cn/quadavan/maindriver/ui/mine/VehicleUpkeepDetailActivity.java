@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.BaseActivity;
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.ImageLoader;
-import cn.quadavan.maindriver.ui.home.ImageLookActivity;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.custom.ImageLoader;
+import com.selsaza.p.dycom.ui.ImageLookActivity;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;

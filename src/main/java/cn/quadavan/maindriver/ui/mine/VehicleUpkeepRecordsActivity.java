@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.BaseActivity;
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

@@ -7,15 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.ui.TopBarWebActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.ui.TopBarWebActivity;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Stream;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

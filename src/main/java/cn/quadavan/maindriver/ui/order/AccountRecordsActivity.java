@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,11 +46,11 @@ public class AccountRecordsActivity extends TopBarActivity {
     }
 
     private void initXlv() {
-        mAdapter = new SimpleAdapter(this, mAdapterSrc, R.layout.account_records_item, new String[]{"text", "bill_result"}, new int[]{R.ViewIds.tv, R.ViewIds.tvBillStatus}) {
+        mAdapter = new SimpleAdapter(this, mAdapterSrc, R.layout.account_records_item, new String[]{"text", "bill_result"}, new int[]{R.id.tv, R.id.tvBillStatus}) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
-                TextView tvBillStatus = v.findViewById(R.ViewIds.tvBillStatus);
+                TextView tvBillStatus = v.findViewById(R.id.tvBillStatus);
                 Object o = mAdapterSrc.get(position);
                 boolean isMatch = "符合".equals(((Map) o).get("bill_result"));
                 tvBillStatus.setBackground(getDrawable(isMatch ? R.drawable.conner25_green : R.drawable.conner25_red));
@@ -60,7 +60,7 @@ public class AccountRecordsActivity extends TopBarActivity {
                 return v;
             }
         };
-        mXlv = findViewById(R.ViewIds.xlv);
+        mXlv = findViewById(R.id.xlv);
         mXlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
             public void onRefresh() {

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.adapter.ArrangeListViewAdapter;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Stream;
 import com.selsaza.p.core.ui.TopBarFragment;
@@ -128,14 +128,14 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
     private void initView() {
         refreshTabsNum();
         listenTabs();
-        tvNoResult = contentView.findViewById(R.ViewIds.tvNoResult);
+        tvNoResult = contentView.findViewById(R.id.tvNoResult);
         adapter = new ArrangeListViewAdapter(getActivity());
         adapter.setFaceEnable(this);
-        refreshLayout = contentView.findViewById(R.ViewIds.srl);
+        refreshLayout = contentView.findViewById(R.id.srl);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableLoadMore(true);
-        lvArrangeList = contentView.findViewById(R.ViewIds.lvArrangeList);
+        lvArrangeList = contentView.findViewById(R.id.lvArrangeList);
         lvArrangeList.setFastScrollEnabled(false);
         lvArrangeList.setAdapter(adapter);
         changeTab(currentTabName, true);
@@ -144,8 +144,8 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
     }
 
     private void listenTabs() {
-        Stream.of(R.ViewIds.rlTab0, R.ViewIds.rlTab1, R.ViewIds.rlTab2, R.ViewIds.rlTab3)
-                .map(t -> contentView.findViewById(t)).forEach(v -> v.setOnClickListener(t -> {
+        Stream.of(R.id.rlTab0, R.id.rlTab1, R.id.rlTab2, R.id.rlTab3)
+                .<View>map(t -> contentView.findViewById(t)).forEach(v -> v.setOnClickListener(t -> {
             if (btnFlag) return;
             btnFlag = true;
             changeTab("" + v.getTag(), true);
@@ -153,7 +153,7 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
     }
 
     public void refreshTabsNum() {
-        int[] ids = new int[]{R.ViewIds.tvUnfinishedNum, R.ViewIds.tvUnAccountNum, R.ViewIds.tvUnPassAccountNum};
+        int[] ids = new int[]{R.id.tvUnfinishedNum, R.id.tvUnAccountNum, R.id.tvUnPassAccountNum};
         int[] nums = new int[]{myApp.getUnfinishedNum(), myApp.getUnAccountNum(), myApp.getUnPassAccountNum()};
         for (int i = 0; i < 3; i++) {
             TextView tv = contentView.findViewById(ids[i]);
@@ -165,7 +165,7 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
     }
 
     private void initBackInterface() {
-        View fivTopLeft = contentView.findViewById(R.ViewIds.fivTopLeft);
+        View fivTopLeft = contentView.findViewById(R.id.fivTopLeft);
         fivTopLeft.setOnClickListener(v -> {
             if (isAccount()) {
                 Intent intent = new Intent("4");
@@ -269,22 +269,22 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
         int c1 = getResources().getColor(R.color.ml_text_black);
         int c2 = getResources().getColor(R.color.ml_text_grey);
         String finalTab = tab;
-        Observable.just(R.ViewIds.tvTab0, R.ViewIds.tvTab1, R.ViewIds.tvTab2, R.ViewIds.tvTab3)
+        Observable.just(R.id.tvTab0, R.id.tvTab1, R.id.tvTab2, R.id.tvTab3)
                 .map(t -> (TextView) contentView.findViewById(t)).forEach(v -> {
             boolean b = ("" + v.getTag()).equals(finalTab);
             v.setTextSize(ScreenUtil.px2sp(getContext(), getResources().getDimensionPixelOffset(b ? R.dimen.ts30 : R.dimen.ts26)));
             v.setTextColor(b ? c1 : c2);
         });
-        Observable.just(R.ViewIds.vTab0, R.ViewIds.vTab1, R.ViewIds.vTab2, R.ViewIds.vTab3)
-                .map(t -> contentView.findViewById(t))
+        Observable.just(R.id.vTab0, R.id.vTab1, R.id.vTab2, R.id.vTab3)
+                .<View>map(t -> contentView.findViewById(t))
                 .forEach(v -> v.setVisibility(("" + v.getTag()).equals(finalTab) ? View.VISIBLE : View.INVISIBLE));
         currentTabName = tab;
         if (isLoad) {
             mIsBack = false;
             getArrangeList(false);
         }
-        View ll = contentView.findViewById(R.ViewIds.llTabs);
-        View rlTab0 = contentView.findViewById(R.ViewIds.rlTab0);
+        View ll = contentView.findViewById(R.id.llTabs);
+        View rlTab0 = contentView.findViewById(R.id.rlTab0);
         ll.setVisibility(isAccount() ? View.VISIBLE : View.GONE);
         rlTab0.setVisibility(isAccount() ? View.GONE : View.VISIBLE);
         setTopBarTitle(isAccount() ? "报账" : "任务");

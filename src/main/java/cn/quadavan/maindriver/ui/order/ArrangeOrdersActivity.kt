@@ -26,14 +26,14 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyHelper
 import cn.quadavan.maindriver.custom.ReportTimeLogView
-import cn.quadavan.maindriver.custom.XListViewHeader
+import com.selsaza.p.core.custom.XListViewHeader
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter
-import cn.quadavan.maindriver.util.ButtonUtils
-import cn.quadavan.maindriver.util.ScreenUtil
+import com.selsaza.p.core.util.ButtonUtils
+import com.selsaza.p.core.util.ScreenUtil
 
 import com.annimon.stream.Stream
 import com.selsaza.p.core.adapter.LvBindAdapter
@@ -42,7 +42,7 @@ import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.joAsInt
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dycom.util.NumUtil
 import com.google.android.material.appbar.AppBarLayout
@@ -573,7 +573,7 @@ class ArrangeOrdersActivity : TopBarActivity() {
     private fun getOrderList(isManual: Boolean) {
         if (arrangeInfo == null) return
         mPullRefreshing = true
-        val tpm = getDyApp(this).getTransParams("busArrangeOrders")
+        val tpm = dyApp.getTransParams("busArrangeOrders")
         tpm.addProperty("page_index", pageIndex)
         tpm.addProperty("arrange_code", arrangeInfo!!.arrangeCode)
         tpm.addProperty("sub_arrange_code", arrangeInfo!!.subArrangeCode)

@@ -5,8 +5,8 @@ import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.adapter.OrderListViewAdapter
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.common.GsonHelper
-import cn.quadavan.maindriver.custom.XListView
+import com.selsaza.p.core.util.GsonHelper
+import com.selsaza.p.core.custom.XListView
 import com.selsaza.p.core.ui.TopBarActivity
 import com.google.gson.JsonObject
 

@@ -11,17 +11,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.PermissionHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
+import com.selsaza.p.dycom.common.PermissionHelper;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DialogUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DialogUtil;
 import cn.quadavan.maindriver.util.StringUtil;
 
 import com.google.gson.JsonObject;

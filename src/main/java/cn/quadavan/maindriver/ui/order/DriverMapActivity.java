@@ -17,7 +17,7 @@ import cn.quadavan.maindriver.bean.OrderInfo;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.lbsapi.model.ITrackOp;
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;

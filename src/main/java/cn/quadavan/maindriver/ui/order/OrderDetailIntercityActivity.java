@@ -17,9 +17,9 @@ import cn.quadavan.maindriver.adapter.OrderSectionDetailAdapter;
 import cn.quadavan.maindriver.bean.OrderCostItemGroup;
 import cn.quadavan.maindriver.bean.OrderDetailNew;
 import cn.quadavan.maindriver.bean.OrderDetailPassengersBean;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.selsaza.p.dycom.http.DyHpTask;
 import com.google.gson.JsonObject;

@@ -23,15 +23,15 @@ import androidx.databinding.ViewDataBinding
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.OrderInfo
 import cn.quadavan.maindriver.common.MyHelper
-import cn.quadavan.maindriver.common.PermissionHelper
+import com.selsaza.p.dycom.common.PermissionHelper
 import cn.quadavan.maindriver.custom.AutoSpacingLinefeedLayout
-import cn.quadavan.maindriver.custom.LoadingDialog
+import com.selsaza.p.core.custom.LoadingDialog
 import cn.quadavan.maindriver.http.OkHttpHelper
 import cn.quadavan.maindriver.kt.myApp
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter
-import cn.quadavan.maindriver.util.DateUtil
-import cn.quadavan.maindriver.util.NumUtil
-import cn.quadavan.maindriver.util.ScreenUtil
+import com.selsaza.p.dycom.util.DateUtil
+import com.selsaza.p.dycom.util.NumUtil
+import com.selsaza.p.core.util.ScreenUtil
 import cn.quadavan.maindriver.util.StringUtil
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.annimon.stream.Stream
@@ -101,7 +101,7 @@ class OrderDetailsActivity : TopBarActivity() {
     private fun init() {
         getDetailMap().clear()
         val jo = GsonHelper.fromObject(order.getScrJson())
-        getDetailMap().putAll(toMap(jo, true))
+        getDetailMap().putAll(jo.toMap(true))
         rebindDetail()
         initView()
 
@@ -112,7 +112,7 @@ class OrderDetailsActivity : TopBarActivity() {
 
         loadPassengers()
 
-        val printQRCodeUrl = joAsString(jo, "printQRCode")
+        val printQRCodeUrl = jo.joAsString("printQRCode")
         if (!TextUtils.isEmpty(printQRCodeUrl)) {
             val bCodeBitmap = DyZxingHp.createQRCode(printQRCodeUrl, 400, 400)
             Glide.with(this).load(bCodeBitmap).into(findViewById<ImageView>(R.id.ivPrintCode))
@@ -134,7 +134,7 @@ class OrderDetailsActivity : TopBarActivity() {
                 tl,
                 true
             )
-            psBind.setVariable(13, toMap(item))
+            psBind.setVariable(13, item.toMap())
             psBind.setVariable(1, this)
         }
     }
@@ -627,9 +627,9 @@ class OrderDetailsActivity : TopBarActivity() {
             val data = it.getAsJsonObject("data")
             if (data.has("hint")) {
                 val hint = data.getAsJsonObject("hint")
-                val type = joAsString(hint, "type")
-                val title = joAsString(hint, "title")
-                val content = joAsString(hint, "content")
+                val type = hint.joAsString("type")
+                val title = hint.joAsString("title")
+                val content = hint.joAsString("content")
 
                 DialogUtil.showCancelConfirmDlg(this, content) { _ ->
                     if ("重打印" == type) // 重打印

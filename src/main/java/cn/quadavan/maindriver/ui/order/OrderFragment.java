@@ -14,17 +14,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
+import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.adapter.OrderListViewAdapter;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
 import cn.quadavan.maindriver.bean.OrderInfo;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.kt.ConfigKt;
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.annimon.stream.Stream;
 import com.selsaza.p.core.ui.TopBarFragment;
@@ -121,7 +121,7 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
     }
 
     private void initView(View view) {
-        TextView tvCustomRightIcon = (TextView) contentView.findViewById(ViewIds.fivTopRight);
+        TextView tvCustomRightIcon = (TextView) contentView.findViewById(R.id.fivTopRight);
         tvCustomRightIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResDimension(R.dimen.ts24));
         tvCustomRightIcon.setVisibility(View.VISIBLE);
         tvCustomRightIcon.setText("上传健康码");
@@ -130,19 +130,19 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
         tvCustomRightIcon.setVisibility(View.INVISIBLE);
 
         // 隐藏座位锁定
-        contentView.findViewById(ViewIds.cvLock).setVisibility(View.GONE);
+        contentView.findViewById(R.id.cvLock).setVisibility(View.GONE);
 
         // 返回
-        view.findViewById(ViewIds.fivTopLeft).setOnClickListener(v -> {
+        view.findViewById(R.id.fivTopLeft).setOnClickListener(v -> {
             Intent intent = new Intent("cn.quadavan.maindriver.action.SHOW_ARRANGE");
             intent.putExtra("isBack", true);
             intent.putExtra("isNeedRefresh", false);
             getActivity().sendBroadcast(intent);
         });
         // 项目信息
-        tvArrangeTime = view.findViewById(ViewIds.tvArrangeTime);// 时间
-        llBottom = view.findViewById(ViewIds.llBottom);//按钮布局
-        btnOp = view.findViewById(ViewIds.btnOp);// 发车节点
+        tvArrangeTime = view.findViewById(R.id.tvArrangeTime);// 时间
+        llBottom = view.findViewById(R.id.llBottom);//按钮布局
+        btnOp = view.findViewById(R.id.btnOp);// 发车节点
         btnOp.setOnClickListener(v -> {
             String serviceStatus = ((TextView) v).getText().toString().trim();
             v.setEnabled(false);
@@ -155,21 +155,21 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
             }, () -> v.setEnabled(true));
         });
 
-        btnRenderAccount = view.findViewById(ViewIds.btnRenderAccount);// 报账
+        btnRenderAccount = view.findViewById(R.id.btnRenderAccount);// 报账
         btnRenderAccount.setOnClickListener(v -> arrangePresenter.goToRenderAccount(arrangeInfo, null, null, 0));
 
-        tvPlanArrivalTitle = view.findViewById(ViewIds.tvPlanArrivalTitle);// 预计到达(到达地点)标题
-        tvPlanArrivalTime = view.findViewById(ViewIds.tvPlanArrivalTime);// 预计到达或实际到达
-        btnReportTime = view.findViewById(ViewIds.btnRerender);// 报时
+        tvPlanArrivalTitle = view.findViewById(R.id.tvPlanArrivalTitle);// 预计到达(到达地点)标题
+        tvPlanArrivalTime = view.findViewById(R.id.tvPlanArrivalTime);// 预计到达或实际到达
+        btnReportTime = view.findViewById(R.id.btnRerender);// 报时
         btnReportTime.setOnClickListener(v -> {
             arrangePresenter.reportTime(arrangeInfo.getSrcObject());
         });
-        tvNoResult = view.findViewById(ViewIds.tvNoResult);// 暂无结果
+        tvNoResult = view.findViewById(R.id.tvNoResult);// 暂无结果
 
         // 订单列表
         adapter = new OrderListViewAdapter(getActivity());// 订单列表adpter
         adapter.setOrderFragment(this);
-        lvOrderList = view.findViewById(ViewIds.lvOrderList);// 乘客列表
+        lvOrderList = view.findViewById(R.id.lvOrderList);// 乘客列表
         lvOrderList.setVerticalScrollBarEnabled(false);
         lvOrderList.setFastScrollEnabled(false);
         lvOrderList.setAdapter(adapter);
@@ -226,7 +226,7 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
         }
         setTopBarTitle(title);
 
-        TextView tvCarParkName = (TextView) contentView.findViewById(ViewIds.tvCarParkName);
+        TextView tvCarParkName = (TextView) contentView.findViewById(R.id.tvCarParkName);
         tvCarParkName.setText(arrangeInfo.getCarParkName());
         tvCarParkName.setVisibility("3".equals(arrangeInfo.getArrangeType()) ? View.INVISIBLE : View.VISIBLE);
         tvArrangeTime.setText(DateUtil.getDateStringForTime(arrangeInfo.getRunTime(), "MM-dd HH:mm"));// 出发时间
@@ -333,7 +333,7 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
 
         tvNoResult.setVisibility(View.GONE);// 隐藏暂无结果
 
-        View btnHealth = contentView.findViewById(ViewIds.fivTopRight);
+        View btnHealth = contentView.findViewById(R.id.fivTopRight);
         btnHealth.setVisibility(View.INVISIBLE);// 隐藏上传健康码按钮
         // 请求服务器
         isLoading = true;
@@ -380,10 +380,10 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
 
                     // 多个车场时隐藏车场名
                     long count = Stream.of(orderList).map(OrderInfo::getCarParkId).distinct().count();
-                    contentView.findViewById(ViewIds.tvCarParkName).setVisibility(count <= 1 ? View.VISIBLE : View.INVISIBLE);
+                    contentView.findViewById(R.id.tvCarParkName).setVisibility(count <= 1 ? View.VISIBLE : View.INVISIBLE);
 
                     // 设置显示整个车次锁定
-                    View cvLock = contentView.findViewById(ViewIds.cvLock);
+                    View cvLock = contentView.findViewById(R.id.cvLock);
                     cvLock.setVisibility(View.GONE);
 
                     if (data.has("lock_seat")) {
@@ -391,7 +391,7 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
                         if (null != joLockSeat) {
                             int seatNum = GsonHelper.joAsInt(joLockSeat, "seat_num");
                             if (seatNum > 0) {
-                                ((TextView) contentView.findViewById(ViewIds.tvLock)).setText(seatNum + "座 " + GsonHelper.joAsString(joLockSeat, "seat_name"));
+                                ((TextView) contentView.findViewById(R.id.tvLock)).setText(seatNum + "座 " + GsonHelper.joAsString(joLockSeat, "seat_name"));
                                 cvLock.setVisibility(View.VISIBLE);
                             }
                         }
@@ -414,7 +414,7 @@ public class OrderFragment extends TopBarFragment implements XListView.IXListVie
     public void onClick(View v) {
         if (ButtonUtils.isFastDoubleClick()) return;
 
-        if (v.getId() == ViewIds.fivTopRight) {
+        if (v.getId() == R.id.fivTopRight) {
             arrangePresenter.goToUploadHealthCode(arrangeInfo.getArrangeCode(), arrangeInfo.getSubArrangeCode());
         }
     }

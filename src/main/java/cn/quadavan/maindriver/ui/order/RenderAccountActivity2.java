@@ -23,17 +23,17 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.BusSeat;
-import cn.quadavan.maindriver.common.EditTextUtil;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.dycom.util.EditTextUtil;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.ImageLoader;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
+import com.selsaza.p.dycom.custom.ImageLoader;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.kt.ConfigKt;
-import cn.quadavan.maindriver.ui.home.ImageLookActivity;
+import com.selsaza.p.dycom.ui.ImageLookActivity;
 import cn.quadavan.maindriver.ui.mine.GuideActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.annimon.stream.Stream;

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.R.ViewIds;
+import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.ImageLoader;
-import cn.quadavan.maindriver.ui.home.ImageLookActivity;
+import com.selsaza.p.dycom.custom.ImageLoader;
+import com.selsaza.p.dycom.ui.ImageLookActivity;
 
 import com.bumptech.glide.Glide;
 import com.selsaza.p.dycom.http.DyHpTask;
@@ -50,18 +50,18 @@ public class RerenderAccountActivity extends TopBarActivity {
 
     private void init() {
         msgData = GsonHelper.fromJson(getIntent().getStringExtra("msgData"), JsonObject.class);
-        TextView tv0 = findViewById(ViewIds.tv0);
-        TextView tv1 = findViewById(ViewIds.tv1);
+        TextView tv0 = findViewById(R.id.tv0);
+        TextView tv1 = findViewById(R.id.tv1);
         tv0.getPaint().setFakeBoldText(true);
         tv1.getPaint().setFakeBoldText(true);
-        MyHelper.setText(GsonHelper.joAsString(msgData, "content"), this, ViewIds.tvContent);
+        MyHelper.setText(GsonHelper.joAsString(msgData, "content"), this, R.id.tvContent);
 
         initGvAdapter();
         initGv();
     }
 
     private void initGv() {
-        GridView gv = findViewById(ViewIds.gv);
+        GridView gv = findViewById(R.id.gv);
         gv.setOnItemClickListener((parent, view, position, id) -> {
             ArrayList<ThumbViewInfo> imgList = new ArrayList<>();
 
@@ -80,17 +80,17 @@ public class RerenderAccountActivity extends TopBarActivity {
     }
 
     private void initGvAdapter() {
-        gvAdapter = new ArrayAdapter<String>(this, R.layout.grid_phototips_ietm, ViewIds.tv_describe) {
+        gvAdapter = new ArrayAdapter<String>(this, R.layout.grid_phototips_ietm, R.id.tv_describe) {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
 
                 //直接隐藏
-                view.findViewById(ViewIds.tv_describe).setVisibility(View.GONE);
-                view.findViewById(ViewIds.bt_del).setVisibility(View.GONE);
+                view.findViewById(R.id.tv_describe).setVisibility(View.GONE);
+                view.findViewById(R.id.bt_del).setVisibility(View.GONE);
 
-                ImageView iv_image = view.findViewById(ViewIds.iv_image);
+                ImageView iv_image = view.findViewById(R.id.iv_image);
                 Glide.with(RerenderAccountActivity.this).load("" + gvAdapter.getItem(position)).into(iv_image);
 
                 return view;
@@ -143,7 +143,7 @@ public class RerenderAccountActivity extends TopBarActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == ViewIds.btnRerender) {
+        if (v.getId() == R.id.btnRerender) {
             goToRenderAccount
                     (GsonHelper.joAsString(msgData, "arrange_code"),
                             GsonHelper.joAsString(msgData, "line_name"),

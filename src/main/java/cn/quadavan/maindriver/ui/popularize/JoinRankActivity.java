@@ -16,12 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DialogUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DialogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

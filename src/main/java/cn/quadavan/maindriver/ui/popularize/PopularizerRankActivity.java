@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.custom.PopupLvType2;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.NumUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.dycom.util.NumUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.annimon.stream.Stream;
 import com.google.gson.JsonArray;
@@ -63,8 +63,8 @@ public class PopularizerRankActivity extends TopBarActivity {
         setBarBackgroundColor(Color.WHITE, false);
         setTopBarTitle("推广排名");
 
-        TextView tvTopRight = findViewById(R.ViewIds.fivTopRight);
-        TextView tvTopLeft = findViewById(R.ViewIds.fivTopLeft);
+        TextView tvTopRight = findViewById(R.id.fivTopRight);
+        TextView tvTopLeft = findViewById(R.id.fivTopLeft);
 
         tvTopLeft.setTextColor(Color.WHITE);
 
@@ -72,11 +72,11 @@ public class PopularizerRankActivity extends TopBarActivity {
         tvTopRight.setTextSize(ScreenUtil.px2sp(this, getResources().getDimensionPixelOffset(R.dimen.ts24)));
         tvTopRight.setTextColor(Color.WHITE);
 
-        TextView tvTopTitle = findViewById(R.ViewIds.tvTopTitle);
+        TextView tvTopTitle = findViewById(R.id.tvTopTitle);
         tvTopTitle.setTextColor(Color.WHITE);
 
-        findViewById(R.ViewIds.vBar).setBackgroundColor(getResources().getColor(R.color.ml_bg_blue));
-        findViewById(R.ViewIds.rlTitleBar).setBackgroundResource(R.mipmap.bg_pm);
+        findViewById(R.id.vBar).setBackgroundColor(getResources().getColor(R.color.ml_bg_blue));
+        findViewById(R.id.rlTitleBar).setBackgroundResource(R.mipmap.bg_pm);
 
         hideSpitGap();
 
@@ -140,7 +140,7 @@ public class PopularizerRankActivity extends TopBarActivity {
 
     private void initXlv() {
         xlvAdapter = new LvBindAdapter<>(this, R.layout.popularizer_item, 13, 0);
-        xlv = findViewById(R.ViewIds.xlv);
+        xlv = findViewById(R.id.xlv);
         xlv.setAdapter(xlvAdapter);
         xlv.setXListViewListener(new XListView.IXListViewListener() {
             @Override
@@ -161,9 +161,9 @@ public class PopularizerRankActivity extends TopBarActivity {
      */
     private void clearCond() {
         selectedCond = new String[]{"", "", ""};
-        MyHelper.setText("本月", this, R.ViewIds.tvTab0);
-        MyHelper.setText("本季", this, R.ViewIds.tvTab1);
-        MyHelper.setText("本年", this, R.ViewIds.tvTab2);
+        MyHelper.setText("本月", this, R.id.tvTab0);
+        MyHelper.setText("本季", this, R.id.tvTab1);
+        MyHelper.setText("本年", this, R.id.tvTab2);
     }
 
     /**
@@ -185,7 +185,7 @@ public class PopularizerRankActivity extends TopBarActivity {
     }
 
     private void initView() {
-        vTabSpitLine = findViewById(R.ViewIds.vTabSpitLine);
+        vTabSpitLine = findViewById(R.id.vTabSpitLine);
         vTabSpitLine.setVisibility(View.INVISIBLE);
         initXlv();
     }
@@ -203,7 +203,7 @@ public class PopularizerRankActivity extends TopBarActivity {
         String cond = vm.get("text") + "";
         if (tab >= 0 && tab < selectedCond.length) {
             currentTab = type;
-            int[] tvTabs = new int[]{R.ViewIds.tvTab0, R.ViewIds.tvTab1, R.ViewIds.tvTab2};
+            int[] tvTabs = new int[]{R.id.tvTab0, R.id.tvTab1, R.id.tvTab2};
             int currentYear = Calendar.getInstance().get(Calendar.YEAR);
             int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;//getInstance().get()从0开始计算
             boolean isCurrentYear = TextUtils.isEmpty(selectedCond[2]) || selectedCond[2].equals(currentYear + "");
@@ -263,7 +263,7 @@ public class PopularizerRankActivity extends TopBarActivity {
     }
 
     private void changeTab(final String tab) {
-        final int[] tvTabs = new int[]{R.ViewIds.tvTab0, R.ViewIds.tvTab1, R.ViewIds.tvTab2};
+        final int[] tvTabs = new int[]{R.id.tvTab0, R.id.tvTab1, R.id.tvTab2};
         final int normalSize = getResources().getDimensionPixelSize(R.dimen.ts28);
         final int selectedSize = getResources().getDimensionPixelSize(R.dimen.ts30);
 
@@ -278,7 +278,7 @@ public class PopularizerRankActivity extends TopBarActivity {
             tvTab.setTextColor(getResources().getColor(isChecked ? textColorIds[0] : textColorIds[1]));
             tvTab.getPaint().setFakeBoldText(isChecked);
 
-            View vTab = findViewById(new int[]{R.ViewIds.vTab0, R.ViewIds.vTab1, R.ViewIds.vTab2}[value]);
+            View vTab = findViewById(new int[]{R.id.vTab0, R.id.vTab1, R.id.vTab2}[value]);
             if (vTab != null) {
                 vTab.setTag(tabNames[value]);
                 vTab.setVisibility(isChecked ? View.VISIBLE : View.GONE);
@@ -385,8 +385,8 @@ public class PopularizerRankActivity extends TopBarActivity {
         HttpTask.launchPost(null, params, (jo, s) -> {
             myInfo = jo.getAsJsonObject("data");
             boolean isJoin = GsonHelper.joAsBool(jo, "data.is_join");
-            findViewById(R.ViewIds.llBottom).setVisibility(isJoin ? View.GONE : View.VISIBLE);
-            findViewById(R.ViewIds.fivTopRight).setVisibility(isJoin ? View.VISIBLE : View.GONE);
+            findViewById(R.id.llBottom).setVisibility(isJoin ? View.GONE : View.VISIBLE);
+            findViewById(R.id.fivTopRight).setVisibility(isJoin ? View.VISIBLE : View.GONE);
 
             if (!isJoin) {
                 setNavigationBarColor(Color.BLACK);
@@ -399,19 +399,19 @@ public class PopularizerRankActivity extends TopBarActivity {
         if (ButtonUtils.isFastDoubleClick()) return;
 
         switch (view.getId()) {
-            case R.ViewIds.rlTab0:
+            case R.id.rlTab0:
                 clickTab("月");
                 break;
-            case R.ViewIds.rlTab1:
+            case R.id.rlTab1:
                 clickTab("季");
                 break;
-            case R.ViewIds.rlTab2:
+            case R.id.rlTab2:
                 clickTab("年");
                 break;
-            case R.ViewIds.tvJoin:
+            case R.id.tvJoin:
                 startActivity(new Intent(this, JoinRankActivity.class));
                 break;
-            case R.ViewIds.fivTopRight:
+            case R.id.fivTopRight:
                 Intent intent = new Intent(this, MyRankActivity.class);
                 intent.putExtra("detail", myInfo + "");
                 startActivity(intent);

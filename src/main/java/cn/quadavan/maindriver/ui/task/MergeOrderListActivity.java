@@ -12,10 +12,10 @@ import cn.quadavan.maindriver.adapter.BillItemViewAdapter;
 import cn.quadavan.maindriver.bean.OrderInfo;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.XListView;
+import com.selsaza.p.core.custom.XListView;
 import cn.quadavan.maindriver.http.OkHttpHelper;
 import cn.quadavan.maindriver.http.ResponseData;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.core.util.GsonHelper;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.google.gson.JsonObject;
 

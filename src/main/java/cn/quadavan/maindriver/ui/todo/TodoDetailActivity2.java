@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.adapter.RvBindAdapter;
+import com.selsaza.p.core.adapter.RvBindAdapter;
 import cn.quadavan.maindriver.bean.ToDoOption;
 import cn.quadavan.maindriver.bean.ToDoOptionConfirm;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.util.ImageUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.selsaza.p.dycom.bean.UploadPhoto;
 import com.selsaza.p.dycom.common.OssHelper;
@@ -330,7 +330,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
                 });
 
                 UploadPhoto photo = new UploadPhoto(p);
-                photo.name = p.time + getMyApp().getUserIdText() + requestCode + StringUtils.substring(p.name, p.name.lastIndexOf("."));
+                photo.name = p.time + getMyApp().getUserId() + requestCode + StringUtils.substring(p.name, p.name.lastIndexOf("."));
                 photoUpload.put(requestCode, photo);
                 ossHelper.uploadPhoto(photo, "todo_code", requestCode);
             }

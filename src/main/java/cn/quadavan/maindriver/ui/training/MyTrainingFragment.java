@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarTabXlvFragment;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -48,7 +48,7 @@ public class MyTrainingFragment extends TopBarTabXlvFragment {
     private void initView() {
         initXlv();
 
-        contentView.findViewById(R.ViewIds.llNoneData).setOnClickListener(v -> queryRecords(currentTabName, 1, true));
+        contentView.findViewById(R.id.llNoneData).setOnClickListener(v -> queryRecords(currentTabName, 1, true));
         changeTab(tabNames[0]);
     }
 
@@ -102,7 +102,7 @@ public class MyTrainingFragment extends TopBarTabXlvFragment {
         adapter.notifyDataSetChanged();
 
         xlv.setVisibility(adapter.isEmpty() ? View.GONE : View.VISIBLE);
-        contentView.findViewById(R.ViewIds.llNoneData).setVisibility(
+        contentView.findViewById(R.id.llNoneData).setVisibility(
                 adapter.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

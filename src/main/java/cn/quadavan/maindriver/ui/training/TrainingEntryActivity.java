@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarXlvActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.custom.PopupLvType2;
 import cn.quadavan.maindriver.custom.WarpLinearLayout;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DialogUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DialogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 import cn.hutool.core.date.DateUtil;
 
 import com.annimon.stream.Optional;
@@ -64,8 +64,8 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
     }
 
     private void init() {
-        vTabSpitLine = findViewById(R.ViewIds.vTabSpitLine);
-        wllStations = findViewById(R.ViewIds.wllCond);
+        vTabSpitLine = findViewById(R.id.vTabSpitLine);
+        wllStations = findViewById(R.id.wllCond);
 
         initLvAdapter(R.layout.training_item);
         int pdw = getResources().getDimensionPixelOffset(R.dimen.w4);
@@ -96,7 +96,7 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
     }
 
     private void changeTab(final String tabName) {
-        final int[] tvIds = {R.ViewIds.tvTab0, R.ViewIds.tvTab1, R.ViewIds.tvTab2};
+        final int[] tvIds = {R.id.tvTab0, R.id.tvTab1, R.id.tvTab2};
         final int tsBig = getResources().getDimensionPixelSize(R.dimen.ts28);
         final int tsSmall = getResources().getDimensionPixelSize(R.dimen.ts30);
 
@@ -111,7 +111,7 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
                     tvTab.setTextColor(getResources().getColor(checked ? textColors[0] : textColors[1]));
                     tvTab.getPaint().setFakeBoldText(checked);
 
-                    final int[] vTabs = {R.ViewIds.vTab0, R.ViewIds.vTab1, R.ViewIds.vTab2};
+                    final int[] vTabs = {R.id.vTab0, R.id.vTab1, R.id.vTab2};
                     View visible = findViewById(vTabs[i]);
                     if (null != visible) {
                         visible.setTag(tabNames[i]);
@@ -283,9 +283,9 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
     private void addWLLChild(String condName, Object source) {
         final View item = getLayoutInflater().inflate(R.layout.station_label, null);
         item.setTag(source);
-        final TextView tvName = item.findViewById(R.ViewIds.tvName);
+        final TextView tvName = item.findViewById(R.id.tvName);
         tvName.setText("" + condName);
-        final View fivClose = item.findViewById(R.ViewIds.fivClose);
+        final View fivClose = item.findViewById(R.id.fivClose);
         fivClose.setTag(item);
         fivClose.setOnClickListener(this::onClick);
         wllStations.addView(item);
@@ -304,13 +304,13 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
     public void onClick(View view) {
         if (ButtonUtils.isFastDoubleClick()) return;
         int id = view.getId();
-        if (id == R.ViewIds.rlTab0) {
+        if (id == R.id.rlTab0) {
             clickTab(tabNames[0]);
-        } else if (id == R.ViewIds.rlTab1) {
+        } else if (id == R.id.rlTab1) {
             clickTab(tabNames[1]);
-        } else if (id == R.ViewIds.rlTab2) {
+        } else if (id == R.id.rlTab2) {
             clickTab(tabNames[2]);
-        } else if (id == R.ViewIds.fivClose) {
+        } else if (id == R.id.fivClose) {
             delCondItem(view);
         } else super.onClick(view);
     }

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.adapter.LvBindAdapter;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.adapter.LvBindAdapter;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
-import cn.quadavan.maindriver.custom.OnRvItemClickListener;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
 import cn.quadavan.maindriver.http.HttpTask;
 
 import com.google.gson.JsonArray;
@@ -75,7 +75,7 @@ public class TrainingEntryFragment extends Fragment {
     }
 
     protected void initLvAdapter(int layoutId) {
-        final ListView lvCommon = contentView.findViewById(R.ViewIds.lv);
+        final ListView lvCommon = contentView.findViewById(R.id.lv);
         lvAdapter = new LvBindAdapter<>(getActivity(), lvItems, layoutId, 13, 1);
         lvAdapter.setOnRvItemClickListener(onRvItemClickListener);
         if (null != lvCommon) lvCommon.setAdapter(lvAdapter);

@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.FontIconView;
+import com.selsaza.p.core.custom.FontIconView;
 import cn.quadavan.maindriver.ui.TopBarFragmentActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
+import com.selsaza.p.core.util.ButtonUtils;
 
 import com.annimon.stream.Stream;
 
@@ -97,7 +97,7 @@ public class TrainingNavActivity extends TopBarFragmentActivity {
     }
 
     private void initVp() {
-        vp = findViewById(R.ViewIds.vp);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -124,7 +124,7 @@ public class TrainingNavActivity extends TopBarFragmentActivity {
 
         vp.setCurrentItem(index, true);
 
-        final View root = findViewById(R.ViewIds.root);
+        final View root = findViewById(R.id.root);
         final ArrayList<View> views = new ArrayList<>();
         final String selectedName = tabName;
         Stream.range(0, tabNames.length).forEach(integer -> {
@@ -157,11 +157,11 @@ public class TrainingNavActivity extends TopBarFragmentActivity {
         if (ButtonUtils.isFastDoubleClick()) return;
 
         switch (v.getId()) {
-            case R.ViewIds.vBtnHome:
+            case R.id.vBtnHome:
                 changeTab(tabNames[0]);
                 break;
 
-            case R.ViewIds.vBtnMine:
+            case R.id.vBtnMine:
                 changeTab(tabNames[1]);
                 break;
 

@@ -14,7 +14,7 @@ import cn.quadavan.maindriver.util.ImageUtil
 
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.adapter.GVAddPhotoAdapter2
 import com.selsaza.p.dycom.bean.UploadPhoto
 import com.selsaza.p.dycom.http.DyHpTask
@@ -40,7 +40,7 @@ class InsuranceInfoActivity : UploadPhotoTopBarActivity() {
     }
 
     private fun pull() {
-        val reqParams = getDyApp().getTransParams("vehicleInsurance")
+        val reqParams = dyApp.getTransParams("vehicleInsurance")
         DyHpTask.launchTrans(this, reqParams) {
             detailData = it.getAsJsonObject("data")
             load(detailData ?: return@launchTrans)

@@ -24,7 +24,7 @@ class RegisterBookActivity : UploadPhotoTopBarActivity() {
 
     private fun init() {
         gvAdapter.columnCount = 3 //gv每行显示的元素
-        gvAdapter.reserve = true
+        gvAdapter.isReserve = true
         val photos = detailData?.getAsJsonArray("credentials_photo")
         photos?.apply { loadPhotos(this) }
     }

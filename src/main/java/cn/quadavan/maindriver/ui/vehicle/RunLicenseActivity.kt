@@ -24,7 +24,7 @@ class RunLicenseActivity : UploadPhotoTopBarActivity() {
 
     private fun init() {
         gvAdapter.columnCount = 3
-        gvAdapter.reserve = true
+        gvAdapter.isReserve = true
         val photos = detailData?.getAsJsonArray("photo")
         photos?.apply { loadPhotos(this) }
     }

@@ -24,7 +24,7 @@ class TransportationLicenseActivity : UploadPhotoTopBarActivity() {
 
     private fun init() {
         gvAdapter.columnCount = 3
-        gvAdapter.reserve = true
+        gvAdapter.isReserve = true
         val photos = detailData?.getAsJsonArray("credentials_photo")
         photos?.apply { loadPhotos(this) }
     }

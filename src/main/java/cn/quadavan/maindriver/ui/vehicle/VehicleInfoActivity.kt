@@ -19,7 +19,7 @@ import com.selsaza.p.core.util.GsonHelper
 import com.selsaza.p.core.util.joAsInt
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dycom.util.DialogUtil
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckRecordsActivity
@@ -62,12 +62,12 @@ class VehicleInfoActivity : TopBarActivity() {
     }
 
     private fun load(detail: JsonObject) {
-        getDetailMap().putAll(toMap(detail))
+        getDetailMap().putAll(detail.toMap())
         rebindDetail()
     }
 
     private fun pull() {
-        val transCode = getDyApp(this).getTransParams("vehicleInfo")
+        val transCode = dyApp.getTransParams("vehicleInfo")
         DyHpTask.launchTrans(this, transCode) { resp: JsonObject ->
             val data = resp.getAsJsonObject("data")
             setDetailData(data)
@@ -127,9 +127,9 @@ class VehicleInfoActivity : TopBarActivity() {
     }
 
     private fun unbindCar(smsCode: String) {
-        val licenseNum = joAsString(getDetailData(), "license_plate_num")
+        val licenseNum = getDetailData().joAsString("license_plate_num")
         if (!TextUtils.isEmpty(licenseNum) && !TextUtils.isEmpty(smsCode)) {
-            val reqParams = getDyApp(this).getReqParams("api_app_driving_car_bound", "unBound")
+            val reqParams = dyApp.getReqParams("api_app_driving_car_bound", "unBound")
             reqParams["m"] = "dy_user"
             reqParams["user_id"] = reqParams["driver_id"] ?: ""
             reqParams["mobile_type"] = "20"
@@ -137,8 +137,8 @@ class VehicleInfoActivity : TopBarActivity() {
             reqParams["smsCode"] = smsCode
 
             val task = HttpTask(this, "") { resp, _ ->
-                val code = cn.quadavan.maindriver.common.GsonHelper.joAsString(resp, "code")
-                val str = cn.quadavan.maindriver.common.GsonHelper.joAsString(resp, "msg")
+                val code = com.selsaza.p.core.util.GsonHelper.joAsString(resp, "code")
+                val str = com.selsaza.p.core.util.GsonHelper.joAsString(resp, "msg")
 
                 if ("200" == code) {
                     val dlg = unbindDlg
@@ -170,13 +170,13 @@ class VehicleInfoActivity : TopBarActivity() {
     }
 
     private fun sendSmsCode(mobile: String) {
-        val reqParams = getDyApp(this).getReqParams("api_app_driving_car_bound", "sendSmsCode")
+        val reqParams = dyApp.getReqParams("api_app_driving_car_bound", "sendSmsCode")
         reqParams["m"] = "dy_user"
         reqParams["user_id"] = reqParams["driver_id"] ?: ""
         reqParams["mobile_type"] = "20"
         reqParams["send_mobile"] = mobile
         HttpTask.launchPost(this, reqParams) { _, _ ->
-            val name = joAsString(getDetailData(), "owner_user_name")
+            val name = getDetailData().joAsString("owner_user_name")
             showUnbindDlg(name, mobile)
             countDown(60)
         }
@@ -208,13 +208,13 @@ class VehicleInfoActivity : TopBarActivity() {
     }
 
     private val orderNum: Int
-        get() = joAsInt(oldSysCarDetail, "order_num")
+        get() = oldSysCarDetail.joAsInt("order_num")
 
     override fun onClick(v: View?) {
         val viewId = v?.id
         if (viewId == R.id.fivTopRight) {
             if (orderNum == 0) {
-                val sendMobile = joAsString(oldSysCarDetail, "send_mobile")
+                val sendMobile = oldSysCarDetail.joAsString("send_mobile")
                 sendSmsCode(sendMobile)
             } else {
                 DialogUtil.showConfirmDlg(this, "您还有未完成的班次，不能解绑车辆！", null)

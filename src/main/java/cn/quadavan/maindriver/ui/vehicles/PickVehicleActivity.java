@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
-import cn.quadavan.maindriver.common.EditTextUtil;
+import com.selsaza.p.dycom.util.EditTextUtil;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.custom.SimpleTextWatcher;
+import com.selsaza.p.dycom.custom.SimpleTextWatcher;
 import cn.quadavan.maindriver.http.HttpTask;
 
 import java.util.Map;

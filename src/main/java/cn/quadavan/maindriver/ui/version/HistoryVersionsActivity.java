@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarLvActivity;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 
 import com.annimon.stream.Stream;
 import com.google.gson.JsonArray;

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.common.Constants;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.SystemHelper;
+import com.selsaza.p.dycom.common.SystemHelper;
 import cn.quadavan.maindriver.common.UpdateHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 
@@ -43,7 +43,7 @@ public class MyUpdateDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         changeDialogWidth();
 
-        ((TextView) findViewById(R.ViewIds.tvLastVersion)).setText("V" + lastVersion);
+        ((TextView) findViewById(R.id.tvLastVersion)).setText("V" + lastVersion);
 
         initView();
     }
@@ -58,7 +58,7 @@ public class MyUpdateDialog extends Dialog implements View.OnClickListener {
 
         if (updates == null) updates = Collections.emptyList();
 
-        final View root = findViewById(R.ViewIds.root);
+        final View root = findViewById(R.id.root);
         if (root == null) return;
 
         for (int i = 0; i < 5; i++) {
@@ -84,16 +84,16 @@ public class MyUpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        tvReleaseTime = findViewById(R.ViewIds.tvReleaseTime);
-        tvBgBlue = findViewById(R.ViewIds.tvBgBlue);
-        tvProgress = findViewById(R.ViewIds.tvProgress);
-        tvUpdate = findViewById(R.ViewIds.tvUpdate);
+        tvReleaseTime = findViewById(R.id.tvReleaseTime);
+        tvBgBlue = findViewById(R.id.tvBgBlue);
+        tvProgress = findViewById(R.id.tvProgress);
+        tvUpdate = findViewById(R.id.tvUpdate);
         tvUpdate.setOnClickListener(this);
 
-        final View fivClose = findViewById(R.ViewIds.fivClose);
-        final View tvCancel = findViewById(R.ViewIds.tvCancelUpdate);
+        final View fivClose = findViewById(R.id.fivClose);
+        final View tvCancel = findViewById(R.id.tvCancelUpdate);
         final boolean isVersionMustUpdate = isVersionMustUpdate();
-        final TextView tvHistoryVersions = findViewById(R.ViewIds.tvHistoryVersions);
+        final TextView tvHistoryVersions = findViewById(R.id.tvHistoryVersions);
 
         fivClose.setVisibility(isVersionMustUpdate ? View.INVISIBLE : View.VISIBLE);
         tvCancel.setVisibility(isVersionMustUpdate ? View.GONE : View.VISIBLE);
@@ -110,7 +110,7 @@ public class MyUpdateDialog extends Dialog implements View.OnClickListener {
     private void changeStatus(boolean updating) {
         tvUpdate.setVisibility(updating ? View.INVISIBLE : View.VISIBLE);
         tvProgress.setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.ViewIds.vBgLightBlue).setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.vBgLightBlue).setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
         updateProgress(0, 100);
     }
 
@@ -162,20 +162,20 @@ public class MyUpdateDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.fivClose:
-            case R.ViewIds.tvCancelUpdate:
+            case R.id.fivClose:
+            case R.id.tvCancelUpdate:
                 UpdateHelper.getInstance().cancel();
                 dismiss();
                 break;
 
-            case R.ViewIds.tvUpdate:
+            case R.id.tvUpdate:
                 if (PermissionHelper.checkStoragePermission(context)) {
                     UpdateHelper.getInstance().update();
                     changeStatus(true);
                 }
                 break;
 
-            case R.ViewIds.tvHistoryVersions:
+            case R.id.tvHistoryVersions:
                 goToHistoryVersions();
                 break;
         }

@@ -14,13 +14,13 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import cn.quadavan.maindriver.common.Constants;
 import cn.quadavan.maindriver.common.DownloadHelper;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
-import cn.quadavan.maindriver.common.SystemHelper;
+import com.selsaza.p.dycom.common.SystemHelper;
 import cn.quadavan.maindriver.http.HttpTask;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DateUtil;
-import cn.quadavan.maindriver.util.ScreenUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DateUtil;
+import com.selsaza.p.core.util.ScreenUtil;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,17 +63,17 @@ public class VersionActivity extends TopBarActivity {
     }
 
     private void initView() {
-        tvReleaseTime = findViewById(R.ViewIds.tvReleaseTime);
-        tvBgBlue = findViewById(R.ViewIds.tvBgBlue);
-        tvProgress = findViewById(R.ViewIds.tvProgress);
-        tvUpdate = findViewById(R.ViewIds.tvUpdate);
+        tvReleaseTime = findViewById(R.id.tvReleaseTime);
+        tvBgBlue = findViewById(R.id.tvBgBlue);
+        tvProgress = findViewById(R.id.tvProgress);
+        tvUpdate = findViewById(R.id.tvUpdate);
 
-        TextView fivTopRight = findViewById(R.ViewIds.fivTopRight);
+        TextView fivTopRight = findViewById(R.id.fivTopRight);
         fivTopRight.setText("历史版本");
         fivTopRight.setTextSize(ScreenUtil.px2sp(this, getResources().getDimensionPixelOffset(R.dimen.ts26)));
         fivTopRight.setTextColor(getResources().getColor(R.color.ml_text_blue2));
 
-        MyHelper.setText("版本" + SystemHelper.getAppVersionName(this), this, R.ViewIds.tvVersion);
+        MyHelper.setText("版本" + SystemHelper.getAppVersionName(this), this, R.id.tvVersion);
 
         changeStatus(false);
     }
@@ -83,7 +83,7 @@ public class VersionActivity extends TopBarActivity {
 
         if (updates == null) updates = Collections.emptyList();
 
-        final View root = findViewById(R.ViewIds.root);
+        final View root = findViewById(R.id.root);
         if (root == null) return;
 
         for (int i = 0; i < 5; i++) {
@@ -111,7 +111,7 @@ public class VersionActivity extends TopBarActivity {
 
         setUpdates(updateTime, updates);
 
-        ((TextView) findViewById(R.ViewIds.tvLastVersion)).setText("V" + version);
+        ((TextView) findViewById(R.id.tvLastVersion)).setText("V" + version);
         if (version.equals(SystemHelper.getAppVersionName(this))) {
             tvUpdate.setVisibility(View.INVISIBLE);
             return;
@@ -125,8 +125,8 @@ public class VersionActivity extends TopBarActivity {
     private void changeStatus(boolean updating) {
         tvUpdate.setVisibility(updating ? View.INVISIBLE : View.VISIBLE);
         tvProgress.setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.ViewIds.vBgLightBlue).setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
-        findViewById(R.ViewIds.tvCancelUpdate).setVisibility(updating ? View.VISIBLE : View.GONE);
+        findViewById(R.id.vBgLightBlue).setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
+        findViewById(R.id.tvCancelUpdate).setVisibility(updating ? View.VISIBLE : View.GONE);
         updateProgress(0, 100);
         tvBgBlue.setVisibility(updating ? View.VISIBLE : View.INVISIBLE);
     }
@@ -195,19 +195,19 @@ public class VersionActivity extends TopBarActivity {
         if (ButtonUtils.isFastDoubleClick()) return;
 
         switch (v.getId()) {
-            case R.ViewIds.tvUpdate:
+            case R.id.tvUpdate:
                 if (downloadHelper != null && !downloadHelper.isDownloading()) {
                     downloadHelper.startDownload();
                     changeStatus(true);
                 }
                 break;
 
-            case R.ViewIds.tvCancelUpdate:
+            case R.id.tvCancelUpdate:
                 if (downloadHelper != null) downloadHelper.cancelDownload();
                 changeStatus(false);
                 break;
 
-            case R.ViewIds.fivTopRight:
+            case R.id.fivTopRight:
                 goToHistoryVersions();
                 break;
 

@@ -9,12 +9,12 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.TopBarSelectXlvActivity;
 import cn.quadavan.maindriver.ui.TopBarShowDetailActivity;
-import cn.quadavan.maindriver.util.DateUtil;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -1,13 +1,13 @@
 package com.selsaza.p.core.custom
 
-import android.app.Activity
+import android.content.Context
 import android.app.Dialog
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.selsaza.p.core.R
 
-class LoadingDialog(context: Activity) : Dialog(context, R.style.core_loading_dialog) {
+class LoadingDialog(context: Context) : Dialog(context, R.style.core_loading_dialog) {
 
     private var msgTv: TextView
 

@@ -3,5 +3,5 @@ package com.selsaza.p.core.custom
 import android.view.View
 
 interface OnRvItemClickListener {
-    fun onItemClick(view: View, item: Any?, type: Int)
+    fun onItemClick(view: View?, item: Any?, type: Int)
 }

@@ -19,8 +19,8 @@ public class ActivityCheckItemDetailBindingImpl extends ActivityCheckItemDetailB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.gvPhoto, 18);
-        sViewsWithIds.put(R.id_2.gvPhoto2, 19);
+        sViewsWithIds.put(R.id.gvPhoto, 18);
+        sViewsWithIds.put(R.id.gvPhoto2, 19);
     }
     // views
     @NonNull
@@ -146,6 +146,11 @@ public class ActivityCheckItemDetailBindingImpl extends ActivityCheckItemDetailB
         }
         notifyPropertyChanged(BR.detailMap);
         super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

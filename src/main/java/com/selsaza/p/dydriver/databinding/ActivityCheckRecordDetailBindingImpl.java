@@ -17,25 +17,25 @@ public class ActivityCheckRecordDetailBindingImpl extends ActivityCheckRecordDet
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.llRoot, 1);
-        sViewsWithIds.put(R.id_2.tv1, 2);
-        sViewsWithIds.put(R.id_2.tvIsCheck0, 3);
-        sViewsWithIds.put(R.id_2.llPostpone, 4);
-        sViewsWithIds.put(R.id_2.tv3, 5);
-        sViewsWithIds.put(R.id_2.tvPostponeStatus, 6);
-        sViewsWithIds.put(R.id_2.tv2, 7);
-        sViewsWithIds.put(R.id_2.trTotal, 8);
-        sViewsWithIds.put(R.id_2.trChecked, 9);
-        sViewsWithIds.put(R.id_2.trUnChecked, 10);
-        sViewsWithIds.put(R.id_2.trPass, 11);
-        sViewsWithIds.put(R.id_2.trAdvice, 12);
-        sViewsWithIds.put(R.id_2.trUnPass, 13);
-        sViewsWithIds.put(R.id_2.trResult, 14);
-        sViewsWithIds.put(R.id_2.tvIsCheck, 15);
-        sViewsWithIds.put(R.id_2.tvIsOverTime, 16);
-        sViewsWithIds.put(R.id_2.gvPhoto, 17);
-        sViewsWithIds.put(R.id_2.llPostponeBtn, 18);
-        sViewsWithIds.put(R.id_2.tvPostpone, 19);
+        sViewsWithIds.put(R.id.llRoot, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
+        sViewsWithIds.put(R.id.tvIsCheck0, 3);
+        sViewsWithIds.put(R.id.llPostpone, 4);
+        sViewsWithIds.put(R.id.tv3, 5);
+        sViewsWithIds.put(R.id.tvPostponeStatus, 6);
+        sViewsWithIds.put(R.id.tv2, 7);
+        sViewsWithIds.put(R.id.trTotal, 8);
+        sViewsWithIds.put(R.id.trChecked, 9);
+        sViewsWithIds.put(R.id.trUnChecked, 10);
+        sViewsWithIds.put(R.id.trPass, 11);
+        sViewsWithIds.put(R.id.trAdvice, 12);
+        sViewsWithIds.put(R.id.trUnPass, 13);
+        sViewsWithIds.put(R.id.trResult, 14);
+        sViewsWithIds.put(R.id.tvIsCheck, 15);
+        sViewsWithIds.put(R.id.tvIsOverTime, 16);
+        sViewsWithIds.put(R.id.gvPhoto, 17);
+        sViewsWithIds.put(R.id.llPostponeBtn, 18);
+        sViewsWithIds.put(R.id.tvPostpone, 19);
     }
     // views
     @NonNull
@@ -105,6 +105,11 @@ public class ActivityCheckRecordDetailBindingImpl extends ActivityCheckRecordDet
     @Override
     public void setDetailMap(@Nullable java.util.Map<java.lang.String, java.lang.Object> DetailMap) {
         this.mDetailMap = DetailMap;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

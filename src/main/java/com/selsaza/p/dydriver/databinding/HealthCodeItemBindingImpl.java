@@ -26,8 +26,8 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.selsaza.p.dydriver.R.id_2.tvHealthCode, 25);
-        sViewsWithIds.put(com.selsaza.p.dydriver.R.id_2.tvXcCode, 26);
+        sViewsWithIds.put(com.selsaza.p.dydriver.R.id.tvHealthCode, 25);
+        sViewsWithIds.put(com.selsaza.p.dydriver.R.id.tvXcCode, 26);
     }
     // views
     @NonNull

@@ -108,7 +108,7 @@ open class DriverPresenter(private val activity: Activity?) {
      *
      * @param info 订单乘客信息/或订单信息
      */
-    fun passengerNotGetOn(info: Map<String, Any>, consumer: Consumer<JsonObject>?) {
+    fun passengerNotGetOn(info: Map<String, Any?>, consumer: Consumer<JsonObject>?) {
         passengerNotGetOn(GsonHelper.fromObject(info), consumer)
     }
 
@@ -148,7 +148,7 @@ open class DriverPresenter(private val activity: Activity?) {
 
             val infos = ArrayList<ThumbViewInfo>(passengerList.size())
             for (item in passengerList) {
-                val url = joAsString(item, "health_code_img")
+                val url = item.joAsString("health_code_img")
                 infos.add(ThumbViewInfo(url))
             }
 

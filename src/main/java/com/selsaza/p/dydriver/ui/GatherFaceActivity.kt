@@ -4,8 +4,8 @@ import android.content.Intent
 import cn.hutool.core.lang.UUID
 import com.baidu.idl.face.platform.FaceStatusNewEnum
 import com.baidu.idl.face.platform.model.ImageInfo
-import com.dy.easy.face.ui.FaceLiveDetectActivity
-import com.dy.easy.face.utils.ImageUtils
+import com.dy.easy.module_face.ui.FaceLiveDetectActivity
+import com.dy.easy.module_face.utils.ImageUtils
 
 class GatherFaceActivity : FaceLiveDetectActivity() {
     companion object {

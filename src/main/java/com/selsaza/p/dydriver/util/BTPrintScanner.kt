@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class BTPrintScanner(val context: Activity) {
 
     private lateinit var rvAdapter: RvBindAdapter<Any>
-    private var popPrinters: TimePickerView?
+    private var popPrinters: TimePickerView? = null
 
     /**
      * 打印机连接

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.selsaza.p.dydriver.util
 
 import android.annotation.SuppressLint

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import com.dy.easy.face.manager.FaceManager
+import com.dy.easy.module_face.manager.FaceManager
 import com.selsaza.p.core.log.RLogger
 import com.selsaza.p.dycom.DyApplication
 import com.selsaza.p.dycom.config.createLogModel

@@ -41,7 +41,7 @@ class OrderPrinter(val context: Activity) {
             }
         }
 
-        scanner.setOnPrinterConnected {
+        scanner.onPrinterConnected = {
             showOrderInfoPop()
         }
     }
@@ -71,7 +71,7 @@ class OrderPrinter(val context: Activity) {
         DyHpTask().launchTrans(context, trans, null, Consumer {
             val jodata = it.get(HpTask.PRO_DATA).asJsonObject
 
-            val dataMap = toMapS(jodata)
+            val dataMap = jodata.toMapS()
             dataMap["printerName"] = BTPrintScanner.printerName
 
             orderInfoBinding.setVariable(BR.detailMap, dataMap)

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.quadavan.maindriver.R;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.BindTopBarActivity;
-import cn.quadavan.maindriver.util.ButtonUtils;
-import cn.quadavan.maindriver.util.DialogUtil;
+import com.selsaza.p.core.util.ButtonUtils;
+import com.selsaza.p.dycom.util.DialogUtil;
 
 import com.google.gson.JsonObject;
 
@@ -45,7 +45,7 @@ public class BindCarActivity extends BindTopBarActivity {
     }
 
     private void init() {
-        tvBindCar = findViewById(R.ViewIds.tvBindCar);
+        tvBindCar = findViewById(R.id.tvBindCar);
     }
 
     private void queryCar(String query) {
@@ -74,7 +74,7 @@ public class BindCarActivity extends BindTopBarActivity {
 
     private void showBindDlg(String ownerName, String ownerMobile) {
         if (null != bindDlg) {
-            TextView etContent = bindDlg.findViewById(R.ViewIds.etContent);
+            TextView etContent = bindDlg.findViewById(R.id.etContent);
             etContent.setText("");
             if (!bindDlg.isShowing()) {
                 bindDlg.show();
@@ -82,28 +82,28 @@ public class BindCarActivity extends BindTopBarActivity {
             return;
         }
         bindDlg = DialogUtil.createDlg(this, R.layout.dlg_unbind_car);
-        TextView tvTitle = bindDlg.findViewById(R.ViewIds.tvTitle);
+        TextView tvTitle = bindDlg.findViewById(R.id.tvTitle);
         tvTitle.setText("绑定车辆");
-        TextView etContent = bindDlg.findViewById(R.ViewIds.etContent);
+        TextView etContent = bindDlg.findViewById(R.id.etContent);
         bindDlg.setOnShowListener(dialogInterface -> {
             tvResend.setWidth(tvResend.getWidth());
             tvBindCar.setWidth(tvBindCar.getWidth());
         });
         bindDlg.setCanceledOnTouchOutside(false);
-        tvResend = bindDlg.findViewById(R.ViewIds.tvResend);
+        tvResend = bindDlg.findViewById(R.id.tvResend);
         tvResend.setOnClickListener(v -> {
             sendSmsCode("" + (detailMap.get("send_mobile")));
         });
-        bindDlg.findViewById(R.ViewIds.btnCancel).setOnClickListener(v -> {
+        bindDlg.findViewById(R.id.btnCancel).setOnClickListener(v -> {
             if (bindDlg.isShowing()) {
                 bindDlg.dismiss();
             }
         });
-        bindDlg.findViewById(R.ViewIds.btnConfirm).setOnClickListener(v -> {
+        bindDlg.findViewById(R.id.btnConfirm).setOnClickListener(v -> {
             String smsCode = etContent.getText().toString().trim();
             bindCar("" + (detailMap.get("license_plate_num")), smsCode);
         });
-        TextView tvContent = bindDlg.findViewById(R.ViewIds.tvContent);
+        TextView tvContent = bindDlg.findViewById(R.id.tvContent);
         tvContent.setText(Html.fromHtml(String.format("已发送验证码给车主%1$s (<font color='#23BCFF'>%2$s</font>)，请向车主索要验证码并输入", ownerName, ownerMobile)));
         bindDlg.show();
     }
@@ -137,7 +137,7 @@ public class BindCarActivity extends BindTopBarActivity {
 
     private void showBindToast(String text) {
         View toastView = getLayoutInflater().inflate(R.layout.toast_bind_car, null);
-        TextView tvContent = toastView.findViewById(R.ViewIds.tvContent);
+        TextView tvContent = toastView.findViewById(R.id.tvContent);
         tvContent.setText(text);
         Toast toast = new Toast(this);
         toast.setView(toastView);
@@ -194,13 +194,13 @@ public class BindCarActivity extends BindTopBarActivity {
             return;
         }
         switch (v.getId()) {
-            case R.ViewIds.llSearch:
-                String query = MyHelper.getText(this, R.ViewIds.etContent);
+            case R.id.llSearch:
+                String query = MyHelper.getText(this, R.id.etContent);
                 if (!TextUtils.isEmpty(query)) {
                     queryCar(query);
                 }
                 break;
-            case R.ViewIds.tvBindCar:
+            case R.id.tvBindCar:
                 sendSmsCode("" + (detailMap.get("send_mobile")));
                 break;
             default:

@@ -9,9 +9,9 @@ import android.util.Pair;
 import androidx.fragment.app.Fragment;
 
 import cn.quadavan.maindriver.bean.DriverInfoHolder;
-import cn.quadavan.maindriver.bean.LogModel;
+import com.selsaza.p.core.log.LogModel;
 import cn.quadavan.maindriver.common.Constants;
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.FaceHttp;
 import cn.quadavan.maindriver.http.HttpTask;

@@ -6,7 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.common.SpeechHelper;
@@ -21,8 +21,8 @@ import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
 import cn.quadavan.maindriver.room.entity.ArrangeFence;
 import cn.quadavan.maindriver.room.entity.ReportTimeArrange;
 import cn.quadavan.maindriver.util.ItemUtil;
-import cn.quadavan.maindriver.util.NumUtil;
-import cn.quadavan.maindriver.util.RLogUtil;
+import com.selsaza.p.dycom.util.NumUtil;
+import com.selsaza.p.core.log.RLogger;
 
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Optional;
@@ -76,7 +76,7 @@ public class ArrangeFenceCreator {
                     ReportTimeArrange fenceByName = getFenceByName(fenceName);
                     if (fenceByName != null)
                         msg += " arrange_code=" + fenceByName.arrangeCode;
-                    RLogUtil.recordLog(mContext, "createFenceFail", msg);
+                    com.selsaza.p.dycom.config.ConfigKt.recordLog(RLogger.INSTANCE, mContext, "createFenceFail", msg);
                 }
             } else {//创建成功则清空重试次数
                 bdResFences.put(fenceName, 0);

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.quadavan.maindriver.common.GsonHelper;
+import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.common.MyHelper;
 import cn.quadavan.maindriver.http.HttpTask;
@@ -14,7 +14,7 @@ import cn.quadavan.maindriver.room.dao.ReportTimeArrangeDao;
 import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
 import cn.quadavan.maindriver.room.entity.ReportTimeArrange;
 import cn.quadavan.maindriver.util.ItemUtil;
-import cn.quadavan.maindriver.util.NumUtil;
+import com.selsaza.p.dycom.util.NumUtil;
 
 import com.annimon.stream.OptionalInt;
 import com.annimon.stream.Stream;
@@ -267,7 +267,7 @@ public class ArrangeFenceReporter {
                 if (reporting.estimateTime >= reachTime) {
                     reporting.reportTime = System.currentTimeMillis();
                 }
-                String newNameSuffix = ItemUtil.computeRemindTime(NumUtil.getInt(reachTime), reporting.estimateTime);
+                String newNameSuffix = String.valueOf(ItemUtil.computeRemindTime(NumUtil.getInt(reachTime), reporting.estimateTime));
                 reporting.lineName = nowLine + "-" + newNameSuffix;
             }
             arrangeDao.update(myReportings.toArray(new ReportTimeArrange[0]));

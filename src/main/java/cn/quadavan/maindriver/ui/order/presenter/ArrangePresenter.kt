@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.DriverInfoHolder
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyApplication
 import cn.quadavan.maindriver.common.MyHelper
 import cn.quadavan.maindriver.common.SpeechHelper
@@ -29,10 +29,10 @@ import cn.quadavan.maindriver.ui.order.AccountRecordsActivity
 import cn.quadavan.maindriver.ui.order.RenderAccountActivity2
 import cn.quadavan.maindriver.ui.order.model.ArrangeFenceCreator
 import cn.quadavan.maindriver.ui.order.model.ArrangeFenceReporter
-import cn.quadavan.maindriver.util.ButtonUtils
-import cn.quadavan.maindriver.util.DateUtil
+import com.selsaza.p.core.util.ButtonUtils
+import com.selsaza.p.dycom.util.DateUtil
 import cn.quadavan.maindriver.util.GpsUtil
-import cn.quadavan.maindriver.util.NumUtil
+import com.selsaza.p.dycom.util.NumUtil
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.annimon.stream.Stream
@@ -100,6 +100,41 @@ class ArrangePresenter private constructor() {
 
         private fun flowDriverCountDown(arrange: ArrangeInfo) {
             flowDriverCountDown(arrange.srcObject)
+        }
+
+        @JvmStatic
+        fun onArrangeItemClick(dlg: Dialog, map: MutableMap<String, Any?>, binding: ViewDataBinding, arrangeParks: JsonArray,
+                               presenter: ArrangePresenter, view: View, item: Any?, i: Int) {
+            when (i) {
+                0 -> dlg.dismiss()
+                1 -> {
+                    val min = NumUtil.getInt(view.tag)
+                    map["reportTime"] = min
+                    map["timestamp"] = System.currentTimeMillis() / 1000 + min * 60
+                    binding.setVariable(6, map)
+                }
+                2 -> {
+                    val carParkId = map["car_park_id"].toString()
+                    arrangeParks.asSequence()
+                        .filter { GsonHelper.joAsString(it, "car_park_id") == carParkId }
+                        .flatMap { it.asJsonObject.getAsJsonArray("fences").asSequence() }
+                        .find { "1" == GsonHelper.joAsString(it, "estimate_time") }
+                        ?.run {
+                            val intent = Intent()
+                            intent.data = Uri.parse(
+                                "baidumap://map/marker?location=${GsonHelper.joAsString(this, "fence_center_lat")},${GsonHelper.joAsString(this, "fence_center_lng")}&title=${map["car_park_name"]}&traffic=on"
+                            )
+                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                            presenter.mContext.startActivity(intent)
+                        }
+                }
+                3 -> {
+                    dlg.dismiss()
+                    val min = NumUtil.getInt(map["reportTime"])
+                    ArrangeFenceCreator.getInstance()
+                        .reportTime(presenter.mContext, arrangeParks, map["car_park_id"].toString(), min.toString(), null)
+                }
+            }
         }
 
         fun isNewSysArrange(arrange: JsonElement?): Boolean {
@@ -172,45 +207,13 @@ class ArrangePresenter private constructor() {
             return
         }
         val map = HashMap<String, Any?>()
-        val result = cn.quadavan.maindriver.util.DialogUtil.createBindDlg(mContext, R.layout.dlg_report_time)
+        val result = com.selsaza.p.dycom.util.DialogUtil.createBindDlg(mContext, R.layout.dlg_report_time)
         val dlg = result[0] as Dialog
         val binding = result[1] as ViewDataBinding
 
         val reportTime = GsonHelper.joAsString(reportTimes[0], "time")
         map["reportTime"] = reportTime
 
-        val onClick: (View, Any?, Int) -> Unit = { view, _, i ->
-            when (i) {
-                0 -> dlg.dismiss()
-                1 -> {
-                    val min = NumUtil.getInt(view.tag)
-                    map["reportTime"] = min
-                    map["timestamp"] = System.currentTimeMillis() / 1000 + min * 60
-                    binding.setVariable(6, map)
-                }
-                2 -> {
-                    val carParkId = map["car_park_id"].toString()
-                    arrangeParks.asSequence()
-                        .filter { GsonHelper.joAsString(it, "car_park_id") == carParkId }
-                        .flatMap { it.asJsonObject.getAsJsonArray("fences").asSequence() }
-                        .find { "1" == GsonHelper.joAsString(it, "estimate_time") }
-                        ?.run {
-                            val intent = Intent()
-                            intent.data = Uri.parse(
-                                "baidumap://map/marker?location=${GsonHelper.joAsString(this, "fence_center_lat")},${GsonHelper.joAsString(this, "fence_center_lng")}&title=${map["car_park_name"]}&traffic=on"
-                            )
-                            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                            mContext.startActivity(intent)
-                        }
-                }
-                3 -> {
-                    dlg.dismiss()
-                    val min = NumUtil.getInt(map["reportTime"])
-                    ArrangeFenceCreator.getInstance()
-                        .reportTime(mContext, arrangeParks, map["car_park_id"].toString(), min.toString(), null)
-                }
-            }
-        }
         val timeList = reportTimes.map { GsonHelper.toMap(it.asJsonObject) }
         binding.setVariable(19, timeList)
 
@@ -252,14 +255,14 @@ class ArrangePresenter private constructor() {
 
         val runTime = GsonHelper.joAsString(arrangeParks[0], "run_time")
         map["runTime"] = runTime
-        binding.setVariable(1, onClick)
+        binding.setVariable(1, ArrangeItemClickListener(dlg, map, binding, arrangeParks, this))
         llHSV.getChildAt(0).callOnClick()
         dlg.show()
     }
 
     private fun checkLocationService(): Boolean {
         if (!myApp.isLocationServiceOpened) {
-            val dialog = cn.quadavan.maindriver.util.DialogUtil.createCancelConfirmDlg(
+            val dialog = com.selsaza.p.dycom.util.DialogUtil.createCancelConfirmDlg(
                 mContext,
                 "为了提供精准的定位，请打开系统定位服务"
             ) {
@@ -479,7 +482,7 @@ class ArrangePresenter private constructor() {
     }
 
     private fun initFenceNoticeDlg() {
-        fenceNoticeDlgObj = cn.quadavan.maindriver.util.DialogUtil.createDlg(mContext, R.layout.dlg_type11).apply {
+        fenceNoticeDlgObj = com.selsaza.p.dycom.util.DialogUtil.createDlg(mContext, R.layout.dlg_type11).apply {
             setCanceledOnTouchOutside(false)
             findViewById<View>(R.id.rlTop).visibility = View.VISIBLE
             findViewById<View>(R.id.vSpitLine1).visibility = View.GONE
@@ -554,7 +557,7 @@ class ArrangePresenter private constructor() {
             return
         }
         remindManualReportDlg =
-            cn.quadavan.maindriver.util.DialogUtil.showConfirmDlg(mContext, msg) { _ -> remindManualReportDlg!!.dismiss() }
+            com.selsaza.p.dycom.util.DialogUtil.showConfirmDlg(mContext, msg) { _ -> remindManualReportDlg!!.dismiss() }
         remindManualReportDlg?.apply {
             setCanceledOnTouchOutside(false)
             val btnCancel = findViewById<TextView>(R.id.btnCancel)

@@ -1,7 +1,7 @@
 package cn.quadavan.maindriver.ui.order.presenter
 
 import cn.quadavan.maindriver.bean.ArrangeInfo
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.http.OnFBCommuFinish
 import cn.quadavan.maindriver.ui.order.model.ArrangeFenceCreator
 import cn.quadavan.maindriver.ui.order.model.ArrangeFenceReporter

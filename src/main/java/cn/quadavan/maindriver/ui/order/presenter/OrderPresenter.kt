@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.OrderInfo
-import cn.quadavan.maindriver.common.GsonHelper
+import com.selsaza.p.core.util.GsonHelper
 import cn.quadavan.maindriver.common.MyApplication
 import cn.quadavan.maindriver.common.MyHelper
 import cn.quadavan.maindriver.ui.order.ContactPassengerActivity
@@ -85,7 +85,7 @@ class OrderPresenter(context: Activity) : DriverPresenter(context) {
         DialogUtil.createBindDlg(mContext, R.layout.dlg_ferry_transfer).apply {
             val dlg = this[0] as Dialog
             val binding = this[1] as ViewDataBinding
-            val map = mutableMapOf("title" to "确认${v.text}?", "isFerryTransferNeedPickUpType" to "$isFerryTransferNeedPickUpType")
+            val map = mutableMapOf<String, Any>("title" to "确认${v.text}?", "isFerryTransferNeedPickUpType" to "$isFerryTransferNeedPickUpType")
             // data binding variable ids of the dialog layout
             binding.setVariable(4, map)
 

@@ -24,7 +24,7 @@ class OrderPresenterFerryTransferClosure(
     private val v: TextView,
     private val passengerOrder: JsonObject
 ) : OnRvItemClickListener {
-    override fun onItemClick(view: View, item: Any, type: Int) {
+    override fun onItemClick(view: View?, item: Any?, type: Int) {
         when (type) {
             1, 2 -> {
                 dataMap["pickUpType"] = type.toString() + ""

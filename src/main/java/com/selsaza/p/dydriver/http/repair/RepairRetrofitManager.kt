@@ -114,7 +114,7 @@ object RepairRetrofitManager {
                 isRefreshingToken = false
             },
             {
-                val data = joAsString(it, "data")
+                val data = it.joAsString("data")
                 setAccessToken(data)
                 after?.run() //刷新token后请求
             })

@@ -14,7 +14,7 @@ import com.selsaza.p.core.util.ButtonUtils
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.core.util.toMap
 import com.selsaza.p.dycom.common.SystemHelper
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dydriver.BR
 import com.selsaza.p.dydriver.R
@@ -132,8 +132,8 @@ class AccidentContactActivity : TopBarActivity() {
     }
 
     private fun queryAccidentInfo() {
-        val jo = getDyApp().getTransParams("queryAccidentInfo")
-        jo.addProperty("repairToken", RepairRetrofitManager.accessToken)
+        val jo = dyApp.getTransParams("queryAccidentInfo")
+        jo.addProperty("repairToken", RepairRetrofitManager.getAccessToken())
         DyHpTask().launchTrans(this, jo) {
             detailData = it.getAsJsonObject(HpTask.PRO_DATA)
             loadData()

@@ -11,7 +11,7 @@ import cn.hutool.core.lang.UUID
 import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.GsonHelper
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.bean.UploadPhoto
 import com.selsaza.p.dycom.common.OssHelper
 import com.selsaza.p.dycom.http.DyHpTask
@@ -95,7 +95,7 @@ class DriverHealthCodeActivity : TopBarActivity() {
     }
 
     private fun pull() {
-        val transParams = getDyApp().getTransParams("driverHealthCodePull")
+        val transParams = dyApp.getTransParams("driverHealthCodePull")
         DyHpTask().launchTrans(this, transParams) {
             val data = it.getAsJsonObject("data")
             detailData = data
@@ -135,7 +135,7 @@ class DriverHealthCodeActivity : TopBarActivity() {
         val entity = GsonHelper.fromObject(detailMap)
         entity.addProperty("health_code_img", upHealthCode?.name)
         entity.addProperty("xc_img", upXcCode?.name)
-        val transParams = getDyApp().getTransParams("driverHealthCode",entity)
+        val transParams = dyApp.getTransParams("driverHealthCode",entity)
         DyHpTask().launchTrans(this, transParams) {
             toastMsg("提交成功")
             finish()

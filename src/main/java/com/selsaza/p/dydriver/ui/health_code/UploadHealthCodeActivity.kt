@@ -25,7 +25,7 @@ import com.selsaza.p.dycom.util.DialogUtil
 import com.selsaza.p.dycom.util.NumUtil
 import com.selsaza.p.dydriver.BR
 import com.selsaza.p.dydriver.R
-import com.selsaza.p.dydriver.getDriverApp
+import com.selsaza.p.dydriver.driverApp
 import com.selsaza.p.dydriver.presenter.DriverPresenter
 import com.google.gson.JsonObject
 import com.huantansheng.easyphotos.models.album.entity.Photo
@@ -190,7 +190,7 @@ class UploadHealthCodeActivity : TopBarActivity() {
                 }
             }
             7 -> {
-                presenter.replenishInfo(itemMap) {
+                presenter.replenishInfo(itemMap as Map<String, Any>) {
                     it.getAsJsonObject("data").toMap().forEach { (key, value) ->
                         itemMap[key] = value
                     }
@@ -205,7 +205,7 @@ class UploadHealthCodeActivity : TopBarActivity() {
 
     private fun saveHealthCode(position: Int, maType: Int) {
         val itemMap = if (position == -1) detailMap else rvAdapter.itemList[position]
-        val params = getDriverApp(this).getTransParams("saveHealthCode")
+        val params = driverApp.getTransParams("saveHealthCode")
         params.add("data", GsonHelper.fromObject(itemMap))
         itemMap["is_confirm"] = "0"
         itemMap["uploadStatus$maType"] = "正在提交.."
@@ -232,7 +232,7 @@ class UploadHealthCodeActivity : TopBarActivity() {
         if (position == -1) return
         val itemMap = rvAdapter.itemList[position]
         val json: JsonObject = GsonHelper.fromObject(itemMap)
-        val params = getDriverApp(this).getTransParams("confirmHealthCode", json)
+        val params = driverApp.getTransParams("confirmHealthCode", json)
         DyHpTask().launchTrans(this, params) {
             it.getAsJsonObject("data").toMap().forEach { (key, value) ->
                 itemMap[key] = value

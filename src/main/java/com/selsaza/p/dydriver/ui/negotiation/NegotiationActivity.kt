@@ -12,7 +12,7 @@ import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dycom.third.wx.IPayProc
 import com.selsaza.p.dydriver.R
-import com.selsaza.p.dydriver.getDriverApp
+import com.selsaza.p.dydriver.driverApp
 
 class NegotiationActivity : TopBarActivity(), IPayProc {
 
@@ -33,7 +33,7 @@ class NegotiationActivity : TopBarActivity(), IPayProc {
     }
 
     private fun generatePayQRCode() {
-        val qrUrl = joAsString(detailData, "order_center_url")
+        val qrUrl = detailData.joAsString("order_center_url")
         val iv = findViewById<ImageView>(R.id.iv)
         if (!TextUtils.isEmpty(qrUrl)) {
             val createQRCode = DyZxingHp.createQRCode(qrUrl, 480, 480)
@@ -59,10 +59,10 @@ class NegotiationActivity : TopBarActivity(), IPayProc {
             return
         }
         if (v != null && v.id == R.id.tvPay) {
-            val orderParams = getDriverApp(this).getTransParams("negotiation", detailData)
+            val orderParams = driverApp.getTransParams("negotiation", detailData)
             DyHpTask().launchTrans(this, orderParams) {
                 val repairPayPs = it.getAsJsonObject("data").get("payPs").toString()
-                getDriverApp(this).toWxPay(this, this, repairPayPs)
+                driverApp.toWxPay(this, this, repairPayPs)
             }
         } else {
             super.onClick(v)

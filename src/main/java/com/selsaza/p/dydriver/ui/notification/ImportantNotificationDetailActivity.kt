@@ -34,14 +34,14 @@ class ImportantNotificationDetailActivity : TopBarWebActivity() {
         if (transBinding != null && detailData != null) {
             val imp = ImportantNotificationImp(this, transBinding, detailData)
             this.imp = imp
-            imp.setOnConfirmSuc {
+            imp.onConfirmSuc = {
                 val data = it.getAsJsonObject("data")
-                val doNotDismissDlg = joAsInt(data, "doNotDismissDlg")
+                val doNotDismissDlg = data.joAsInt("doNotDismissDlg")
                 var isImmersiveReadFilter = false
                 if (doNotDismissDlg == 1) {
                     isImmersiveReadFilter = true
                 }
-                val hint = joAsString(data, "hint")
+                val hint = data.joAsString("hint")
                 if (!TextUtils.isEmpty(hint)) {toastMsg(hint)}
                 if (!isImmersiveReadFilter) { // 此时需刷新
                     setResult(RESULT_OK)

@@ -16,7 +16,7 @@ import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.ButtonUtils
 import com.selsaza.p.core.util.ScreenUtil
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dydriver.BR
 import com.selsaza.p.dydriver.R
@@ -125,9 +125,9 @@ class ImportantNotificationsActivity : TopBarActivity(), IXListViewListener {
     }
 
     private fun pullNotifications(pageIndex: Int) {
-        val reqParams = getDyApp(this).getReqParams("api_notice", "history")
+        val reqParams = dyApp.getReqParams("api_notice", "history")
         reqParams["m"] = "dy_company"
-        reqParams["user_id"] = getDyApp(this).userId
+        reqParams["user_id"] = dyApp.userId
         reqParams["status"] = "0"
         reqParams["page"] = "" + pageIndex
         Stream.of("date_start", "date_end").filter { key: String? ->

@@ -25,7 +25,7 @@ class ImportantNotificationPresenter(val context: Activity) {
     companion object {
         fun checkImportantNotifications(context: Context) {
             val myApp = context.applicationContext as DyApplication
-            if (TextUtils.isEmpty(myApp.getUserId_2())) return
+            if (TextUtils.isEmpty(myApp.userId)) return
             val transParams = myApp.getTransParams("notifications")
             val dyHpTask = DyHpTask()
             dyHpTask.launchTrans(
@@ -117,14 +117,14 @@ class ImportantNotificationPresenter(val context: Activity) {
         dialog.setCancelable(false)
         // imp
         val imp = ImportantNotificationImp(context, binding, data)
-        imp.setOnConfirmSuc { confRes: JsonObject ->
+        imp.onConfirmSuc = { confRes: JsonObject ->
             val resData = confRes.getAsJsonObject("data")
-            val doNotDismissDlg = joAsInt(resData, "doNotDismissDlg") == 1
-            val hint = joAsString(resData, "hint")
+            val doNotDismissDlg = resData.joAsInt("doNotDismissDlg") == 1
+            val hint = resData.joAsString("hint")
             if (!TextUtils.isEmpty(hint)) MyHelper.showMsg(context, hint)
             if (!doNotDismissDlg) dialog.dismiss()
         }
-        imp.setOnConfirmFail { dialog.dismiss() }
+        imp.onConfirmFail = { dialog.dismiss() }
         this.imp = imp
 
         // show
@@ -162,7 +162,7 @@ class ImportantNotificationPresenter(val context: Activity) {
         }
         val reqParams = getMyApp().getReqParams("api_notice", "read")
         reqParams.put("m", "dy_company")
-        reqParams.put("user_id", getMyApp().getUserId_2())
+        reqParams.put("user_id", getMyApp().userId)
         reqParams.put("notice_id", notice_id!!)
         val dyHpTask = DyHpTask()
         dyHpTask.launchPost(context, reqParams, fn) { o: JsonObject ->

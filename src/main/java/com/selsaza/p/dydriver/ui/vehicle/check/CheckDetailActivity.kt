@@ -34,7 +34,7 @@ class CheckDetailActivity : UploadPhotoTopBarActivity() {
         val detailData = detailData
         val photos = detailData?.getAsJsonArray("check_photo")
         photos?.forEach {
-            val imgUrl = joAsString(it)
+            val imgUrl = it.joAsString()
             val up = UploadPhoto(imgUrl)
             up.status = "图片浏览"
             mPhotos.add(up)
@@ -45,7 +45,7 @@ class CheckDetailActivity : UploadPhotoTopBarActivity() {
     override fun onItemClick(v: View?, item: Any?, type: Int) {
         if (item == null || detailData == null) return
         val intent = Intent(this, CheckDetailItemsActivity::class.java)
-        intent.putExtra("recordId", detailData?.let { joAsInt(it, "id") })
+        intent.putExtra("recordId", detailData?.let { it.joAsInt("id") })
         intent.putExtra("tabName", item.toString())
         startActivity(intent)
     }

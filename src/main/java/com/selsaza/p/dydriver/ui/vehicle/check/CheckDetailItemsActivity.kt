@@ -10,7 +10,7 @@ import com.selsaza.p.core.adapter.LvBindAdapter
 import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.core.util.toMap
-import com.selsaza.p.dycom.getDyApp
+import com.selsaza.p.dycom.dyApp
 import com.selsaza.p.dycom.http.DyHpTask
 import com.selsaza.p.dycom.util.NumUtil
 import com.selsaza.p.dydriver.BR
@@ -41,7 +41,7 @@ class CheckDetailItemsActivity : TopBarActivity() {
 
     private fun pullData() {
         val recordId = intent.getIntExtra("recordId", 0)
-        val tm = getDyApp(this).getTransParams("checkDetailItems")
+        val tm = dyApp.getTransParams("checkDetailItems")
         tm.addProperty("check_record_id", recordId)
         tm.addProperty("is_check", 1)
         DyHpTask().launchTrans(this, tm) {
@@ -81,7 +81,7 @@ class CheckDetailItemsActivity : TopBarActivity() {
         for (i in tvIds.indices) {
             val tv = findViewById<TextView>(tvIds[i])
             val selected: Boolean = (currentTabName == tv.tag.toString())
-            val tvsize: Int = getResDimension(if (selected) R.dimen.dy_ts30 else R.dimen.dy_ts26)
+            val tvsize: Int = getResDimension(if (selected) R.dimen.dy_ts30 else R.dimen.dy_ts26).toInt()
             val tvcolor: Int = getResColor(if (selected) R.color.dy_bg_blue else R.color.dy_text_grey)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvsize.toFloat())
             tv.setTextColor(tvcolor)
@@ -112,7 +112,7 @@ class CheckDetailItemsActivity : TopBarActivity() {
             })
         }
         if (NumUtil.getInt(item["status"]) == 12) {
-            val tm = getDyApp(this).getTransParams("checkItemDetail")
+            val tm = dyApp.getTransParams("checkItemDetail")
             tm.addProperty("record_item_id", (item["repair_id"] ?: "").toString())
             tm.addProperty("id", (item["id"] ?: "").toString())
             DyHpTask().launchTrans(this, tm) {

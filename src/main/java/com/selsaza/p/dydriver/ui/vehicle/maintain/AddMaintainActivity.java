@@ -138,7 +138,7 @@ public class AddMaintainActivity extends TopBarActivity {
             String name = photo.name;
             UploadPhoto uploadPhoto = new UploadPhoto(photo);
             uploadPhotos.add(uploadPhoto);
-            String pic = photo.time + DyApplicationKt.getDyApp(this).getUserId_2() + index + StringUtils.substring(name, name.lastIndexOf("."));
+            String pic = photo.time + DyApplicationKt.getDyApp(this).getUserId() + index + StringUtils.substring(name, name.lastIndexOf("."));
             uploadPhoto.name = pic;
             ossHelper.uploadPhoto(uploadPhoto, "maintain", requestCode);
             index++;
@@ -154,14 +154,14 @@ public class AddMaintainActivity extends TopBarActivity {
     }
 
     private void initView() {
-        ScrollView scrollView = findViewById(R.id_2.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         scrollView.smoothScrollTo(0, 0);
-        etMaintainAmount = findViewById(R.id_2.etMaintainAmount);
-        etTimeAmount = findViewById(R.id_2.etTimeAmount);
+        etMaintainAmount = findViewById(R.id.etMaintainAmount);
+        etTimeAmount = findViewById(R.id.etTimeAmount);
         EditTextUtil.limitTwoDecimals(etMaintainAmount, () -> refreshAmount());
         EditTextUtil.limitTwoDecimals(etTimeAmount, () -> refreshAmount());
-        TextView tvSubTitle0 = findViewById(R.id_2.tvSubTitle0);
-        TextView tvSubTitle1 = findViewById(R.id_2.tvSubTitle1);
+        TextView tvSubTitle0 = findViewById(R.id.tvSubTitle0);
+        TextView tvSubTitle1 = findViewById(R.id.tvSubTitle1);
         tvSubTitle0.getPaint().setFakeBoldText(true);
         tvSubTitle1.getPaint().setFakeBoldText(true);
         initGvVoucher();
@@ -171,8 +171,8 @@ public class AddMaintainActivity extends TopBarActivity {
     }
 
     private void initRemark() {
-        EditText etRemark = findViewById(R.id_2.etRemark);
-        TextView tvRemark = findViewById(R.id_2.tvRemark);
+        EditText etRemark = findViewById(R.id.etRemark);
+        TextView tvRemark = findViewById(R.id.tvRemark);
         tvRemark.setVisibility(View.GONE);
         etRemark.setVisibility(View.GONE);
         etRemark.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(120)});
@@ -180,7 +180,7 @@ public class AddMaintainActivity extends TopBarActivity {
 
     private void initSaveData() {
         Map<String, String> reqParams = DyApplicationKt.getDyApp(this).getReqParams();
-        saveData.put("driver_id", DyApplicationKt.getDyApp(this).getUserId_2());
+        saveData.put("driver_id", DyApplicationKt.getDyApp(this).getUserId());
         saveData.put("driver_name", DyApplicationKt.getDyApp(this).getUserName());
         saveData.put("source_type", "2");
         saveData.put("car_id", reqParams.get("vehicleId"));
@@ -196,7 +196,7 @@ public class AddMaintainActivity extends TopBarActivity {
     private void fillFactory() {
         JsonObject factoryJo = GsonHelperKt.getGSON().fromJson(getIntent().getStringExtra("factory"), JsonObject.class);
         saveData.put("repair_factory_id", GsonHelperKt.joAsString(factoryJo, "id"));
-        View rootView = findViewById(R.id_2.llFactory);
+        View rootView = findViewById(R.id.llFactory);
         Observable.fromIterable(factoryJo.entrySet()).forEach(jsonElementEntry -> {
             View view = rootView.findViewWithTag(jsonElementEntry.getKey());
             if (view == null || !(view instanceof TextView)) {
@@ -208,7 +208,7 @@ public class AddMaintainActivity extends TopBarActivity {
         String city = GsonHelperKt.joAsString(factoryJo, "city");
         String district = GsonHelperKt.joAsString(factoryJo, "district");
         String repairAddress = GsonHelperKt.joAsString(factoryJo, "repair_address");
-        TextView tvAddress = findViewById(R.id_2.tvAddress);
+        TextView tvAddress = findViewById(R.id.tvAddress);
         tvAddress.setText(province + city + district + repairAddress);
         initFactoryPhotos(factoryJo);
     }
@@ -220,7 +220,7 @@ public class AddMaintainActivity extends TopBarActivity {
             thumbViewInfo.setBounds(new Rect());
             thumbViewInfoList.add(thumbViewInfo);
         });
-        ImageView ivFactory = findViewById(R.id_2.ivFactory);
+        ImageView ivFactory = findViewById(R.id.ivFactory);
         if (thumbViewInfoList.isEmpty()) {
             ivFactory.setVisibility(View.GONE);
             return;
@@ -276,7 +276,7 @@ public class AddMaintainActivity extends TopBarActivity {
         saveData.put("labor_money", timeAmount);
         saveData.put("repair_order", jaMaintain.toString());
         saveData.put("repair_receipt", jaVoucher.toString());
-        saveData.put("remark", MyHelper.getText(this, R.id_2.etRemark));
+        saveData.put("remark", MyHelper.getText(this, R.id.etRemark));
         return true;
     }
 
@@ -284,7 +284,7 @@ public class AddMaintainActivity extends TopBarActivity {
         if (!checkSaveData()) {
             return;
         }
-        View tvSave = findViewById(R.id_2.tvSave);
+        View tvSave = findViewById(R.id.tvSave);
         tvSave.setEnabled(false);
         JsonObject jsonObject = DriverApplicationKt.getDriverApp(this).getRepairTransParams("api_repair_record", "create");
         jsonObject.addProperty("m", "dy_vehicle");
@@ -315,14 +315,14 @@ public class AddMaintainActivity extends TopBarActivity {
     private void refreshAmount() {
         String maintainAmount = MyHelper.getText(etMaintainAmount);
         String timeAmount = MyHelper.getText(etTimeAmount);
-        TextView tvAmount = findViewById(R.id_2.tvAmount);
+        TextView tvAmount = findViewById(R.id.tvAmount);
         tvAmount.setText(NumUtil.getMoney(maintainAmount).add(NumUtil.getMoney(timeAmount)).toString());
     }
 
     private void initGvVoucher() {
         gvVoucherAdapter = new GVAddPhotoAdapter(this, voucherPhotos);
         gvVoucherAdapter.setMaxImages(3);
-        GridView gridView = findViewById(R.id_2.gv2);
+        GridView gridView = findViewById(R.id.gv2);
         gridView.setVisibility(View.VISIBLE);
         gridView.setAdapter(gvVoucherAdapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> gvItemClick("维修凭证", position));
@@ -331,7 +331,7 @@ public class AddMaintainActivity extends TopBarActivity {
     private void initGvMaintain() {
         gvMaintainAdapter = new GVAddPhotoAdapter(this, maintainPhotos);
         gvMaintainAdapter.setMaxImages(3);
-        GridView gridView = findViewById(R.id_2.gv1);
+        GridView gridView = findViewById(R.id.gv1);
         gridView.setVisibility(View.VISIBLE);
         gridView.setAdapter(gvMaintainAdapter);
         gridView.setOnItemClickListener((parent, view, position, id) -> gvItemClick("维修清单", position));
@@ -379,14 +379,14 @@ public class AddMaintainActivity extends TopBarActivity {
         pvTime = new TimePickerBuilder(this, null)
                 //自定义布局
                 .setLayoutRes(R.layout.driver_pop_maintain_date, v -> {
-                    v.findViewById(R.id_2.tvCancel).setOnClickListener(view -> pvTime.dismiss());
-                    v.findViewById(R.id_2.fivReset).setOnClickListener(view -> {
+                    v.findViewById(R.id.tvCancel).setOnClickListener(view -> pvTime.dismiss());
+                    v.findViewById(R.id.fivReset).setOnClickListener(view -> {
                         pvTime.setDate(Calendar.getInstance());
                         TextView tvDate = "1".equals(tvStartDate.getTag()) ? tvStartDate : tvEndDate;
                         tvDate.setText(DateFormatUtils.format(Calendar.getInstance(), "yyyy-MM-dd"));
                     });
-                    tvStartDate = v.findViewById(R.id_2.tvStartDate);
-                    tvEndDate = v.findViewById(R.id_2.tvEndDate);
+                    tvStartDate = v.findViewById(R.id.tvStartDate);
+                    tvEndDate = v.findViewById(R.id.tvEndDate);
                     tvStartDate.setOnClickListener(view -> changeDateTab("开始时间"));
                     tvEndDate.setOnClickListener(view -> changeDateTab("结束时间"));
                     Calendar calendar = Calendar.getInstance();
@@ -394,7 +394,7 @@ public class AddMaintainActivity extends TopBarActivity {
                     calendar.add(Calendar.DAY_OF_MONTH, 1);
                     tvEndDate.setText(DateFormatUtils.format(calendar, "yyyy-MM-dd"));
                     changeDateTab("开始时间");
-                    v.findViewById(R.id_2.tvDone).setOnClickListener(view -> {
+                    v.findViewById(R.id.tvDone).setOnClickListener(view -> {
                         // 开始时间
                         String startTime = tvStartDate.getText().toString().trim();
                         // 结束时间
@@ -411,7 +411,7 @@ public class AddMaintainActivity extends TopBarActivity {
                             MyHelper.showMsg(this, msg);
                             return;
                         }
-                        MyHelper.setText(startTime + " 至 " + endTime, this, R.id_2.tvMaintainTime);
+                        MyHelper.setText(startTime + " 至 " + endTime, this, R.id.tvMaintainTime);
                         saveData.put("repair_start_time", startTime);
                         saveData.put("repair_end_time", endTime);
                         pvTime.dismiss();
@@ -461,11 +461,11 @@ public class AddMaintainActivity extends TopBarActivity {
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == R.id_2.trMaintainTime) {
+        if (viewId == R.id.trMaintainTime) {
             hideSoftInputFromWindow();
             pvTime.show();
             return;
-        } else if (viewId == R.id_2.tvSave) {
+        } else if (viewId == R.id.tvSave) {
             if (!checkSaveData()) {
                 return;
             }

@@ -186,7 +186,7 @@ public class MaintainsActivity extends TopBarActivity {
                 });
         // 只显示当前选项卡下的view
         Observable.just(R.id.vTab0, R.id.vTab1, R.id.vTab2)
-                .map(this::findViewById)
+                .<View>map(this::findViewById)
                 .forEach(vTabX -> vTabX.setVisibility(("" + vTabX.getTag()).equals(currentTabName) ? View.VISIBLE : View.INVISIBLE));
         etSearch.setText("");
         pageQueried = 0;

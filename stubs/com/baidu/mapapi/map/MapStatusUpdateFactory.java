@@ -1,0 +1,14 @@
+// Stand-in for Baidu Map SDK (not served): makes map status updates.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLngBounds;
+
+public class MapStatusUpdateFactory {
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate();
+    }
+
+    public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
+        return new MapStatusUpdate();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Baidu Map SDK (not served): an indoor route answer (never asked for).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class IndoorRouteResult extends SearchResult {}
