@@ -3,7 +3,7 @@
 # 2. each aar unpacked: its classes into target/classes, its res for aapt (aapt2-only syntax rewritten for aapt1)
 # 3. aapt: R for cn.quadavan.maindriver and, with the same ids, for every other package; target/resources.ap_
 set -e
-T=$4; rm -rf $T/src $T/aar $T/stub $T/generated-sources/r
+T=$4; rm -rf $T/src $T/aar $T/stub $T/generated-sources/r $T/classes $T/kotlin-classes
 mkdir -p $T/src $T/aar $T/stub/res/values $T/classes $T/generated-sources/r
 cp -rs "$PWD/src/main/java/." $T/src/
 for f in $3; do rm "$T/src/$f"; done

@@ -22,13 +22,14 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start command (README): launches the app as a phone's launcher does, agrees to the policy dialog when it
+ * The start command (README): starts the company server's stand-in and points the app at it (ServerTest), then
+ * launches the app as a phone's launcher does, agrees to the policy dialog when it
  * shows, follows each screen the app opens, and writes a PNG of each to target/screens/. Not a test: surefire's
  * default includes leave it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends ServerTest {
     private int shot;
 
     @Test

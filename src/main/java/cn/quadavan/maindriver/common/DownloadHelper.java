@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.common;
 
+import com.selsaza.p.core.http.ServerUrl;
 import android.os.Handler;
 
 import com.google.gson.JsonObject;
@@ -46,7 +47,7 @@ public class DownloadHelper {
     public void startDownload() {
         if (downloading) return;
         downloading = true;
-        call = client.newCall(new Request.Builder().url(url).build());
+        call = client.newCall(new Request.Builder().url(ServerUrl.of(url)).build());
         new Thread(this::download).start();
     }
 

@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.http;
 
+import com.selsaza.p.core.http.ServerUrl;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +24,7 @@ public class HttpHelper {
     }
 
     public static String get(String url) throws IOException {
-        return execute(new Request.Builder().url(url).build());
+        return execute(new Request.Builder().url(ServerUrl.of(url)).build());
     }
 
     public static String post(String url, Map<String, String> params) throws IOException {
@@ -31,7 +32,7 @@ public class HttpHelper {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) form.add(entry.getKey(), entry.getValue());
         }
-        return execute(new Request.Builder().url(url).post(form.build()).build());
+        return execute(new Request.Builder().url(ServerUrl.of(url)).post(form.build()).build());
     }
 
     private static String execute(Request request) throws IOException {

@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.http;
 
+import com.selsaza.p.core.http.ServerUrl;
 import android.app.Activity;
 
 import cn.quadavan.maindriver.common.ImageHelper;
@@ -75,7 +76,7 @@ public class OkHttpHelper {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .get()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -107,7 +108,7 @@ public class OkHttpHelper {
         }
         build = builder.build();
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .post(build)
                 .build();
         Call call = client.newCall(request);
@@ -140,7 +141,7 @@ public class OkHttpHelper {
         OkHttpClient client = new OkHttpClient();
         RequestBody body =RequestBody.create(MediaType.parse((MyHelper.isEmpty(contentType)?"application/json":contentType)+";charset=utf-8"), jsonString);
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .post(body)
                 .build();
         Call call = client.newCall(request);
@@ -174,7 +175,7 @@ public class OkHttpHelper {
         }
         requestBody = builder.build();
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .post(requestBody)
                 .build();
         Call call = client.newCall(request);
@@ -223,7 +224,7 @@ public class OkHttpHelper {
             }
         };
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .post(uploadRequestBody)
                 .build();
         Call call = client.newCall(request);
@@ -251,7 +252,7 @@ public class OkHttpHelper {
         OkHttpClient client = new OkHttpClient();
 
         Request request = new Request.Builder()
-                .url(url)
+                .url(ServerUrl.of(url))
                 .post(RequestBody.create(MediaType.parse("text/x-markdown; charset=utf-8"), file))
                 .build();
         client.newCall(request).enqueue(new Callback() {

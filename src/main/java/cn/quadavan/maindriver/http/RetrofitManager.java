@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.http;
 
+import com.selsaza.p.core.http.ServerUrl;
 import cn.quadavan.maindriver.http.interceptor.logging.LogInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -41,7 +42,7 @@ public class RetrofitManager
             builder.readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS);
             builder.addInterceptor(new LogInterceptor(LogInterceptor.Level.NONE));
             mRetrofit = new Retrofit.Builder()
-                    .client(builder.build())
+                    .client(builder.addInterceptor(ServerUrl.INSTANCE).build())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//返回类型
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(BASE_URL)

@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.http.retrofit;
 
+import com.selsaza.p.core.http.ServerUrl;
 import android.os.Build;
 
 import cn.quadavan.maindriver.common.Constants;
@@ -60,7 +61,7 @@ public class RetrofitUtils {
                             .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS);
                     // 设置拦截器
                     builder.addInterceptor(new RequestInterceptor());
-                    mBuilder.client(builder.build());
+                    mBuilder.client(builder.addInterceptor(ServerUrl.INSTANCE).build());
                     singleton = mBuilder.build();
                     RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
                         @Override

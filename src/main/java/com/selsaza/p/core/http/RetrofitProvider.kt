@@ -29,7 +29,7 @@ object RetrofitProvider {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
-                    .client(okHttpBuilder.build())
+                    .client(okHttpBuilder.addInterceptor(ServerUrl).build())
             retrofit = retrofitBuilder.build()
             retrofits[baseUrl] = retrofit
         }

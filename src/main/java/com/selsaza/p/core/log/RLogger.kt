@@ -11,7 +11,7 @@ object RLogger {
     var recordImp: ((LogModel) -> Unit)? = null
 
     /** 日志上传到的集合名，空时不上传 */
-    var logCollection = ""
+    var logCollection = "driverLog"
 
     @JvmStatic
     fun createLogModel() = LogModel().apply {

@@ -1,5 +1,6 @@
 package com.selsaza.p.dydriver.http.repair
 
+import com.selsaza.p.core.http.ServerUrl
 import android.content.Context
 import com.selsaza.p.core.Constants
 import com.selsaza.p.core.http.HttpService
@@ -68,7 +69,7 @@ object RepairRetrofitManager {
             }
         }
 
-        val retrofit = Retrofit.Builder().client(client.build())
+        val retrofit = Retrofit.Builder().client(client.addInterceptor(ServerUrl).build())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(Constants.REPAIR_API_URL_BASE)

@@ -1,0 +1,59 @@
+package cn.quadavan.maindriver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import java.util.function.BooleanSupplier;
+
+import standin.CompanyServer;
+
+/** Starts the company server's stand-in for a test class and points the app at it through server.url. */
+public abstract class ServerTest {
+    protected static CompanyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = CompanyServer.start();
+        System.setProperty("server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("server.url");
+    }
+
+    /** Runs the main looper until the condition holds: the app's calls are answered on other threads. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; calls: " + server.store().calls());
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static long lastClick;
+
+    /** Clicks as a person does: a second after any earlier click, even of an earlier test, so none is a double click. */
+    protected static void click(Activity activity, int id) {
+        long now = SystemClock.elapsedRealtime();
+        lastClick = Math.max(now, lastClick) + 1000;
+        ShadowSystemClock.advanceBy(Duration.ofMillis(lastClick - now));
+        activity.findViewById(id).performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}

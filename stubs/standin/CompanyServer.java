@@ -1,0 +1,180 @@
+// Stand-in for the company's server: answers the app's legacy index.php calls, its JSON transaction calls, the REST API
+// (driver/...) and the car-GPS call on one loopback port, from an in-memory Store.
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static java.nio.charset.StandardCharsets.ISO_8859_1;
+import static java.nio.charset.StandardCharsets.UTF_8;
+
+public final class CompanyServer {
+
+    /** A call's params (query and form fields, or the JSON body) and its file part, if any. */
+    record Req(Store store, JsonObject p, byte[] file) {
+        String s(String key) {
+            return str(p, key);
+        }
+    }
+
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
+
+    private final Store store = new Store();
+    private final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final HttpServer http;
+
+    private CompanyServer(int port) throws IOException {
+        Accounts.addTo(routes);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts a server on a free loopback port, seeded afresh from stubs/standin/store.json. */
+    public static CompanyServer start() throws IOException {
+        return new CompanyServer(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(new CompanyServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String via = path.endsWith("index.php") ? "L" : path.endsWith("/realTimePosition") ? "GPS" : "REST";
+        JsonObject answer;
+        try {
+            answer = envelope(via, answer(ex, path, via), null);
+        } catch (RuntimeException e) {
+            answer = envelope(via, null, e);
+        }
+        byte[] out = answer.toString().getBytes(UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonElement answer(HttpExchange ex, String path, String via) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        JsonObject p = new JsonObject();
+        byte[] file = null;
+        form(ex.getRequestURI().getRawQuery(), p);
+        String module = str(p, "m");
+        String name;
+        if (via.equals("L") && str(p, "do").equals("transaction")) {
+            if (type.startsWith("multipart/")) {
+                Map<String, byte[]> parts = parts(body, type);
+                p = json(parts.get("json"));
+                file = parts.get("file");
+            } else {
+                p = json(body);
+            }
+            name = "T:" + str(p, "methodName");
+        } else if (via.equals("L")) {
+            if (type.startsWith("application/x-www-form-urlencoded")) form(new String(body, UTF_8), p);
+            module = str(p, "m");
+            name = str(p, "do") + "/" + str(p, "op");
+        } else {
+            if (body.length > 0) p = json(body);
+            name = via.equals("GPS") ? "realTimePosition" : path.substring(1);
+        }
+        synchronized (store) {
+            store.record(new Store.Call(ex.getRequestMethod(), path, module, name, p));
+            if (via.equals("REST") && store.tokenDriver(ex.getRequestHeaders().getFirst("authorization")) == null) {
+                throw new SecurityException("authorization 无效，请重新登录");
+            }
+            Function<Req, JsonElement> route = routes.get(name);
+            if (route == null) throw new IllegalArgumentException("未知接口 " + name);
+            return route.apply(new Req(store, p, file));
+        }
+    }
+
+    /** The answer in the transport's form: data on success, else the refusal's message. */
+    private static JsonObject envelope(String via, JsonElement data, RuntimeException e) {
+        JsonObject o = new JsonObject();
+        String msg = e == null ? "ok" : e.getMessage() != null ? e.getMessage() : e.toString();
+        switch (via) {
+            case "L" -> {
+                o.addProperty("error_code", e == null ? 0 : 1);
+                o.addProperty("msg", msg);
+                o.addProperty("resp_time", Accounts.now());
+            }
+            case "GPS" -> {
+                o.addProperty("result", e == null ? "success" : "fail");
+                o.addProperty("msg", msg);
+            }
+            default -> {
+                o.addProperty("code", e == null ? "000000" : e instanceof SecurityException ? "401" : "400");
+                o.addProperty("msg", msg);
+            }
+        }
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject json(byte[] body) {
+        return JsonParser.parseString(new String(body, UTF_8)).getAsJsonObject();
+    }
+
+    /** Adds url-encoded fields to p; a field sent twice keeps its last value, as PHP does. */
+    private static void form(String s, JsonObject p) {
+        if (s == null) return;
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            p.addProperty(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), UTF_8),
+                    i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), UTF_8));
+        }
+    }
+
+    private static Map<String, byte[]> parts(byte[] body, String type) {
+        String all = new String(body, ISO_8859_1);
+        Map<String, byte[]> parts = new HashMap<>();
+        for (String part : all.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher m = PART_NAME.matcher(part);
+            if (head < 0 || !m.find() || m.start() > head) continue;
+            parts.put(m.group(1), part.substring(head + 4, part.length() - 2).getBytes(ISO_8859_1));
+        }
+        return parts;
+    }
+}
