@@ -113,6 +113,14 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
+    public void everyStartFetchesTheConfigAndUploadsRequestLogs() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        await(() -> app.getSysConf().contains("dyComConfig") && !server.store().logs().isEmpty());
+        assertEquals(10, app.getConfig().get("intercity2TokenRefreshInterval").getAsInt());
+        assertEquals("config", server.store().logs().get(0).getAsJsonObject("data").get("interface").getAsString());
+    }
+
+    @Test
     public void faceLoginIsRefusedByTheFaceSdkLicence() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
