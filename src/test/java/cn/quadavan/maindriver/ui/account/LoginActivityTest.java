@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quadavan.maindriver.MainFragmentManager;
@@ -118,6 +120,34 @@ public class LoginActivityTest extends ServerTest {
         await(() -> app.getSysConf().contains("dyComConfig") && !server.store().logs().isEmpty());
         assertEquals(10, app.getConfig().get("intercity2TokenRefreshInterval").getAsInt());
         assertEquals("config", server.store().logs().get(0).getAsJsonObject("data").get("interface").getAsString());
+    }
+
+    /** Logs driver 1001 in, changes the driver in the store, opens the main screen: its resume checks the driver. */
+    private static Intent mainScreenAfter(String key, long value) throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        Dialog before = ShadowDialog.getLatestDialog();
+        app.agreePolicyProtocol(); // as WelcomeActivity's policy dialog does before the login screen
+        app.initSDKs();
+        LoginActivity login = open(false);
+        type(login, R.id.etMobile, "13800000001");
+        type(login, R.id.etPassword, "12345678");
+        click(login, R.id.btnLogin);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        server.store().driver("1001").addProperty(key, value);
+        MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertTrue(app.isLogout());
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLoginOnAnotherDeviceOrAnExpiredSmsLoginSendsTheDriverBackToLogin() throws Exception {
+        Intent back = mainScreenAfter("unique_dev_id", 42);
+        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue(!back.getBooleanExtra("isSMS", true));
+        back = mainScreenAfter("sms_login_time", System.currentTimeMillis() / 1000 - 73 * 3600);
+        assertTrue(back.getBooleanExtra("isSMS", false));
     }
 
     @Test
