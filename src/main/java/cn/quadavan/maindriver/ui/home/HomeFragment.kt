@@ -127,7 +127,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             return
         }
         val params = myApp.getTransParams("vehicleTasksCount")
-        DyHpTask.launchTrans<JsonObject>(null, params) { resp: JsonObject ->
+        DyHpTask.launchTrans(null, params) { resp: JsonObject ->
                 vehicleTasksCount = resp.joAsInt("data")
                 (contentView!!.findViewById<View>(R.id.gv) as GridView).adapter.let {
                     (it as SimpleAdapter).notifyDataSetChanged()

@@ -48,19 +48,13 @@ fun HpTask.Companion.createLogModel(params: Map<String, String>): LogModel = RLo
 open class DyHpTask @JvmOverloads constructor(needWaitDialog: Boolean = true) : HpTask() {
 
   companion object {
-    fun <T : JsonObject> launchTrans(context: Context?, params: T, after: Runnable? = null, dealer: Consumer<JsonObject>? = null) {
+    fun launchTrans(context: Context?, params: JsonObject, after: Runnable? = null, dealer: Consumer<JsonObject>? = null) {
       DyHpTask().launchTrans(context, params, after, dealer)
     }
   }
 
   init {
     isNeedWaitDialog = needWaitDialog
-  }
-
-  /** 供 Kotlin 以方法形式设置 isNeedWaitDialog（Java 用 HpTask 的 setter） */
-  @JvmName("needWaitDialog")
-  fun setNeedWaitDialog(need: Boolean) {
-    isNeedWaitDialog = need
   }
 
   fun launchTrans(context: Context?, params: JsonObject, after: Runnable? = null, dealer: Consumer<JsonObject>? = null) {

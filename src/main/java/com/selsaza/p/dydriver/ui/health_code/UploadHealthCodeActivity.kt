@@ -210,7 +210,7 @@ class UploadHealthCodeActivity : TopBarActivity() {
         itemMap["is_confirm"] = "0"
         itemMap["uploadStatus$maType"] = "正在提交.."
         DyHpTask().run {
-            setNeedWaitDialog(false)
+            isNeedWaitDialog = false
             launchTrans(
                 this@UploadHealthCodeActivity, params, {
                     if ("重新上传" != itemMap["uploadStatus$maType"]) {
