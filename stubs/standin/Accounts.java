@@ -39,6 +39,7 @@ final class Accounts {
         r.put("T:recordLog", Accounts::recordLog);
         r.put("T:intercity2Token", Accounts::intercity2Token);
         r.put("T:getRepairToken", q -> new JsonPrimitive(UUID.randomUUID().toString()));
+        r.put("realTimePosition", Accounts::position);
     }
 
     static long now() {
@@ -131,6 +132,13 @@ final class Accounts {
         JsonObject log = copy(q.p(), new JsonObject(), "collection", "data");
         q.store().addLog(log);
         return new JsonObject();
+    }
+
+    /** The car GPS of the vehicle with this plate: online, driving, lat, lng. */
+    private static JsonElement position(Req q) {
+        JsonObject v = q.store().vehicle(q.s("vehicleNo"));
+        if (v == null) throw new IllegalArgumentException("车辆不存在");
+        return copy(v, new JsonObject(), "online", "driving", "lat", "lng");
     }
 
     private static JsonElement intercity2Token(Req q) {

@@ -1,5 +1,5 @@
 // Stand-in for the company's server: answers the app's legacy index.php calls, its JSON transaction calls, the REST API
-// (driver/...) and the car-GPS call on one loopback port, from an in-memory Store.
+// (driver/...), the car-GPS call and the OSS object uploads (PUT, then GET) on one loopback port, from an in-memory Store.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -72,6 +72,10 @@ public final class CompanyServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (ex.getRequestMethod().equals("PUT") || store.object(path) != null) {
+            object(ex, path);
+            return;
+        }
         String via = path.endsWith("index.php") ? "L" : path.endsWith("/realTimePosition") ? "GPS" : "REST";
         JsonObject answer;
         try {
@@ -120,6 +124,22 @@ public final class CompanyServer {
             Function<Req, JsonElement> route = routes.get(name);
             if (route == null) throw new IllegalArgumentException("未知接口 " + name);
             return route.apply(new Req(store, p, file));
+        }
+    }
+
+    /** OSS: a PUT stores the object under its path (bucket/key), a GET answers it. */
+    private void object(HttpExchange ex, String path) throws IOException {
+        byte[] out = new byte[0];
+        if (ex.getRequestMethod().equals("PUT")) {
+            store.putObject(path, ex.getRequestBody().readAllBytes());
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
+        } else {
+            out = store.object(path);
+        }
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toString(System.nanoTime()));
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
         }
     }
 

@@ -27,6 +27,7 @@ public final class Store {
     private final List<JsonObject> logs = new ArrayList<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
     private final Random random = new Random();
 
     Store() throws IOException {
@@ -79,6 +80,23 @@ public final class Store {
     /** The logs uploaded by T:recordLog: {collection, data}. */
     public synchronized List<JsonObject> logs() {
         return new ArrayList<>(logs);
+    }
+
+    /** The OSS object stored under this path (/bucket/key), or null. */
+    public synchronized byte[] object(String path) {
+        return objects.get(path);
+    }
+
+    synchronized void putObject(String path, byte[] bytes) {
+        objects.put(path, bytes);
+    }
+
+    /** The vehicle with this plate, or null. */
+    public JsonObject vehicle(String plate) {
+        for (JsonElement e : data.getAsJsonArray("vehicles")) {
+            if (CompanyServer.str(e.getAsJsonObject(), "license_plate_num").equals(plate)) return e.getAsJsonObject();
+        }
+        return null;
     }
 
     void record(Call call) {

@@ -3,18 +3,23 @@ package cn.quadavan.maindriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import java.util.function.BooleanSupplier;
 
+import cn.quadavan.maindriver.common.MyApplication;
+import cn.quadavan.maindriver.ui.account.LoginActivity;
 import standin.CompanyServer;
 
 /** Starts the company server's stand-in for a test class and points the app at it through server.url. */
@@ -55,5 +60,24 @@ public abstract class ServerTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs driver 1001 in on the login screen, as after the policy dialog; answers the intent of the main screen. */
+    protected static Intent login() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.agreePolicyProtocol();
+        app.initSDKs();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etMobile, "13800000001");
+        type(login, R.id.etPassword, "12345678");
+        click(login, R.id.btnLogin);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** The main screen after driver 1001's login. */
+    protected static MainFragmentManager mainScreen() throws Exception {
+        return Robolectric.buildActivity(MainFragmentManager.class, login()).setup().get();
     }
 }

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import com.selsaza.p.core.Constants
 import com.selsaza.p.core.CoreApplication
 import com.selsaza.p.core.http.HpTask
+import com.selsaza.p.core.http.RetrofitProvider
 import com.selsaza.p.core.log.RLogger
 import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.GsonHelper
@@ -15,6 +16,7 @@ import com.selsaza.p.core.util.joAsInt
 import com.selsaza.p.core.util.joAsString
 import com.selsaza.p.dycom.common.SystemHelper
 import com.selsaza.p.dycom.http.DyHpTask
+import com.selsaza.p.dycom.http.HOST
 import com.selsaza.p.dycom.http.PARAM_DO
 import com.selsaza.p.dycom.http.PARAM_OP
 import com.selsaza.p.dycom.http.TRANS_PARAM_IS_DEBUG
@@ -39,6 +41,7 @@ open class DyApplication : CoreApplication() {
   override fun onCreate() {
     super.onCreate()
     HpTask.PRO_STATUS = "error_code"
+    RetrofitProvider.defaultBaseUrl = HOST
     initLogRecordImp()
     if (isPolicyProtocolAgreed) {
       initSDKs()

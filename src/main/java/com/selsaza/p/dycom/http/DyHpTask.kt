@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
 
 /** 公司服务器 */
-private const val HOST = "https://app.service.example/"
+const val HOST = "https://app.service.example/"
 
 /** index.php 接口，do/op 拼在地址上 */
 private const val URL_INDEX = "${HOST}freeRead/app/index.php?c=entry&m=hf_special_car&i=8"

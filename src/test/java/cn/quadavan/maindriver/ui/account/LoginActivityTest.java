@@ -126,15 +126,9 @@ public class LoginActivityTest extends ServerTest {
     private static Intent mainScreenAfter(String key, long value) throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         Dialog before = ShadowDialog.getLatestDialog();
-        app.agreePolicyProtocol(); // as WelcomeActivity's policy dialog does before the login screen
-        app.initSDKs();
-        LoginActivity login = open(false);
-        type(login, R.id.etMobile, "13800000001");
-        type(login, R.id.etPassword, "12345678");
-        click(login, R.id.btnLogin);
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent intent = login();
         server.store().driver("1001").addProperty(key, value);
-        MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class, intent).setup().get();
         await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         assertTrue(app.isLogout());
