@@ -42,7 +42,7 @@ public abstract class ServerTest {
     protected static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; calls: " + server.store().calls());
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out; calls: " + server.store().calls().stream().map(c -> c.name()).toList());
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

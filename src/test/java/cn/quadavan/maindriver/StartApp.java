@@ -21,10 +21,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import cn.quadavan.maindriver.ui.account.LoginActivity;
+
 /**
  * The start command (README): starts the company server's stand-in and points the app at it (ServerTest), then
  * launches the app as a phone's launcher does, agrees to the policy dialog when it
- * shows, follows each screen the app opens, and writes a PNG of each to target/screens/. Not a test: surefire's
+ * shows, logs the seeded driver 13800000001 in, follows each screen the app opens, and writes a PNG of each to
+ * target/screens/. Not a test: surefire's
  * default includes leave it out; run it with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +48,18 @@ public class StartApp extends ServerTest {
                 png(dlg.getWindow().getDecorView(), "PolicyDialog");
                 dlg.findViewById(R.id.tvConfirm).performClick();
             }
+            if (activity instanceof LoginActivity) { // the seeded driver logs in
+                type(activity, R.id.etMobile, "13800000001");
+                type(activity, R.id.etPassword, "12345678");
+                click(activity, R.id.btnLogin);
+                await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            }
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            if (activity instanceof MainFragmentManager) {
+                Thread.sleep(2000); // its calls are answered
+                ShadowLooper.idleMainLooper();
+                png(activity.getWindow().getDecorView(), "Home");
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }

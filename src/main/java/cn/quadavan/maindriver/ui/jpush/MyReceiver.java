@@ -7,7 +7,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
+
 import cn.quadavan.maindriver.MainFragmentManager;
+import cn.quadavan.maindriver.common.MyApplication;
 
 import com.selsaza.p.dydriver.ui.notification.presenter.ImportantNotificationPresenter;
 
@@ -53,14 +56,16 @@ public class MyReceiver extends BroadcastReceiver {
 		try {
 			JSONObject jo = new JSONObject(extra);
 			if (jo.optInt("msg_type") != 10025) return;
+			Fragment home = ((MyApplication) context.getApplicationContext()).getHome();
+			if (home != null && home.getActivity() != null) host = new WeakReference<>(home.getActivity());
+			boolean kept = false;
 			for (JSONObject o : pushMsgs) {
-				if (o.optString("notice_id").equals(jo.optString("notice_id"))) return;
+				kept |= o.optString("notice_id").equals(jo.optString("notice_id"));
 			}
-			pushMsgs.add(jo);
+			if (!kept) pushMsgs.add(jo);
 		} catch (Exception e) {
 			return;
 		}
-		if (context instanceof Activity) host = new WeakReference<>((Activity) context);
 		if (MainFragmentManager.isForeground) popPushMsg();
 	}
  
