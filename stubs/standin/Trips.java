@@ -1,0 +1,157 @@
+// Stand-in for the company server's trip calls: the driver's trips by tab and their counters, service status, a trip's orders.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.StreamSupport;
+
+import standin.CompanyServer.Req;
+
+import static standin.CompanyServer.str;
+
+final class Trips {
+
+    private Trips() {
+    }
+
+    static void addTo(Map<String, Function<Req, JsonElement>> r) {
+        r.put("T:driverArranges", q -> page(q, trips(q, tab(Integer.parseInt(q.s("main_driver_is_finished"))))));
+        r.put("api_driver_order/getMainDriverArrangeNum", Trips::counters);
+        r.put("T:updateServiceStatus", Trips::serviceStatus);
+        r.put("T:arrangeOrders", Trips::arrangeOrders);
+        r.put("api_driver_order/callPassengerLog", q -> {
+            order(q, "id", q.s("order_id")).addProperty("call_time", Accounts.now());
+            return new JsonObject();
+        });
+        r.put("T:orderDetail", q -> order(q, "order_no", q.s("order_no")).deepCopy());
+        r.put("T:realNameQRCodes", Trips::realNameQRCodes);
+        r.put("T:flowDriverNotCome", q -> {
+            order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("flowDriverNotCome", "1");
+            return new JsonObject();
+        });
+        r.put("T:applyReturn", q -> {
+            order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("is_apply_return", "1");
+            return new JsonObject();
+        });
+    }
+
+    static List<JsonObject> all(Req q, String key) {
+        return StreamSupport.stream(q.store().data().getAsJsonArray(key).spliterator(), false).map(JsonElement::getAsJsonObject).toList();
+    }
+
+    static List<JsonObject> trips(Req q, Predicate<JsonObject> p) {
+        return all(q, "arranges").stream().filter(a -> str(a, "driver_id").equals(q.s("driver_id")) && p.test(a)).toList();
+    }
+
+    /** The driver's trip with this arrange_code. */
+    static JsonObject trip(Req q, String code) {
+        return trips(q, a -> str(a, "arrange_code").equals(code)).stream().findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("车次不存在"));
+    }
+
+    /** The tabs of the 任务 list: 0 待完成, 1 待报账, 2 报账不符, 3 已报账. */
+    private static Predicate<JsonObject> tab(int t) {
+        return a -> {
+            int bill = a.get("bill_status").getAsInt();
+            boolean done = a.get("main_driver_service_status").getAsInt() >= 10;
+            return switch (t) {
+                case 0 -> !done;
+                case 1 -> done && bill == -1;
+                case 2 -> done && (bill == 5 || bill == -2);
+                default -> done && bill >= 0 && bill != 5;
+            };
+        };
+    }
+
+    /** A page of the list as the app pages: page_index from 1 (0 counts as 1), page_size (10). */
+    static JsonObject page(Req q, List<JsonObject> list) {
+        int size = q.s("page_size").isEmpty() ? 10 : Integer.parseInt(q.s("page_size"));
+        int from = (Math.max(1, Integer.parseInt(q.s("page_index"))) - 1) * size;
+        JsonArray a = new JsonArray();
+        list.stream().skip(from).limit(size).forEach(o -> a.add(o.deepCopy()));
+        JsonObject d = new JsonObject();
+        d.addProperty("is_has_more", from + size < list.size());
+        d.add("data_list", a);
+        return d;
+    }
+
+    private static JsonObject counters(Req q) {
+        JsonObject d = new JsonObject();
+        d.addProperty("unfinished_num", trips(q, tab(0)).size());
+        d.addProperty("finished_num", trips(q, a -> !tab(0).test(a)).size());
+        d.addProperty("unfinished_bill", trips(q, tab(1)).size());
+        d.addProperty("unfinished_bill_fail", trips(q, tab(2)).size());
+        d.addProperty("unfinished_pay", trips(q, a -> a.get("bill_status").getAsInt() == 10 || a.get("bill_status").getAsInt() == 15).size());
+        return d;
+    }
+
+    /** 开始服务 (5) / 完成服务 (10); with the phone's GPS off the driver is asked to open it (opType 1). */
+    private static JsonObject serviceStatus(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        JsonObject d = new JsonObject();
+        JsonObject gps = q.p().getAsJsonObject("extraData").getAsJsonObject("phoneGps");
+        if (!gps.get("isGpsOpen").getAsBoolean()) {
+            JsonObject dlg = new JsonObject();
+            dlg.addProperty("title", "温馨提示");
+            dlg.addProperty("content", "请打开手机GPS后再" + str(q.p().getAsJsonObject("extraData"), "statusName"));
+            d.add("hintDlg", dlg);
+            d.addProperty("opType", 1);
+            return d;
+        }
+        int status = Integer.parseInt(q.s("mian_driver_status"));
+        if (status != a.get("main_driver_service_status").getAsInt() + 5) throw new IllegalArgumentException("车次状态已变更，请刷新");
+        a.addProperty("main_driver_service_status", status);
+        a.addProperty("driver_confirm_status", String.valueOf(status + 5));
+        d.addProperty("status", str(a, "driver_confirm_status"));
+        for (String k : new String[]{"bill_status", "main_driver_service_status", "driver_pay_status"}) d.add(k, a.get(k));
+        return d;
+    }
+
+    /** The order (key = value) on one of the driver's trips. */
+    static JsonObject order(Req q, String key, String value) {
+        return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
+                .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
+                .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** The passengers' real-name codes of the trip, and of the order when orderNo is given. */
+    private static JsonObject realNameQRCodes(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        JsonObject d = new JsonObject();
+        JsonObject info = new JsonObject();
+        info.add("line_name", a.get("line_name"));
+        info.add("run_time", a.get("run_time"));
+        d.add("arrange_info", info);
+        JsonArray mine = new JsonArray(), trip = new JsonArray();
+        for (JsonObject o : all(q, "orders")) {
+            if (!str(o, "arrange_code").equals(str(a, "arrange_code"))) continue;
+            for (JsonElement e : o.getAsJsonArray("passenger_info")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.add("order_no", o.get("order_no"));
+                p.add("mobile", o.get("passenger_mobile"));
+                p.addProperty("qrcode_str", "RN:" + str(o, "order_no") + ":" + str(p, "id_card"));
+                trip.add(p);
+                if (str(o, "order_no").equals(q.s("orderNo"))) mine.add(p);
+            }
+        }
+        d.addProperty("initPassengerTab", q.s("orderNo").isEmpty() ? "arrangePassengers" : "orderPassengers");
+        d.add("orderPassengers", mine);
+        d.add("arrangePassengers", trip);
+        return d;
+    }
+
+    private static JsonObject arrangeOrders(Req q) {
+        String code = q.s("arrange_code").isEmpty() ? str(q.p().getAsJsonObject("extraData"), "arrange_code") : q.s("arrange_code");
+        trip(q, code);
+        JsonObject d = page(q, all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(code)).toList());
+        d.addProperty("is_show_health_code_btn", 1);
+        d.add("arrange_log", new JsonArray());
+        return d;
+    }
+}
