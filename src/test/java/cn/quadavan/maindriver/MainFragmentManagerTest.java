@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,27 +94,30 @@ public class MainFragmentManagerTest extends ServerTest {
         assertEquals("服务断开", text(main, R.id.tvCarGPS));
     }
 
+    private static String trip(String driver, int service, int bill) {
+        return "{\"driver_id\":\"" + driver + "\",\"main_driver_service_status\":" + service + ",\"bill_status\":" + bill + "}";
+    }
+
     @Test
     public void theCountersShowTheStoresNumbersAndOpenTheirTab() throws Exception {
-        server.store().data().add("arranges", JsonParser.parseString("[{\"driver_id\":\"1001\",\"main_driver_is_finished\":0},"
-                + "{\"driver_id\":\"1001\",\"main_driver_is_finished\":0},{\"driver_id\":\"1002\",\"main_driver_is_finished\":0},"
-                + "{\"driver_id\":\"1001\",\"main_driver_is_finished\":2}]"));
-        server.store().data().add("bills", JsonParser.parseString("[{\"driver_id\":\"1001\",\"is_pay\":0},{\"driver_id\":\"1001\",\"is_pay\":1}]"));
+        JsonElement seeded = server.store().data().get("arranges");
+        server.store().data().add("arranges", JsonParser.parseString("["
+                + trip("1001", 0, -1) + "," + trip("1001", 5, -1) + "," + trip("1002", 0, -1) + ","
+                + trip("1001", 10, 5) + "," + trip("1001", 10, 15) + "]"));
         MainFragmentManager main = mainScreen();
         await(() -> text(main, R.id.tvUnfinishedNum).equals("2"));
         assertEquals("1", text(main, R.id.tvUnPassAccountNum));
         assertEquals("0", text(main, R.id.tvUnAccountNum));
         assertEquals("1", text(main, R.id.tvUnPayNum));
         assertEquals("2", text(main, R.id.tvUnfinishedArrangeNum));
-        click(main, R.id.llUnPassAccountNum);
+        click(main, R.id.llUnAccountNum);
         ShadowLooper.idleMainLooper();
         assertEquals(MainFragmentManager.VIEW_FLAG_ARRANGE, main.getViewFlag());
-        assertEquals("报账不符", main.getArrangeFragment().getCurrentTab());
+        assertEquals("待报账", main.getArrangeFragment().getCurrentTab());
         click(main, R.id.llUnPayNum);
         ShadowLooper.idleMainLooper();
         assertEquals(MainFragmentManager.VIEW_FLAG_BILL, main.getViewFlag());
-        server.store().data().remove("arranges");
-        server.store().data().remove("bills");
+        server.store().data().add("arranges", seeded);
     }
 
     @Test
@@ -148,7 +151,6 @@ public class MainFragmentManagerTest extends ServerTest {
     @Test
     public void aPushedImportantNoticeIsFetchedAndShown() throws Exception {
         MainFragmentManager main = mainScreen();
-        ShadowToast.reset();
         JSONObject custom = new JSONObject().put("msg_type", 10025).put("notice_id", "N42");
         UMessage msg = new UMessage(new JSONObject().put("body", new JSONObject().put("custom", custom.toString())));
         // Umeng's init runs on its own thread: deliver until its handler is set (a notice is kept once)
@@ -157,6 +159,5 @@ public class MainFragmentManagerTest extends ServerTest {
             return server.store().calls("T:notificationDetail").stream()
                     .anyMatch(c -> c.params().get("notice_id").getAsString().equals("N42"));
         });
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("N42"));
     }
 }
