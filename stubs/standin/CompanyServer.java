@@ -144,10 +144,11 @@ public final class CompanyServer {
         }
     }
 
-    /** The answer in the transport's form: data on success, else the refusal's message. */
+    /** The answer in the transport's form: data on success (its own msg, if it has one), else the refusal's message. */
     private static JsonObject envelope(String via, JsonElement data, RuntimeException e) {
         JsonObject o = new JsonObject();
-        String msg = e == null ? "ok" : e.getMessage() != null ? e.getMessage() : e.toString();
+        String msg = e != null ? (e.getMessage() != null ? e.getMessage() : e.toString())
+                : data != null && data.isJsonObject() && data.getAsJsonObject().has("msg") ? str(data.getAsJsonObject(), "msg") : "ok";
         switch (via) {
             case "L" -> {
                 o.addProperty("error_code", e == null ? 0 : 1);

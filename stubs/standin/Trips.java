@@ -25,6 +25,13 @@ final class Trips {
         r.put("api_driver_order/getMainDriverArrangeNum", Trips::counters);
         r.put("T:updateServiceStatus", Trips::serviceStatus);
         r.put("T:arrangeOrders", Trips::arrangeOrders);
+        r.put("T:prepareReportTime", Trips::prepareReportTime);
+        r.put("api_service_process/driver_manual_report", Trips::manualReport);
+        r.put("api_service_process/push_fence_notice", Trips::fenceNotice);
+        r.put("api_service_process/push_arrange_gps_status", q -> {
+            trip(q, q.s("arrange_code")).addProperty("gps_status", q.s("gps_status"));
+            return new JsonObject();
+        });
         r.put("api_driver_order/callPassengerLog", q -> {
             order(q, "id", q.s("order_id")).addProperty("call_time", Accounts.now());
             return new JsonObject();
@@ -91,19 +98,74 @@ final class Trips {
         return d;
     }
 
+    static JsonObject msg(String msg) {
+        JsonObject d = new JsonObject();
+        d.addProperty("msg", msg);
+        return d;
+    }
+
+    /** With the phone's GPS off the driver is asked to open it (opType 1) before doing what. */
+    private static JsonObject gpsHint(Req q, String what) {
+        JsonObject d = new JsonObject();
+        if (q.p().getAsJsonObject("extraData").getAsJsonObject("phoneGps").get("isGpsOpen").getAsBoolean()) return d;
+        JsonObject dlg = new JsonObject();
+        dlg.addProperty("title", "温馨提示");
+        dlg.addProperty("content", "请打开手机GPS后再" + what);
+        d.add("hintDlg", dlg);
+        d.addProperty("opType", 1);
+        return d;
+    }
+
+    /** The times the driver may report and the trip's parks with their fences. */
+    private static JsonObject prepareReportTime(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        JsonObject d = gpsHint(q, "报时");
+        if (d.has("hintDlg")) return d;
+        JsonArray times = new JsonArray();
+        for (int t : new int[]{60, 45, 30, 15, 5}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("time", String.valueOf(t));
+            times.add(o);
+        }
+        JsonArray parks = a.has("parks") ? a.getAsJsonArray("parks").deepCopy() : new JsonArray();
+        for (JsonElement e : parks) {
+            for (String k : new String[]{"run_time", "arrange_id", "arrange_code", "order_ids"}) e.getAsJsonObject().add(k, a.get(k));
+        }
+        d.add("reportTimes", times);
+        d.add("parks", parks);
+        return d;
+    }
+
+    private static JsonObject manualReport(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        a.addProperty("report_time", q.s("report_time"));
+        a.addProperty("report_name", q.s("report_time") + "分钟到达");
+        return msg("已报时：" + str(a, "line_name") + "预计" + q.s("report_time") + "分钟后到达");
+    }
+
+    /** A fence entered: the trip's report name becomes its arrival time, 已到车场 at the park's last fence. */
+    private static JsonObject fenceNotice(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        JsonObject fence = null;
+        int min = Integer.MAX_VALUE;
+        for (JsonElement p : a.getAsJsonArray("parks")) {
+            for (JsonElement f : p.getAsJsonObject().getAsJsonArray("fences")) {
+                int t = f.getAsJsonObject().get("estimate_time").getAsInt();
+                min = Math.min(min, t);
+                if (str(f.getAsJsonObject(), "id").equals(q.s("fence_id"))) fence = f.getAsJsonObject();
+            }
+        }
+        if (fence == null) throw new IllegalArgumentException("围栏不存在");
+        int t = fence.get("estimate_time").getAsInt();
+        a.addProperty("report_name", t == min ? "已到车场" : t + "分钟到达");
+        return msg("已进入" + str(fence, "fence_name") + "，" + str(a, "report_name"));
+    }
+
     /** 开始服务 (5) / 完成服务 (10); with the phone's GPS off the driver is asked to open it (opType 1). */
     private static JsonObject serviceStatus(Req q) {
         JsonObject a = trip(q, q.s("arrange_code"));
-        JsonObject d = new JsonObject();
-        JsonObject gps = q.p().getAsJsonObject("extraData").getAsJsonObject("phoneGps");
-        if (!gps.get("isGpsOpen").getAsBoolean()) {
-            JsonObject dlg = new JsonObject();
-            dlg.addProperty("title", "温馨提示");
-            dlg.addProperty("content", "请打开手机GPS后再" + str(q.p().getAsJsonObject("extraData"), "statusName"));
-            d.add("hintDlg", dlg);
-            d.addProperty("opType", 1);
-            return d;
-        }
+        JsonObject d = gpsHint(q, str(q.p().getAsJsonObject("extraData"), "statusName"));
+        if (d.has("hintDlg")) return d;
         int status = Integer.parseInt(q.s("mian_driver_status"));
         if (status != a.get("main_driver_service_status").getAsInt() + 5) throw new IllegalArgumentException("车次状态已变更，请刷新");
         a.addProperty("main_driver_service_status", status);
