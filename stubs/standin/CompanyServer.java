@@ -42,6 +42,8 @@ public final class CompanyServer {
 
     private CompanyServer(int port) throws IOException {
         Accounts.addTo(routes);
+        Me.addTo(routes);
+        Me.seed(store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -76,12 +78,21 @@ public final class CompanyServer {
             object(ex, path);
             return;
         }
+        byte[] html = Me.page(store, ex.getRequestURI().getRawQuery());
+        if (html != null) {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         String via = path.endsWith("index.php") ? "L" : path.endsWith("/realTimePosition") ? "GPS" : "REST";
         JsonObject answer;
         try {
             answer = envelope(via, answer(ex, path, via), null);
         } catch (RuntimeException e) {
-            answer = envelope(via, null, e);
+            answer = envelope(via, e instanceof Me.Refused r ? r.data : null, e);
         }
         byte[] out = answer.toString().getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -110,6 +121,7 @@ public final class CompanyServer {
             name = "T:" + str(p, "methodName");
         } else if (via.equals("L")) {
             if (type.startsWith("application/x-www-form-urlencoded")) form(new String(body, UTF_8), p);
+            if (type.startsWith("application/json")) for (Map.Entry<String, JsonElement> e : json(body).entrySet()) p.add(e.getKey(), e.getValue());
             module = str(p, "m");
             name = str(p, "do") + "/" + str(p, "op");
         } else {
@@ -176,7 +188,7 @@ public final class CompanyServer {
     }
 
     /** Adds url-encoded fields to p; a field sent twice keeps its last value, as PHP does. */
-    private static void form(String s, JsonObject p) {
+    static void form(String s, JsonObject p) {
         if (s == null) return;
         for (String kv : s.split("&")) {
             if (kv.isEmpty()) continue;

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import cn.quadavan.maindriver.BaseActivity;
 import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.http.ServerUrl;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import org.apache.commons.lang3.StringUtils;
@@ -31,7 +32,7 @@ public class GuideActivity extends BaseActivity {
     private WebSettings webSettings;
     private FrameLayout fLayout;
     private ProgressBar progressBar;
-    private final String mMenuUrl= "https://app.example/freeRead/app/index.php?c=entry&m=hf_special_car&i=8&do=app_guide&op=menu_for_main_driver&user_type=1";
+    private final String mMenuUrl= ServerUrl.of("https://app.example/freeRead/app/index.php?c=entry&m=hf_special_car&i=8&do=app_guide&op=menu_for_main_driver&user_type=1");
 
     @Override
     @JavascriptInterface

@@ -22,6 +22,7 @@ import android.widget.ProgressBar;
 
 import cn.quadavan.maindriver.BaseActivity;
 import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.http.ServerUrl;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 public class RuleActivity extends BaseActivity{
@@ -48,7 +49,7 @@ public class RuleActivity extends BaseActivity{
 
         fLayout.addView(webView, 0);
         String URL = "https://app.ridehost.example/freeRead/app/index.php?i=8&c=entry&m=dy_company&do=company_rule&op=show_list";
-        webView.loadUrl(URL);
+        webView.loadUrl(ServerUrl.of(URL));
         webView.addJavascriptInterface(this, "Android");
         webView.setWebChromeClient(webChromeClient);
         webView.setWebViewClient(webViewClient);

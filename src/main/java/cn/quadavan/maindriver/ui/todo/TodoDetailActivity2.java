@@ -66,7 +66,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_todo_detail2);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_todo_detail2, findViewById(R.id.core_content), true);
         setTopBarTitle("待办事项详情");
         setBarBackgroundColor(Color.WHITE);
         setAndroidNativeLightStatusBar(true);
