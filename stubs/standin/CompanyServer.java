@@ -46,6 +46,7 @@ public final class CompanyServer {
         Trips.addTo(routes);
         Me.addTo(routes);
         Me.seed(store);
+        Bills.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
