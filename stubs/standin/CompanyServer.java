@@ -33,6 +33,9 @@ public final class CompanyServer {
         }
     }
 
+    /** Legacy calls whose answer also carries a top-level code: "200", or "400" on a refusal (the dy_user car-binding calls). */
+    static final java.util.Set<String> CODED = new java.util.HashSet<>();
+
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final Store store = new Store();
@@ -42,6 +45,7 @@ public final class CompanyServer {
 
     private CompanyServer(int port) throws IOException {
         Accounts.addTo(routes);
+        Vehicles.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -83,6 +87,7 @@ public final class CompanyServer {
         } catch (RuntimeException e) {
             answer = envelope(via, null, e);
         }
+        if (CODED.contains(ex.getAttribute("name"))) answer.addProperty("code", answer.get("error_code").getAsInt() == 0 ? "200" : "400");
         byte[] out = answer.toString().getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
@@ -116,6 +121,7 @@ public final class CompanyServer {
             if (body.length > 0) p = json(body);
             name = via.equals("GPS") ? "realTimePosition" : path.substring(1);
         }
+        ex.setAttribute("name", name);
         synchronized (store) {
             store.record(new Store.Call(ex.getRequestMethod(), path, module, name, p));
             if (via.equals("REST") && store.tokenDriver(ex.getRequestHeaders().getFirst("authorization")) == null) {
