@@ -42,6 +42,7 @@ public final class CompanyServer {
 
     private CompanyServer(int port) throws IOException {
         Accounts.addTo(routes);
+        Exams.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

@@ -6,14 +6,38 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.R;
+import com.selsaza.p.core.custom.OnRvItemClickListener;
+
+import java.util.Map;
 
 public abstract class SubjectItemBinding extends ViewDataBinding {
+  @Bindable
+  protected Map<String, Object> mItemMap;
+
+  @Bindable
+  protected OnRvItemClickListener mClick;
+
   protected SubjectItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItemMap(@Nullable Map<String, Object> itemMap);
+
+  @Nullable
+  public Map<String, Object> getItemMap() {
+    return mItemMap;
+  }
+
+  public abstract void setClick(@Nullable OnRvItemClickListener click);
+
+  @Nullable
+  public OnRvItemClickListener getClick() {
+    return mClick;
   }
 
   @NonNull

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class SubjectItemBindingImpl extends SubjectItemBinding {
+public class SubjectItemBindingImpl extends SubjectItemBinding implements cn.quadavan.maindriver.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,23 +20,32 @@ public class SubjectItemBindingImpl extends SubjectItemBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
 
     public SubjectItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private SubjectItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new cn.quadavan.maindriver.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -53,8 +63,36 @@ public class SubjectItemBindingImpl extends SubjectItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        variableSet = false;
+        if (13 == variableId) {
+            setItemMap((java.util.Map<java.lang.String, java.lang.Object>) variable);
+        }
+        else if (1 == variableId) {
+            setClick((com.selsaza.p.core.custom.OnRvItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setItemMap(@Nullable java.util.Map<java.lang.String, java.lang.Object> ItemMap) {
+        this.mItemMap = ItemMap;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setClick(@Nullable com.selsaza.p.core.custom.OnRvItemClickListener Click) {
+        this.mClick = Click;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -69,10 +107,47 @@ public class SubjectItemBindingImpl extends SubjectItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
+        java.lang.Object itemMapName = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (itemMap != null) {
+                    // read itemMap.get("name")
+                    itemMapName = itemMap.get("name");
+                }
+            // read itemMap.get("name") == null ? "" : itemMap.get("name")
+            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((itemMapName) == (null)) ? ("") : ("" + itemMapName)));
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // click
+        com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
+        java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
+        // click != null
+        boolean clickJavaLangObjectNull = false;
+
+        clickJavaLangObjectNull = (click) != (null);
+        if (clickJavaLangObjectNull) {
+            switch(sourceId) {
+                case 1: {
+                    click.onItemClick(callbackArg_0, itemMap, 0);
+                    break;
+                }
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): itemMap
+        flag 1 (0x2L): click
+        flag 2 (0x4L): null
     flag mapping end*/
 }
