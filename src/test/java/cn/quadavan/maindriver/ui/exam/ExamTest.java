@@ -20,9 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.quadavan.maindriver.R;
@@ -34,13 +32,13 @@ public class ExamTest extends ServerTest {
 
     /** Clicks the clickable view that shows this text. */
     static void clickText(Activity a, String text) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(a.getMainLooper()).idle();
         ArrayList<View> out = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(out, text, View.FIND_VIEWS_WITH_TEXT);
         View v = out.get(0);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        v.setId(View.generateViewId());
+        click(a, v.getId());
     }
 
     static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
@@ -151,6 +149,22 @@ public class ExamTest extends ServerTest {
         assertEquals("不合格", result.detailData.get("grade").getAsString());
         assertEquals(25, exam(resultId).get("score").getAsInt());
         assertTrue(wrong(103));
+    }
+
+    @Test
+    public void whenTheTimeRunsOutThePaperIsSubmitted() throws Exception {
+        JsonObject paper = server.store().data().getAsJsonArray("papers").get(1).getAsJsonObject();
+        paper.addProperty("exam_time", 0);
+        try {
+            SubjectsActivity papers = subjects("首页", "考试科目");
+            clickText(papers, "服务规范考试");
+            ExamActivity exam = next(papers, ExamActivity.class);
+            ExamResultActivity result = next(exam, ExamResultActivity.class);
+            assertEquals(0, result.detailData.get("score").getAsInt());
+            assertEquals(1, exam(exam.getIntent().getStringExtra("exam_result_id")).get("status").getAsInt());
+        } finally {
+            paper.addProperty("exam_time", 20);
+        }
     }
 
     @Test
