@@ -51,6 +51,7 @@ public final class CompanyServer {
         Me.seed(store);
         Bills.addTo(routes);
         Vehicles.addTo(routes);
+        Exams.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
