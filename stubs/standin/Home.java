@@ -1,4 +1,4 @@
-// Stand-in for the company server's main-screen calls: on/off duty, the to-do counters, the driver's last location.
+// Stand-in for the company server's main-screen calls: on/off duty, the vehicle to-do counter, the driver's last location.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 import java.util.function.Function;
-import java.util.function.Predicate;
 
 import standin.CompanyServer.Req;
 
@@ -25,12 +24,7 @@ final class Home {
             o.add("driver_status", d.get("driver_status"));
             return o;
         });
-        r.put("api_task/count", q -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("pending_num", count(q, "todos", t -> !CompanyServer.str(t, "status").equals("9")));
-            return o;
-        });
-        r.put("T:vehicleTasksCount", q -> new JsonPrimitive(count(q, "vehicle_todos", t -> true)));
+        r.put("T:vehicleTasksCount", q -> new JsonPrimitive(count(q, "vehicle_todos")));
         r.put("api_driver_location/set_driver_location", q -> {
             JsonObject d = driver(q);
             d.addProperty("lng", Double.parseDouble(q.s("lng")));
@@ -46,13 +40,13 @@ final class Home {
         return d;
     }
 
-    /** The records under key that belong to the calling driver and pass the test. */
-    private static int count(Req q, String key, Predicate<JsonObject> test) {
+    /** The records under key that belong to the calling driver. */
+    private static int count(Req q, String key) {
         JsonArray all = q.store().data().getAsJsonArray(key);
         int n = 0;
         for (JsonElement e : all == null ? new JsonArray() : all) {
             JsonObject o = e.getAsJsonObject();
-            if (CompanyServer.str(o, "driver_id").equals(q.s("driver_id")) && test.test(o)) n++;
+            if (CompanyServer.str(o, "driver_id").equals(q.s("driver_id"))) n++;
         }
         return n;
     }

@@ -48,6 +48,12 @@ final class Me {
         r.put("T:notificationDetail", q -> notice(q, q.s("notice_id")).deepCopy());
         r.put("T:confirmNotification", Me::confirmNotice);
         r.put("api_task/list", Me::todos);
+        r.put("api_task/count", q -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("pending_num", q.store().data().getAsJsonArray("todos").asList().stream().map(JsonElement::getAsJsonObject)
+                    .filter(t -> CompanyServer.str(t, "user_id").equals(q.s("user_id")) && !handled(t)).count());
+            return o;
+        });
         r.put("api_task/show", q -> todo(q, q.s("task_id")).deepCopy());
         r.put("api_task/confirm", Me::confirmTodo);
     }

@@ -19,7 +19,9 @@ public class PushAgent {
     public static void setup(Context context, String appKey, String messageSecret) {}
 
     public static synchronized PushAgent getInstance(Context context) {
-        if (instance == null) instance = new PushAgent(context.getApplicationContext());
+        if (instance == null || instance.context != context.getApplicationContext()) { // one per application
+            instance = new PushAgent(context.getApplicationContext());
+        }
         return instance;
     }
 

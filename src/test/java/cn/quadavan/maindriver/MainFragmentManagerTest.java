@@ -52,6 +52,7 @@ public class MainFragmentManagerTest extends ServerTest {
         assertEquals(MainFragmentManager.VIEW_FLAG_BILL, main.getViewFlag());
         click(main, R.id.vSelfTab);
         assertEquals(MainFragmentManager.VIEW_FLAG_ME, main.getViewFlag());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the home tab's click is no double click
         main.sendBroadcast(new Intent("1"));
         ShadowLooper.idleMainLooper();
         assertEquals(MainFragmentManager.VIEW_FLAG_HOME, main.getViewFlag());
@@ -63,6 +64,7 @@ public class MainFragmentManagerTest extends ServerTest {
         assertEquals(MainFragmentManager.VIEW_FLAG_ME, main.getViewFlag());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(MainFragmentManager.VIEW_FLAG_HOME, main.getViewFlag());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -125,6 +127,8 @@ public class MainFragmentManagerTest extends ServerTest {
         MainFragmentManager main = mainScreen();
         GridView gv = main.findViewById(R.id.gv);
         List<String> opened = new ArrayList<>();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // past the start's prompts (autostart, overlay)
+        while (shadowOf(main).getNextStartedActivity() != null) ;
         click(main, R.id.llMyMsg);
         opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         for (int i = 0; i < 15; i++) {
@@ -132,12 +136,18 @@ public class MainFragmentManagerTest extends ServerTest {
             gv.performItemClick(gv, i, i);
             opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        gv.performItemClick(gv, 15, 15); // 公司号缴费: the phone fee record first
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent fee = shadowOf(main).getNextStartedActivity();
+        opened.add(fee.getComponent().getShortClassName());
+        assertTrue(fee.getStringExtra("detail").contains("record_info"));
         assertEquals(List.of(".ui.mine.MsgListActivity", ".ui.notification.ImportantNotificationsActivity", ".ui.Independent.ProblemSolveActivity",
                 ".ui.mine.GuideActivity", ".ui.vehicle.VehicleTasksActivity", ".ui.vehicle.check.CheckRecordsActivity",
                 ".ui.vehicle.violation.ViolationsActivity", ".ui.vehicle.upkeep.UpkeepRecordsActivity", ".ui.mine.RuleActivity",
                 ".ui.mine.AdviceActivity", ".ui.vehicle.maintain.MaintainsActivity", ".ui.vehicle.cars.PickVehicleActivity",
                 ".ui.todo.TodosActivity", ".ui.accident.AccidentContactActivity", ".ui.popularize.PopularizerRankActivity",
-                ".ui.exam.ExamNavActivity"), opened.stream().map(s -> s.replace("com.selsaza.p.dydriver", "")).toList());
+                ".ui.exam.ExamNavActivity", ".ui.group_num.GroupNumFeeActivity"), opened.stream().map(s -> s.replace("com.selsaza.p.dydriver", "")).toList());
     }
 
     @Test
@@ -151,13 +161,15 @@ public class MainFragmentManagerTest extends ServerTest {
     @Test
     public void aPushedImportantNoticeIsFetchedAndShown() throws Exception {
         MainFragmentManager main = mainScreen();
-        JSONObject custom = new JSONObject().put("msg_type", 10025).put("notice_id", "N42");
+        JSONObject custom = new JSONObject().put("msg_type", 10025).put("notice_id", "301");
         UMessage msg = new UMessage(new JSONObject().put("body", new JSONObject().put("custom", custom.toString())));
         // Umeng's init runs on its own thread: deliver until its handler is set (a notice is kept once)
         await(() -> {
             PushAgent.getInstance(main).deliver(msg);
             return server.store().calls("T:notificationDetail").stream()
-                    .anyMatch(c -> c.params().get("notice_id").getAsString().equals("N42"));
+                    .anyMatch(c -> c.params().get("notice_id").getAsString().equals("301"));
         });
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("春运安全行车通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -80,7 +80,7 @@ public class ArrangeFragmentTest extends ServerTest {
 
         main.sendBroadcast(new Intent("cn.quadavan.maindriver.action.SHOW_ARRANGE").putExtra("tagName", "报账不符")
                 .putExtra("isNeedRefresh", true));
-        await(() -> list(main).getAdapter().getCount() == 1 && code(main, 0).equals("A20261209004"));
+        await(() -> list(main).getAdapter().getCount() == 2 && code(main, 0).equals("A20261209004"));
         assertEquals("重新报账", text(row(main, 0), R.id.btnRenderAccount));
         click(main, R.id.rlTab3);
         await(() -> list(main).getAdapter().getCount() == 1 && code(main, 0).equals("A20261208005"));
@@ -102,7 +102,7 @@ public class ArrangeFragmentTest extends ServerTest {
         await(() -> list(main).getAdapter().getCount() == 1);
         assertEquals("15", server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject()
                 .get("driver_confirm_status").getAsString());
-        await(() -> ((TextView) main.findViewById(R.id.tvUnAccountNum)).getText().toString().equals("2"));
+        await(() -> ((TextView) main.findViewById(R.id.tvUnAccountNum)).getText().toString().equals("3"));
     }
 
     @Test
