@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,9 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
+import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
@@ -46,6 +51,18 @@ public class ExamTest extends ServerTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Clicks the item of Home's grid after driver 1001's login; answers the intent it starts. */
+    public static Intent fromHome(String name) throws Exception {
+        MainFragmentManager main = mainScreen();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        GridView gv = main.findViewById(R.id.gv);
+        int i = 0;
+        while (!name.equals(((Map<?, ?>) gv.getAdapter().getItem(i)).get("name"))) i++;
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        gv.performItemClick(null, i, i);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** The exam home as Home's grid opens it, after driver 1001's login. */
@@ -91,6 +108,7 @@ public class ExamTest extends ServerTest {
 
     @Test
     public void examHomeListsTheSubjectsFromTheStore() throws Exception {
+        assertEquals(ExamNavActivity.class.getName(), fromHome("考试功能").getComponent().getClassName());
         SubjectsActivity papers = subjects("首页", "考试科目");
         assertEquals("考试科目", papers.getIntent().getStringExtra("type"));
         assertEquals("安全驾驶月考;服务规范考试;", names(papers));

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.ui.exam.ExamTest;
 import standin.Store;
 
 /** The promoters' ranking (A15) through the server's stand-in, from Home's "推广排名". */
@@ -91,7 +92,9 @@ public class RankTest extends ServerTest {
     public void rankingListsJoiningAndMyRank() throws Exception {
         credit("80003", 100);
         credit("80002", 50);
-        PopularizerRankActivity rank = rankScreen();
+        Intent home = ExamTest.fromHome("推广排名");
+        assertEquals(PopularizerRankActivity.class.getName(), home.getComponent().getClassName());
+        PopularizerRankActivity rank = Robolectric.buildActivity(PopularizerRankActivity.class, home).setup().get();
         await(() -> rank.findViewById(R.id.llBottom).getVisibility() == View.VISIBLE);
         await(() -> server.store().calls("api_app_promotion_credit/month_list").size() == 1 && row(rank, 0) != null);
         assertEquals("孙七", row(rank, 0).get("user_name"));
