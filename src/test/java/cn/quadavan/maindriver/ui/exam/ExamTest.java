@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -83,7 +84,7 @@ public class ExamTest extends ServerTest {
     static String names(SubjectsActivity s) {
         ListView lv = s.findViewById(R.id.lv);
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) b.append(((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("name")).append(';');
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) b.append(((Map<?, ?>) lv.getAdapter().getItem(i)).get("name")).append(';');
         return b.toString();
     }
 
@@ -116,6 +117,8 @@ public class ExamTest extends ServerTest {
         assertTrue(names(subjects("我的", "已考科目")).contains("服务规范考试"));
         assertTrue(names(subjects("我的", "我的错题")).contains("服务规范"));
         assertEquals("安全驾驶;服务规范;", names(subjects("首页", "专项练习")));
+        assertEquals("安全驾驶;服务规范;", names(subjects("首页", "模拟练习")));
+        assertFalse(names(subjects("我的", "未考科目")).contains("服务规范考试"));
     }
 
     @Test
@@ -201,6 +204,29 @@ public class ExamTest extends ServerTest {
         click(exam, R.id.tvNextSubject);
         await(() -> text(exam, R.id.tvSubjectCount).equals("2/2"));
         assertTrue(wrong(101));
+    }
+
+    @Test
+    public void aWrongAnswerAnsweredRightLeavesMyWrongAnswers() throws Exception {
+        JsonArray wrongs = server.store().data().getAsJsonArray("wrongs");
+        for (int i = wrongs.size() - 1; i >= 0; i--) {
+            if (wrongs.get(i).getAsJsonObject().get("question_id").getAsInt() / 100 == 2) wrongs.remove(i);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("driver_id", "1001");
+        w.addProperty("question_id", 202);
+        wrongs.add(w);
+        try {
+            SubjectsActivity mine = subjects("我的", "我的错题");
+            clickText(mine, "服务规范");
+            ExamActivity exam = next(mine, ExamActivity.class);
+            await(() -> text(exam, R.id.tvSubject).contains("手持电话"));
+            click(exam, R.id.trOptionB);
+            click(exam, R.id.tvConfirm);
+            await(() -> !wrong(202));
+        } finally {
+            wrongs.add(w);
+        }
     }
 
     @Test
