@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,9 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
 
+import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
@@ -48,6 +54,18 @@ public class ExamTest extends ServerTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Clicks the item of Home's grid after driver 1001's login; answers the intent it starts. */
+    public static Intent fromHome(String name) throws Exception {
+        MainFragmentManager main = mainScreen();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        GridView gv = main.findViewById(R.id.gv);
+        int i = 0;
+        while (!name.equals(((Map<?, ?>) gv.getAdapter().getItem(i)).get("name"))) i++;
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        gv.performItemClick(null, i, i);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The exam home as Home's grid opens it, after driver 1001's login. */
     static ExamNavActivity examHome() throws Exception {
         login();
@@ -66,7 +84,7 @@ public class ExamTest extends ServerTest {
     static String names(SubjectsActivity s) {
         ListView lv = s.findViewById(R.id.lv);
         StringBuilder b = new StringBuilder();
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) b.append(((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("name")).append(';');
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) b.append(((Map<?, ?>) lv.getAdapter().getItem(i)).get("name")).append(';');
         return b.toString();
     }
 
@@ -91,6 +109,7 @@ public class ExamTest extends ServerTest {
 
     @Test
     public void examHomeListsTheSubjectsFromTheStore() throws Exception {
+        assertEquals(ExamNavActivity.class.getName(), fromHome("考试功能").getComponent().getClassName());
         SubjectsActivity papers = subjects("首页", "考试科目");
         assertEquals("考试科目", papers.getIntent().getStringExtra("type"));
         assertEquals("安全驾驶月考;服务规范考试;", names(papers));
@@ -98,6 +117,8 @@ public class ExamTest extends ServerTest {
         assertTrue(names(subjects("我的", "已考科目")).contains("服务规范考试"));
         assertTrue(names(subjects("我的", "我的错题")).contains("服务规范"));
         assertEquals("安全驾驶;服务规范;", names(subjects("首页", "专项练习")));
+        assertEquals("安全驾驶;服务规范;", names(subjects("首页", "模拟练习")));
+        assertFalse(names(subjects("我的", "未考科目")).contains("服务规范考试"));
     }
 
     @Test
@@ -183,6 +204,29 @@ public class ExamTest extends ServerTest {
         click(exam, R.id.tvNextSubject);
         await(() -> text(exam, R.id.tvSubjectCount).equals("2/2"));
         assertTrue(wrong(101));
+    }
+
+    @Test
+    public void aWrongAnswerAnsweredRightLeavesMyWrongAnswers() throws Exception {
+        JsonArray wrongs = server.store().data().getAsJsonArray("wrongs");
+        for (int i = wrongs.size() - 1; i >= 0; i--) {
+            if (wrongs.get(i).getAsJsonObject().get("question_id").getAsInt() / 100 == 2) wrongs.remove(i);
+        }
+        JsonObject w = new JsonObject();
+        w.addProperty("driver_id", "1001");
+        w.addProperty("question_id", 202);
+        wrongs.add(w);
+        try {
+            SubjectsActivity mine = subjects("我的", "我的错题");
+            clickText(mine, "服务规范");
+            ExamActivity exam = next(mine, ExamActivity.class);
+            await(() -> text(exam, R.id.tvSubject).contains("手持电话"));
+            click(exam, R.id.trOptionB);
+            click(exam, R.id.tvConfirm);
+            await(() -> !wrong(202));
+        } finally {
+            wrongs.add(w);
+        }
     }
 
     @Test
