@@ -1,5 +1,6 @@
 package com.selsaza.p.dydriver.ui.notification
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import com.selsaza.p.core.ui.TopBarWebActivity
@@ -20,6 +21,11 @@ class ImportantNotificationDetailActivity : TopBarWebActivity() {
         init()
         setTopBarTitle("通知详情")
         hideSpitGap();hideSpitLine() //隐藏标题栏下划线
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && data != null) imp?.onPhotoChosen(data)
     }
 
     override fun getContentViewLayoutId(): Int {
