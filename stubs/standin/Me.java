@@ -1,5 +1,5 @@
 // Stand-in for the company server's "me" calls: feedback with its banned words, driver sub-status, app versions and
-// their APK files, messages, important notices and to-dos.
+// their APK files, messages, important notices, to-dos and the guide and company-rule web pages.
 package standin;
 
 import com.google.gson.JsonArray;
