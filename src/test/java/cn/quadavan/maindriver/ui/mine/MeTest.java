@@ -213,6 +213,10 @@ public class MeTest extends ServerTest {
         Intent install = next(v);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("APK 1.1", new String(Files.readAllBytes(new File(Constants.FILE_APK).toPath()), "UTF-8"));
+
+        VersionActivity current = start(VersionActivity.class, new Intent(app(), VersionActivity.class)
+                .putExtra("detail", server.store().data().getAsJsonArray("versions").get(0).toString()));
+        assertEquals(View.INVISIBLE, current.findViewById(R.id.tvUpdate).getVisibility());
     }
 
     @Test
