@@ -37,7 +37,9 @@ public final class Bills {
             o.add("payPs", wxPay(q, negotiation(q), "diff_money"));
             return o;
         });
+        r.put("api_driver_order/getLatestOrder", q -> mine(q, "bill_orders", "id", q.s("order_id")).deepCopy());
         r.put("api_ding_company_mobile/record_info", Bills::recordInfo);
+        r.put("api_ding_company_mobile/wx_pay", Bills::payMonths);
     }
 
     /** WeChat's notice that the payment with this prepay id was made: marks its bill or difference paid. */
@@ -232,6 +234,23 @@ public final class Bills {
     /** The ticket-change difference of the order sent as extraData. */
     private static JsonObject negotiation(Req q) {
         return mine(q, "negotiations", "order_id", str(q.p().getAsJsonObject("extraData"), "order_id"));
+    }
+
+    /** A WeChat pay order for the chosen unpaid months of the driver's company phone. */
+    private static JsonElement payMonths(Req q) {
+        JsonObject f = mine(q, "company_mobile_fees", "driver_id", q.s("user_id"));
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String month : q.s("month_times").split(",")) {
+            JsonObject m = null;
+            for (JsonElement e : f.getAsJsonArray("record_info")) {
+                if (str(e.getAsJsonObject(), "month_time").equals(month)) m = e.getAsJsonObject();
+            }
+            if (m == null || m.get("pay_status").getAsInt() > 0) throw new IllegalArgumentException("所选月份无需缴费");
+            sum = sum.add(money(m, "pay_money"));
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("should_pay_money", sum.setScale(2).toPlainString());
+        return wxPay(q, order, "should_pay_money");
     }
 
     private static JsonElement recordInfo(Req q) {

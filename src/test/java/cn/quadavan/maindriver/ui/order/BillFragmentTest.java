@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.bean.OrderInfo;
 import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.wxapi.WXPayEntryActivity;
 import standin.Bills;
@@ -33,6 +38,13 @@ import standin.Bills;
 /** 交钱 (A6): the bills to pay in and paying them by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BillFragmentTest extends ServerTest {
+
+    /** A fresh store for each test: the tests change it. */
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     private MainFragmentManager main;
 
@@ -79,6 +91,30 @@ public class BillFragmentTest extends ServerTest {
         View paid = row(f, 0);
         assertEquals("¥45.00", text(paid, R.id.tvActualPayMoney));
         assertEquals(View.GONE, paid.findViewById(R.id.llPay).getVisibility());
+    }
+
+    @Test
+    public void billsOrderOpensTheOrderDetails() throws Exception {
+        BillFragment f = bills();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        tap(((ViewGroup) row(f, 0).findViewById(R.id.alCashPayOrder)).getChildAt(0));
+        Intent intent = RenderAccountTest.started(main, OrderDetailsActivity.class);
+        assertEquals("O20261208002", ((OrderInfo) intent.getSerializableExtra("order_obj")).getOrderNo());
+    }
+
+    @Test
+    public void moreBillsLoadPageByPage() throws Exception {
+        JsonArray bills = server.store().data().getAsJsonArray("bills");
+        for (int i = 0; i < 10; i++) {
+            JsonObject b = find("bills", "id", "9001").deepCopy();
+            b.addProperty("id", "95" + i);
+            bills.add(b);
+        }
+        BillFragment f = bills();
+        assertEquals(10, f.billList.size());
+        f.onLoadMore(null);
+        await(() -> f.billList.size() == 11);
+        assertEquals("959", ids(f).get(10));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,13 @@ import com.selsaza.p.dydriver.ui.negotiation.NegotiationActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsTest extends ServerTest {
 
+    /** A fresh store for each test: the tests change it. */
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
+    }
+
     @Test
     public void ticketChangeDifferenceIsPaidByWeChatAndStaysUnpaid() throws Exception {
         MainFragmentManager main = RenderAccountTest.main();
@@ -55,7 +63,7 @@ public class PaymentsTest extends ServerTest {
     }
 
     @Test
-    public void companyPhoneFeeShowsTheMonthsFromTheStore() throws Exception {
+    public void companyPhoneFeeShowsTheMonthsAndPaysByWeChatUnpaid() throws Exception {
         MainFragmentManager main = RenderAccountTest.main();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -66,5 +74,16 @@ public class PaymentsTest extends ServerTest {
         assertEquals("姓名：张师傅", ((TextView) fee.findViewById(R.id.tvName)).getText().toString());
         assertEquals("13800000001", ((TextView) fee.findViewById(R.id.tvMobile)).getText().toString());
         assertEquals(View.VISIBLE, fee.findViewById(R.id.llColumn2).getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        fee.findViewById(R.id.llColumn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(fee, R.id.tvConfirm);
+        Intent pay = RenderAccountTest.started(fee, WXPayEntryActivity.class);
+        assertEquals("30.00", JsonParser.parseString(pay.getStringExtra("data")).getAsJsonObject().get("total_fee").getAsString());
+        ShadowToast.reset();
+        Robolectric.buildActivity(WXPayEntryActivity.class, pay).setup();
+        assertEquals("支付失败，请重试", ShadowToast.getTextOfLatestToast());
+        JsonObject month = find("company_mobile_fees", "driver_id", "1001").getAsJsonArray("record_info").get(1).getAsJsonObject();
+        assertEquals(0, month.get("pay_status").getAsInt());
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,13 @@ import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter;
 /** 报账 (A5): reporting a trip's takings, the report history and the re-report after a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderAccountTest extends ServerTest {
+
+    /** A fresh store for each test: the tests change it. */
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     static JsonObject find(String key, String field, String value) {
         for (JsonElement e : server.store().data().getAsJsonArray(key)) {
