@@ -150,6 +150,27 @@ public class RenderAccountTest extends ServerTest {
                 && ((BillFragment) f).billList.stream().anyMatch(b -> b.getId().equals(bill.get("id").getAsString()))));
     }
 
+    private static View withText(Dialog dlg, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dlg.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void itemAddedByHandIsListedAndSummed() throws Exception {
+        RenderAccountActivity2 act = report(main(), "P20261209B02");
+        View supplements = ((ViewGroup) act.findViewById(R.id.llContainer)).getChildAt(1);
+        tap(supplements.findViewById(R.id.btnAdd));
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        tap(withText(dlg, "行李差价"));
+        ((EditText) dlg.findViewById(R.id.etAmount)).setText("12.5");
+        tap(withText(dlg, "确认"));
+        assertFalse(dlg.isShowing());
+        assertEquals(1, amounts(supplements).size());
+        assertEquals("12.50", ((TextView) supplements.findViewById(R.id.tvAmount1)).getText().toString());
+        assertTrue(((TextView) supplements.findViewById(R.id.tvName)).getText().toString().startsWith("行李差价"));
+    }
+
     @Test
     public void reportNotMatchingTheStoreStaysToBeCorrected() throws Exception {
         RenderAccountActivity2 act = report(main(), "P20261209B02");
