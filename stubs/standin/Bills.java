@@ -42,21 +42,16 @@ public final class Bills {
         r.put("api_ding_company_mobile/wx_pay", Bills::payMonths);
     }
 
-    /** WeChat's notice that the payment with this prepay id was made: marks its bill or difference paid. */
+    /** WeChat's notice that the payment with this prepay id was made: marks its bill paid. */
     public static void wxPaid(Store store, String prepayId) {
         synchronized (store) {
-            for (String key : new String[]{"bills", "negotiations"}) {
-                for (JsonElement e : store.data().getAsJsonArray(key)) {
-                    JsonObject o = e.getAsJsonObject();
-                    if (!str(o, "prepay_id").equals(prepayId)) continue;
-                    o.addProperty("is_pay", 1);
-                    o.addProperty("status", 10);
-                    o.addProperty("actual_pay_money", str(o, "should_pay_money"));
-                    o.addProperty("pay_time", Accounts.now());
-                    JsonObject trip = find(store, "arrange_bills", "arrange_code", str(o, "arrange_code"));
-                    if (trip != null) trip.addProperty("bill_status", 20);
-                }
-            }
+            JsonObject o = find(store, "bills", "prepay_id", prepayId);
+            o.addProperty("is_pay", 1);
+            o.addProperty("status", 10);
+            o.addProperty("actual_pay_money", str(o, "should_pay_money"));
+            o.addProperty("pay_time", Accounts.now());
+            JsonObject trip = find(store, "arrange_bills", "arrange_code", str(o, "arrange_code"));
+            if (trip != null) trip.addProperty("bill_status", 20);
         }
     }
 
@@ -155,6 +150,11 @@ public final class Bills {
         o.addProperty("status", match ? 15 : 5);
         o.addProperty("arrange_order_id", 0);
         t.addProperty("bill_status", match ? 15 : 5);
+        JsonObject listed = find(q.store(), "arranges", "arrange_code", str(t, "arrange_code"));
+        if (listed != null) {
+            listed.addProperty("bill_status", match ? 15 : 5);
+            listed.addProperty("main_driver_is_finished", match ? 3 : 2);
+        }
         if (match) {
             JsonArray bills = q.store().data().getAsJsonArray("bills");
             JsonObject b = new JsonObject();
