@@ -172,6 +172,18 @@ public class RenderAccountTest extends ServerTest {
     }
 
     @Test
+    public void busReportGoesBackToTheTripWithGoToBills() throws Exception {
+        MainFragmentManager main = main();
+        new ArrangePresenter(main).goToRenderAccount(trip("P20261210E05"), null, null, 1);
+        RenderAccountActivity2 act = next(main, RenderAccountActivity2.class);
+        amounts(act.findViewById(R.id.llContainer)).get(0).setText("40");
+        tap(submit(act).findViewById(R.id.confirm_button));
+        await(act::isFinishing);
+        assertEquals(-1, shadowOf(act).getResultCode());
+        assertEquals("去交钱", shadowOf(act).getResultIntent().getStringExtra("next"));
+    }
+
+    @Test
     public void reportNotMatchingTheStoreStaysToBeCorrected() throws Exception {
         RenderAccountActivity2 act = report(main(), "P20261209B02");
         amounts(act.findViewById(R.id.llContainer)).get(0).setText("40");
