@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,13 @@ import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter;
 /** 报账 (A5): reporting a trip's takings, the report history and the re-report after a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderAccountTest extends ServerTest {
+
+    /** A fresh store for each test: the tests change it. */
+    @Before
+    public void freshServer() throws Exception {
+        stopServer();
+        startServer();
+    }
 
     static JsonObject find(String key, String field, String value) {
         for (JsonElement e : server.store().data().getAsJsonArray(key)) {
@@ -140,6 +148,39 @@ public class RenderAccountTest extends ServerTest {
         await(act::isFinishing);
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BillFragment && f.isVisible()
                 && ((BillFragment) f).billList.stream().anyMatch(b -> b.getId().equals(bill.get("id").getAsString()))));
+    }
+
+    private static View withText(Dialog dlg, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dlg.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    @Test
+    public void itemAddedByHandIsListedAndSummed() throws Exception {
+        RenderAccountActivity2 act = report(main(), "P20261209B02");
+        View supplements = ((ViewGroup) act.findViewById(R.id.llContainer)).getChildAt(1);
+        tap(supplements.findViewById(R.id.btnAdd));
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        tap(withText(dlg, "行李差价"));
+        ((EditText) dlg.findViewById(R.id.etAmount)).setText("12.5");
+        tap(withText(dlg, "确认"));
+        assertFalse(dlg.isShowing());
+        assertEquals(1, amounts(supplements).size());
+        assertEquals("12.50", ((TextView) supplements.findViewById(R.id.tvAmount1)).getText().toString());
+        assertTrue(((TextView) supplements.findViewById(R.id.tvName)).getText().toString().startsWith("行李差价"));
+    }
+
+    @Test
+    public void busReportGoesBackToTheTripWithGoToBills() throws Exception {
+        MainFragmentManager main = main();
+        new ArrangePresenter(main).goToRenderAccount(trip("P20261210E05"), null, null, 1);
+        RenderAccountActivity2 act = next(main, RenderAccountActivity2.class);
+        amounts(act.findViewById(R.id.llContainer)).get(0).setText("40");
+        tap(submit(act).findViewById(R.id.confirm_button));
+        await(act::isFinishing);
+        assertEquals(-1, shadowOf(act).getResultCode());
+        assertEquals("去交钱", shadowOf(act).getResultIntent().getStringExtra("next"));
     }
 
     @Test
