@@ -23,7 +23,7 @@ fun JsonElement?.joAsString(): String = when {
     else -> toString()
 }
 
-fun JsonElement?.joAsString(key: String): String = member(key).joAsString()
+fun JsonElement?.joAsString(key: String?): String = (if (key == null) this else member(key)).joAsString()
 
 fun JsonElement?.joAsInt(key: String): Int = joAsBigDecimal(key).toInt()
 
@@ -57,7 +57,7 @@ object GsonHelper {
     val GSON = com.selsaza.p.core.util.GSON
 
     @JvmStatic
-    fun joAsString(jo: JsonElement?, key: String) = jo.joAsString(key)
+    fun joAsString(jo: JsonElement?, key: String?) = jo.joAsString(key)
 
     @JvmStatic
     fun joAsInt(jo: JsonElement?, key: String) = jo.joAsInt(key)
