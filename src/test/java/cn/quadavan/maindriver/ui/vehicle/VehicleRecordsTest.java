@@ -18,12 +18,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.YearMonth;
 import java.time.ZonedDateTime;
 import java.util.Map;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.selsaza.p.dydriver.ui.vehicle.check.ApplyPostponeActivity;
+import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailActivity;
+import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemDetailActivity;
+import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemsActivity;
+import com.selsaza.p.dydriver.ui.vehicle.check.CheckRecordsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.upkeep.UpkeepDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.upkeep.UpkeepRecordsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationDetailActivity;
@@ -46,6 +56,84 @@ public class VehicleRecordsTest extends ServerTest {
 
     static JsonArray records(String key) {
         return server.store().data().getAsJsonArray(key);
+    }
+
+    /** A click a second after the last, so the screens' double-click guard lets it through. */
+    static void tap(View v) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        v.performClick();
+    }
+
+    static View row(ListView lv, int position) {
+        return items(lv).getView(position, null, lv);
+    }
+
+    @Test
+    public void checksByMonthTheirDetailAndItems() throws Exception {
+        login();
+        records("vehicle_checks").get(1).getAsJsonObject().addProperty("created_at", YearMonth.now() + "-01 09:00:00");
+        CheckRecordsActivity checks = open(CheckRecordsActivity.class);
+        await(() -> "2".equals(text(checks, R.id.tvCount)));
+        ListView xlv = checks.findViewById(R.id.xlv);
+        assertEquals("不合格：1", ((TextView) row(xlv, 0).findViewById(R.id.tvUnPass)).getText().toString());
+
+        tap(row(xlv, 0).findViewById(R.id.llBody));
+        CheckDetailActivity detail = open(next(checks));
+        assertEquals("3", detail.detailMap.get("check_item_num"));
+
+        tap(row(xlv, 0).findViewById(R.id.tvTotal));
+        CheckItemsActivity checkItems = open(next(checks));
+        ListView itemsLv = checkItems.findViewById(R.id.xlv);
+        assertEquals(3, items(itemsLv).getCount());
+        assertEquals("建议维修", ((TextView) row(itemsLv, 1).findViewById(R.id.tvRight)).getText().toString());
+        tap(row(itemsLv, 1).findViewById(R.id.llBody));
+        CheckItemDetailActivity item = open(next(checkItems));
+        assertEquals("制动", item.getTopBarTitle());
+
+        tap(checks.findViewById(R.id.tvOptions));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        assertEquals("1", text(checks, R.id.tvCount));
+    }
+
+    @Test
+    public void postponeAPendingCheckNeedsADateAndAReason() throws Exception {
+        login();
+        CheckRecordsActivity checks = open(CheckRecordsActivity.class);
+        await(() -> "2".equals(text(checks, R.id.tvCount)));
+        ListView xlv = checks.findViewById(R.id.xlv);
+        assertEquals(View.GONE, row(xlv, 0).findViewById(R.id.tvPostpone).getVisibility());
+        tap(row(xlv, 1).findViewById(R.id.tvPostpone));
+        ApplyPostponeActivity postpone = open(next(checks));
+        ShadowToast.reset();
+        tap(postpone.findViewById(R.id.tvPostponeSubmit));
+        assertEquals("请选择延期检测日期", ShadowToast.getTextOfLatestToast());
+        tap(postpone.findViewById(R.id.llSelect));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        tap(postpone.findViewById(R.id.tvPostponeSubmit));
+        assertEquals("请填写申请原因", ShadowToast.getTextOfLatestToast());
+        type(postpone, R.id.etReason, "车辆在外地运营");
+        tap(postpone.findViewById(R.id.tvPostponeSubmit));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        JsonObject check = records("vehicle_checks").get(1).getAsJsonObject();
+        await(() -> "1".equals(check.get("postpone_status").getAsString()));
+        assertEquals(text(postpone, R.id.tvSelect), check.get("postpone_end_time").getAsString());
+        assertEquals("车辆在外地运营", check.get("postpone_reason").getAsString());
+    }
+
+    @Test
+    public void vehicleToDosOpenTheirCheckItemUpkeepOrViolation() throws Exception {
+        login();
+        VehicleTasksActivity tasks = open(VehicleTasksActivity.class);
+        RecyclerView rv = tasks.findViewById(R.id.rvTasks);
+        await(() -> rv.getAdapter().getItemCount() == 4);
+        assertEquals("4", text(tasks, R.id.fivTopRight));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        Class<?>[] opens = {CheckDetailActivity.class, CheckItemDetailActivity.class, UpkeepDetailActivity.class, ViolationDetailActivity.class};
+        for (int i = 0; i < opens.length; i++) {
+            tap(rv.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(opens[i].getName(), next(tasks).getComponent().getClassName());
+        }
     }
 
     @Test
