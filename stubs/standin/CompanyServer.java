@@ -33,6 +33,16 @@ public final class CompanyServer {
         }
     }
 
+    /** A refusal that answers data too (e.g. the word that made it). */
+    static final class Refusal extends IllegalArgumentException {
+        final JsonElement data;
+
+        Refusal(String msg, JsonElement data) {
+            super(msg);
+            this.data = data;
+        }
+    }
+
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final Store store = new Store();
@@ -82,7 +92,7 @@ public final class CompanyServer {
         try {
             answer = envelope(via, answer(ex, path, via), null);
         } catch (RuntimeException e) {
-            answer = envelope(via, null, e);
+            answer = envelope(via, e instanceof Refusal r ? r.data : null, e);
         }
         byte[] out = answer.toString().getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -26,6 +26,14 @@ final class Trips {
         r.put("T:updateServiceStatus", Trips::serviceStatus);
         r.put("T:arrangeOrders", Trips::arrangeOrders);
         r.put("T:prepareReportTime", Trips::prepareReportTime);
+        r.put("passenger_comment/get_labels", q -> q.store().data().getAsJsonObject("comment_labels").deepCopy());
+        r.put("passenger_comment/submit_comment", Trips::comment);
+        r.put("T:putInPrintPool", q -> {
+            for (String id : q.s("order_ids").split(",")) order(q, "id", id).addProperty("print_status", "排队");
+            return new JsonObject();
+        });
+        r.put("T:scanPrint", Trips::scanPrint);
+        r.put("T:printImmediately", q -> print(order(q, "id", q.s("order_id")), q.s("scanContent")));
         r.put("api_service_process/driver_manual_report", Trips::manualReport);
         r.put("api_service_process/push_fence_notice", Trips::fenceNotice);
         r.put("api_service_process/push_arrange_gps_status", q -> {
@@ -180,6 +188,40 @@ final class Trips {
         return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
                 .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
                 .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** A passenger rated: refused when the words hold a banned one. */
+    private static JsonObject comment(Req q) {
+        for (JsonElement w : q.store().data().getAsJsonArray("banned_words")) {
+            if (!q.s("other").contains(w.getAsString())) continue;
+            JsonObject d = new JsonObject();
+            d.addProperty("text", w.getAsString());
+            throw new CompanyServer.Refusal("评价含违禁词", d);
+        }
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"score", "label_ids", "other"}) c.addProperty(k, q.s(k));
+        order(q, "order_no", q.s("order_no")).add("comment", c);
+        return msg("评价成功");
+    }
+
+    /** Scan-print: an order printed before asks first (重打印). */
+    private static JsonObject scanPrint(Req q) {
+        JsonObject o = order(q, "id", q.s("order_id"));
+        if (!str(o, "print_status").equals("已打印")) return print(o, q.s("scanContent"));
+        JsonObject hint = new JsonObject();
+        hint.addProperty("type", "重打印");
+        hint.addProperty("title", "提示");
+        hint.addProperty("content", "订单" + str(o, "order_no") + "已打印，是否重新打印？");
+        JsonObject d = new JsonObject();
+        d.add("hint", hint);
+        return d;
+    }
+
+    private static JsonObject print(JsonObject o, String printer) {
+        o.addProperty("print_status", "已打印");
+        o.addProperty("printer", printer);
+        o.addProperty("print_times", o.has("print_times") ? o.get("print_times").getAsInt() + 1 : 1);
+        return new JsonObject();
     }
 
     /** The passengers' real-name codes of the trip, and of the order when orderNo is given. */

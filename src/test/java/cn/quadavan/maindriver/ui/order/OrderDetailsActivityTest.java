@@ -1,0 +1,73 @@
+package cn.quadavan.maindriver.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import cn.quadavan.maindriver.MainFragmentManager;
+import cn.quadavan.maindriver.R;
+import cn.quadavan.maindriver.ServerTest;
+
+/** Order details (A3): opened from a trip's passengers; rating the passenger; the print queue. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsActivityTest extends ServerTest {
+
+    private static OrderDetailsActivity details() throws Exception {
+        MainFragmentManager main = OrderFragmentTest.trip();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        OrderFragmentTest.tap(((ViewGroup) OrderFragmentTest.order(main, 0)).getChildAt(0));
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
+    }
+
+    private static JsonObject order() {
+        return server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void ratingThePassengerRefusesABannedWord() throws Exception {
+        OrderDetailsActivity d = details();
+        assertEquals("D5001", ((TextView) d.findViewById(R.id.tvOrderNo)).getText().toString());
+        click(d, R.id.tvComment);
+        Dialog dlg = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.tvStarTip) != null).findFirst().get();
+        await(() -> ((TextView) dlg.findViewById(R.id.tvStarTip)).getText().toString().equals("好"));
+        ((TextView) dlg.findViewById(R.id.etCommentOther)).setText("乘客骂司机是骗子");
+        dlg.findViewById(R.id.btnComment).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertTrue(!order().has("comment"));
+
+        ((TextView) dlg.findViewById(R.id.etCommentOther)).setText("乘客很准时");
+        ShadowToast.reset();
+        dlg.findViewById(R.id.btnComment).performClick();
+        await(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("4", order().getAsJsonObject("comment").get("score").getAsString());
+        assertEquals("乘客很准时", order().getAsJsonObject("comment").get("other").getAsString());
+    }
+
+    @Test
+    public void anOrderGoesIntoThePrintQueue() throws Exception {
+        OrderDetailsActivity d = details();
+        click(d, R.id.tvPutInPrintPool);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "排队成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("排队", order().get("print_status").getAsString());
+    }
+}
