@@ -26,6 +26,21 @@ final class Trips {
         r.put("T:updateServiceStatus", Trips::serviceStatus);
         r.put("T:arrangeOrders", Trips::arrangeOrders);
         r.put("T:prepareReportTime", Trips::prepareReportTime);
+        r.put("T:healthCodes", Trips::healthCodes);
+        r.put("T:saveHealthCode", q -> health(q, "data", h -> {
+            for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) h.addProperty(k, str(q.p().getAsJsonObject("data"), k));
+            h.addProperty("is_upload", "1");
+            h.addProperty("is_confirm", "0");
+        }));
+        r.put("T:confirmHealthCode", q -> health(q, "extraData", h -> {
+            if (str(h, "health_code_img").isEmpty()) throw new IllegalArgumentException("乘客未上传健康码");
+            h.addProperty("is_confirm", "1");
+        }));
+        r.put("T:passengerNotGetOn", q -> health(q, "data", h -> h.addProperty("is_get_on", "0")));
+        r.put("T:replenishInfo", q -> health(q, "data", h -> {
+            h.addProperty("passenger_name", q.s("user_name").isEmpty() ? str(q.p().getAsJsonObject("data"), "user_name") : q.s("user_name"));
+            h.addProperty("is_profile", "1");
+        }));
         r.put("passenger_comment/get_labels", q -> q.store().data().getAsJsonObject("comment_labels").deepCopy());
         r.put("passenger_comment/submit_comment", Trips::comment);
         r.put("T:putInPrintPool", q -> {
@@ -188,6 +203,46 @@ final class Trips {
         return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
                 .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
                 .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** The health-code rows of the trip's (or one order's) passengers. */
+    private static JsonObject healthCodes(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code").isEmpty() ? str(order(q, "id", q.s("order_id")), "arrange_code") : q.s("arrange_code"));
+        JsonObject d = new JsonObject();
+        JsonObject info = new JsonObject();
+        for (String k : new String[]{"arrange_code", "line_name", "run_time"}) info.add(k, a.get(k));
+        d.add("arrange_info", info);
+        d.add("driver_list", new JsonArray());
+        JsonArray rows = new JsonArray();
+        all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(str(a, "arrange_code"))
+                && (q.s("order_id").isEmpty() || str(o, "id").equals(q.s("order_id")))).forEach(o -> rows.add(row(o)));
+        d.add("passenger_list", rows);
+        d.addProperty("isNeedExitHint", "1");
+        return d;
+    }
+
+    private static JsonObject row(JsonObject o) {
+        JsonObject r = new JsonObject();
+        r.add("order_id", o.get("id"));
+        r.add("passenger_id", o.get("id"));
+        r.add("passenger_name", o.get("passenger_name"));
+        r.add("mobile", o.get("passenger_mobile"));
+        r.add("start_time", o.get("start_time"));
+        r.addProperty("health_code_type", "1");
+        r.addProperty("isNeedTemperature", "0");
+        for (String k : new String[]{"health_code_img", "xc_img", "temperature", "is_confirm", "is_upload"}) r.addProperty(k, "");
+        r.addProperty("is_profile", "1");
+        r.addProperty("is_get_on", "1");
+        if (o.has("health")) o.getAsJsonObject("health").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+        return r;
+    }
+
+    /** Changes the health record of the order of the row sent under key; answers the row. */
+    private static JsonObject health(Req q, String key, java.util.function.Consumer<JsonObject> change) {
+        JsonObject o = order(q, "id", str(q.p().getAsJsonObject(key), "order_id"));
+        if (!o.has("health")) o.add("health", new JsonObject());
+        change.accept(o.getAsJsonObject("health"));
+        return row(o);
     }
 
     /** A passenger rated: refused when the words hold a banned one. */

@@ -1,0 +1,68 @@
+package cn.quadavan.maindriver.ui.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.quadavan.maindriver.MainFragmentManager;
+import cn.quadavan.maindriver.R;
+import cn.quadavan.maindriver.ServerTest;
+
+/** Health codes (A13) of a trip's passengers, opened from the trip's 上传健康码. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCodeTest extends ServerTest {
+
+    private static View row(UploadHealthCodeActivity a, int i) {
+        RecyclerView rv = a.findViewById(R.id.rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 8000);
+        return rv.getChildAt(i);
+    }
+
+    private static JsonObject health(int order) {
+        return server.store().data().getAsJsonArray("orders").get(order).getAsJsonObject().getAsJsonObject("health");
+    }
+
+    @Test
+    public void confirmNeedsAnUploadedCodeAndNotBoardedIsStored() throws Exception {
+        MainFragmentManager main = OrderFragmentTest.trip();
+        View upload = main.getOrderFragment().getView().findViewById(R.id.fivTopRight);
+        await(() -> upload.getVisibility() == View.VISIBLE);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        OrderFragmentTest.tap(upload);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        UploadHealthCodeActivity a = Robolectric.buildActivity(UploadHealthCodeActivity.class, next).setup().get();
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        ShadowToast.reset();
+        ((ViewGroup) row(a, 0)).getChildAt(22).performClick();
+        await(() -> "乘客未上传健康码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(health(0) == null || !health(0).has("is_confirm"));
+
+        server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject().add("health", new JsonObject());
+        health(0).addProperty("health_code_img", "health_code/2026/12/a.jpg");
+        ((ViewGroup) row(a, 0)).getChildAt(22).performClick();
+        await(() -> health(0).has("is_confirm") && "1".equals(health(0).get("is_confirm").getAsString()));
+
+        ((ViewGroup) row(a, 1)).getChildAt(23).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> health(1) != null && health(1).has("is_get_on") && "0".equals(health(1).get("is_get_on").getAsString()));
+    }
+}
