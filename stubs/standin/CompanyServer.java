@@ -36,6 +36,16 @@ public final class CompanyServer {
     /** Legacy calls whose answer also carries a top-level code: "200", or "400" on a refusal (the dy_user car-binding calls). */
     static final java.util.Set<String> CODED = new java.util.HashSet<>();
 
+    /** A refusal that answers data too (e.g. the word that made it). */
+    static final class Refusal extends IllegalArgumentException {
+        final JsonElement data;
+
+        Refusal(String msg, JsonElement data) {
+            super(msg);
+            this.data = data;
+        }
+    }
+
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]*)\"");
 
     private final Store store = new Store();
@@ -100,7 +110,7 @@ public final class CompanyServer {
         try {
             answer = envelope(via, answer(ex, path, via), null);
         } catch (RuntimeException e) {
-            answer = envelope(via, e instanceof Me.Refused r ? r.data : null, e);
+            answer = envelope(via, e instanceof Refusal r ? r.data : null, e);
         }
         if (CODED.contains(ex.getAttribute("name"))) answer.addProperty("code", answer.get("error_code").getAsInt() == 0 ? "200" : "400");
         byte[] out = answer.toString().getBytes(UTF_8);

@@ -16,16 +16,6 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 final class Me {
 
-    /** A refusal that answers data as well as its message. */
-    static final class Refused extends IllegalArgumentException {
-        final JsonElement data;
-
-        Refused(String msg, JsonElement data) {
-            super(msg);
-            this.data = data;
-        }
-    }
-
     private static final int PAGE = 5;
 
     private Me() {
@@ -80,7 +70,7 @@ final class Me {
             if (content.contains(w.getAsString())) {
                 JsonObject d = new JsonObject();
                 d.add("text", w);
-                throw new Refused("内容含有违禁词", d);
+                throw new CompanyServer.Refusal("内容含有违禁词", d);
             }
         }
         JsonObject f = new JsonObject();
