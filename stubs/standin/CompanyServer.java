@@ -44,6 +44,7 @@ public final class CompanyServer {
         Accounts.addTo(routes);
         Home.addTo(routes);
         Trips.addTo(routes);
+        Unreached.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

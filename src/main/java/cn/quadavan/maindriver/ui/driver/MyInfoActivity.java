@@ -26,7 +26,7 @@ public class MyInfoActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_info);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_my_info, findViewById(R.id.core_content), true);
         hideSpitLine();
         setBarBackgroundColor(Color.WHITE, true);
         setTopBarTitle("我的信息");

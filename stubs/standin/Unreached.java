@@ -1,0 +1,186 @@
+// Stand-in for the company server's calls of the screens no menu opens: service score records and complaints,
+// a flow driver's shuttle orders, the cars a driver drives or owns, the old vehicle check and upkeep records,
+// mistakes reported on the shift schedule, handing an order over to another driver, the old sign-up by SMS code.
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.StreamSupport;
+
+import standin.CompanyServer.Req;
+
+import static standin.CompanyServer.str;
+
+final class Unreached {
+
+    private Unreached() {
+    }
+
+    static void addTo(Map<String, Function<Req, JsonElement>> r) {
+        r.put("api_driver_info/get_service_score_list", q -> page(q, list(q, "service_scores", s -> str(s, "driver_id").equals(q.s("driver_id")))));
+        r.put("api_driver_info/submit_service_score_complain", Unreached::complain);
+        r.put("api_driver_wallet/flow_driver_money_detail_cur", q -> flowOrders(q, false));
+        r.put("api_driver_wallet/flow_driver_money_detail_bef", q -> flowOrders(q, true));
+        r.put("api_ding_driver_user/driving_car_list", q -> cars(q, "driving"));
+        r.put("api_ding_driver_user/own_car_list", q -> cars(q, "owner"));
+        r.put("driver_check_record/check_info", q -> page(q, list(q, "driver_check_records", o -> ofCar(q, o)).stream().map(Unreached::checkRecord).toList()));
+        r.put("driver_check_record_item/show_list", Unreached::checkItems);
+        r.put("/", Unreached::member);
+        r.put("api_arrange_assign/push_issue", Unreached::reportMistake);
+        r.put("api_driver_info/getKmDriverList", Unreached::otherDrivers);
+        r.put("api_driver_order/sendChangeDriverMsg", Unreached::askToTakeOver);
+        r.put("driver_maintain_record/maintain_info", q -> page(q, list(q, "driver_maintain_records", o -> ofCar(q, o))));
+    }
+
+    private static List<JsonObject> list(Req q, String key, Predicate<JsonObject> p) {
+        return StreamSupport.stream(q.store().data().getAsJsonArray(key).spliterator(), false)
+                .map(JsonElement::getAsJsonObject).filter(p).toList();
+    }
+
+    /** A page as the old lists ask it: page from 1, 10 a page; {data_list, is_has_more, total}. */
+    private static JsonObject page(Req q, List<JsonObject> all) {
+        int from = (Math.max(1, Integer.parseInt(q.s(q.p().has("page") ? "page" : "page_index"))) - 1) * 10;
+        JsonArray a = new JsonArray();
+        all.stream().skip(from).limit(10).forEach(o -> a.add(o.deepCopy()));
+        JsonObject d = new JsonObject();
+        d.add("data_list", a);
+        d.addProperty("is_has_more", all.size() > from + 10);
+        d.addProperty("total", all.size());
+        return d;
+    }
+
+    /** A complaint about a deduction: only the driver's own deductions not yet complained about or turned down. */
+    private static JsonElement complain(Req q) {
+        JsonObject s = list(q, "service_scores", o -> str(o, "id").equals(q.s("id")) && str(o, "driver_id").equals(q.s("driver_id")))
+                .stream().findFirst().orElseThrow(() -> new IllegalArgumentException("记录不存在"));
+        if (str(s, "coin_type").equals("1") || List.of("1", "2", "-2").contains(str(s, "complain_status"))) {
+            throw new IllegalArgumentException("该记录不能申诉");
+        }
+        s.addProperty("complain_status", "1");
+        s.addProperty("complain_reason", q.s("reason"));
+        s.addProperty("complain_time", Accounts.now());
+        return new JsonObject();
+    }
+
+    /** A flow driver's orders of the period starting at time_start; the settled (bef) list carries the money. */
+    private static JsonElement flowOrders(Req q, boolean settled) {
+        JsonObject d = page(q, list(q, "wallet_details", o -> str(o, "flow_driver_id").equals(q.s("flow_driver_id"))
+                && str(o, "time_start").equals(q.s("time_start"))));
+        if (!settled) d.getAsJsonArray("data_list").forEach(o -> o.getAsJsonObject().remove("flow_money"));
+        return d;
+    }
+
+    private static boolean ofCar(Req q, JsonObject o) {
+        return str(o, "license_plate_num").equals(q.s("license_plate_num"));
+    }
+
+    /** A check record without its items, with their counts. */
+    private static JsonObject checkRecord(JsonObject r) {
+        JsonObject o = r.deepCopy();
+        JsonArray items = (JsonArray) o.remove("items");
+        long did = items.asList().stream().filter(i -> str(i.getAsJsonObject(), "is_check").equals("1")).count();
+        o.addProperty("check_item_num", items.size());
+        o.addProperty("did_check_item_num", did);
+        o.addProperty("not_check_item_num", items.size() - did);
+        return o;
+    }
+
+    /** The items of one of the driver's check records, checked (is_check 1) or waiting (0), with both counts. */
+    private static JsonElement checkItems(Req q) {
+        JsonObject r = list(q, "driver_check_records", o -> ofCar(q, o) && str(o, "id").equals(q.s("check_record_id")))
+                .stream().findFirst().orElseThrow(() -> new IllegalArgumentException("检测记录不存在"));
+        JsonObject counts = checkRecord(r);
+        JsonObject d = page(q, r.getAsJsonArray("items").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(i -> str(i, "is_check").equals(q.s("is_check"))).toList());
+        d.add("wait_check_item_num", counts.get("not_check_item_num"));
+        d.add("did_check_item_num", counts.get("did_check_item_num"));
+        return d;
+    }
+
+    /** The old member calls: the call is named at the end of the i param ("8/member/sendRegisterSms"). */
+    private static JsonElement member(Req q) {
+        String i = q.s("i");
+        String mobile = q.s("mobile");
+        switch (i.substring(i.lastIndexOf('/') + 1)) {
+            case "sendRegisterSms" -> {
+                if (q.store().driverByMobile(mobile) != null) throw new IllegalArgumentException("该手机号已注册");
+                q.store().newSmsCode(mobile);
+                return new JsonObject();
+            }
+            case "memberRegister" -> {
+                if (q.store().driverByMobile(mobile) != null) throw new IllegalArgumentException("该手机号已注册");
+                if (!q.store().useSmsCode(mobile, q.s("sms_code"))) throw new IllegalArgumentException("验证码错误");
+                if (q.s("password1").length() < 8 || !q.s("password1").equals(q.s("password2"))) throw new IllegalArgumentException("密码不符合要求");
+                JsonArray drivers = q.store().data().getAsJsonArray("drivers");
+                int id = drivers.asList().stream().mapToInt(d -> Integer.parseInt(str(d.getAsJsonObject(), "driver_id"))).max().orElse(1000) + 1;
+                JsonObject d = new JsonObject();
+                d.addProperty("driver_id", String.valueOf(id));
+                d.addProperty("driver_mobile", mobile);
+                d.addProperty("password", q.s("password1"));
+                d.addProperty("driver_name", "");
+                d.addProperty("driver_status", 0);
+                drivers.add(d);
+                JsonObject o = new JsonObject();
+                o.addProperty("uid", d.get("driver_id").getAsString());
+                return o;
+            }
+            case "updateMemberInfo" -> {
+                JsonObject d = q.s("uid").isEmpty() ? q.store().driverByMobile(q.s("driver_mobile")) : q.store().driver(q.s("uid"));
+                if (d == null) throw new IllegalArgumentException("用户不存在");
+                if (q.s("member_nickname").isEmpty()) throw new IllegalArgumentException("请填写昵称");
+                d.addProperty("driver_name", q.s("member_nickname"));
+                d.addProperty("sex", q.s("info_sex"));
+                d.addProperty("birth", q.s("info_birth_year") + "-" + q.s("info_birth_month") + "-" + q.s("info_birth_day"));
+                d.addProperty("avatar", q.s("member_avatar"));
+                return new JsonObject();
+            }
+            default -> throw new IllegalArgumentException("未知接口 " + i);
+        }
+    }
+
+    private static JsonElement reportMistake(Req q) {
+        if (list(q, "arrange_sheets", o -> str(o, "id").equals(q.s("rid"))).isEmpty()) throw new IllegalArgumentException("班次不存在");
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"rid", "driver_id", "lable", "reason"}) o.addProperty(k, q.s(k));
+        o.addProperty("created_at", Accounts.now());
+        q.store().data().getAsJsonArray("arrange_issues").add(o);
+        return new JsonObject();
+    }
+
+    /** The drivers an order can be handed to: all but the asking one. */
+    private static JsonElement otherDrivers(Req q) {
+        JsonArray a = new JsonArray();
+        list(q, "drivers", d -> !str(d, "driver_id").equals(q.s("driver_id"))).forEach(d -> {
+            JsonObject u = new JsonObject();
+            u.addProperty("id", str(d, "driver_id"));
+            u.addProperty("mobile", str(d, "driver_mobile"));
+            u.addProperty("user_name", str(d, "driver_name"));
+            a.add(u);
+        });
+        return a;
+    }
+
+    private static JsonElement askToTakeOver(Req q) {
+        if (list(q, "orders", o -> str(o, "id").equals(q.s("order_id"))).isEmpty()) throw new IllegalArgumentException("订单不存在");
+        if (q.store().driver(q.s("to_driver_id")) == null || q.s("to_driver_id").equals(q.s("driver_id"))) {
+            throw new IllegalArgumentException("司机不存在");
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"order_id", "driver_id", "to_driver_id"}) o.addProperty(k, q.s(k));
+        o.addProperty("created_at", Accounts.now());
+        q.store().data().getAsJsonArray("change_driver_requests").add(o);
+        return new JsonObject();
+    }
+
+    private static JsonElement cars(Req q, String relation) {
+        JsonArray a = new JsonArray();
+        list(q, "driver_cars", c -> str(c, relation).equals(q.s("userid"))).forEach(c -> a.add(c.deepCopy()));
+        return a;
+    }
+}
