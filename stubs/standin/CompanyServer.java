@@ -45,6 +45,7 @@ public final class CompanyServer {
         Home.addTo(routes);
         Trips.addTo(routes);
         Unreached.addTo(routes);
+        Training.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

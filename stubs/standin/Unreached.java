@@ -1,6 +1,7 @@
 // Stand-in for the company server's calls of the screens no menu opens: service score records and complaints,
-// a flow driver's shuttle orders, the cars a driver drives or owns, the old vehicle check and upkeep records,
-// mistakes reported on the shift schedule, handing an order over to another driver, the old sign-up by SMS code.
+// a flow driver's shuttle orders, the cars a driver drives or owns, the driving licence, the old vehicle check and upkeep records,
+// mistakes reported on the shift schedule, handing an order over to another driver, the old sign-up by SMS code,
+// the passengers' health codes of an order and their confirmation, the driver's own daily health code.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -29,9 +30,18 @@ final class Unreached {
         r.put("api_driver_wallet/flow_driver_money_detail_bef", q -> flowOrders(q, true));
         r.put("api_ding_driver_user/driving_car_list", q -> cars(q, "driving"));
         r.put("api_ding_driver_user/own_car_list", q -> cars(q, "owner"));
+        r.put("api_ding_driver_driving/driving_detail", q -> {
+            JsonObject docs = q.store().data().getAsJsonObject("driver_documents").getAsJsonObject(q.s("userid"));
+            if (docs == null || !docs.has("driving")) throw new IllegalArgumentException("未登记驾驶证");
+            return docs.get("driving").deepCopy();
+        });
         r.put("driver_check_record/check_info", q -> page(q, list(q, "driver_check_records", o -> ofCar(q, o)).stream().map(Unreached::checkRecord).toList()));
         r.put("driver_check_record_item/show_list", Unreached::checkItems);
         r.put("/", Unreached::member);
+        r.put("T:healthCodes", q -> healthCodes(q, q.s("order_id")).deepCopy());
+        r.put("T:confirmHealthCode", Unreached::confirmHealthCode);
+        r.put("T:driverHealthCodePull", Unreached::driverHealthCode);
+        r.put("T:driverHealthCode", Unreached::reportHealthCode);
         r.put("api_arrange_assign/push_issue", Unreached::reportMistake);
         r.put("api_driver_info/getKmDriverList", Unreached::otherDrivers);
         r.put("api_driver_order/sendChangeDriverMsg", Unreached::askToTakeOver);
@@ -142,6 +152,47 @@ final class Unreached {
             }
             default -> throw new IllegalArgumentException("未知接口 " + i);
         }
+    }
+
+    private static JsonObject healthCodes(Req q, String orderId) {
+        return list(q, "health_codes", o -> str(o, "order_id").equals(orderId)).stream().findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("该订单没有乘客健康码"));
+    }
+
+    /** The driver confirms one passenger's health code; answers the passenger's changed fields. */
+    private static JsonElement confirmHealthCode(Req q) {
+        JsonObject sent = q.p().getAsJsonObject("extraData");
+        JsonObject p = healthCodes(q, str(sent, "order_id")).getAsJsonArray("passenger_list").asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(o -> str(o, "id").equals(str(sent, "id"))).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("乘客不存在"));
+        p.addProperty("is_confirm", 1);
+        p.addProperty("confirm_time", Accounts.now());
+        JsonObject d = new JsonObject();
+        d.add("is_confirm", p.get("is_confirm"));
+        d.add("confirm_time", p.get("confirm_time"));
+        return d;
+    }
+
+    /** The driver's last report, or the blank form with its hint. */
+    private static JsonElement driverHealthCode(Req q) {
+        JsonObject o = new JsonObject();
+        list(q, "driver_health_codes", r -> str(r, "driver_id").equals(q.s("driver_id"))).stream().reduce((a, b) -> b)
+                .ifPresent(r -> r.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy())));
+        o.addProperty("hintText", "请如实填写体温，并上传今日健康码和行程卡");
+        return o;
+    }
+
+    private static JsonElement reportHealthCode(Req q) {
+        JsonObject sent = q.p().getAsJsonObject("extraData");
+        JsonObject r = new JsonObject();
+        for (String k : new String[]{"temperature", "health_code_img", "xc_img"}) {
+            if (str(sent, k).isEmpty()) throw new IllegalArgumentException("请填写完整");
+            r.addProperty(k, str(sent, k));
+        }
+        r.addProperty("driver_id", q.s("driver_id"));
+        r.addProperty("created_at", Accounts.now());
+        q.store().data().getAsJsonArray("driver_health_codes").add(r);
+        return new JsonObject();
     }
 
     private static JsonElement reportMistake(Req q) {

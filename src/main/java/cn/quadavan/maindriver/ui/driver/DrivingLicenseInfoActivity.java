@@ -39,7 +39,7 @@ public class DrivingLicenseInfoActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_driving_license_info);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_driving_license_info, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);
         hideSpitLine();

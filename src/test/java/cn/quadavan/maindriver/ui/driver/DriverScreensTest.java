@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,22 @@ public class DriverScreensTest extends ServerTest {
         assertTrue(cars.getStringExtra("detail").contains("粤A12345"));
         assertTrue(!cars.getStringExtra("detail").contains("粤A88888"));
         assertEquals(1, server.store().calls().stream().filter(c -> c.name().endsWith("_car_list")).count());
+    }
+
+    @Test
+    public void drivingLicenceShowsAndAfterAnEditShowsTheServersRecord() throws Exception {
+        login();
+        JsonObject lic = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001").getAsJsonObject("driving");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DrivingLicenseInfoActivity.class).putExtra("detail", lic.toString());
+        DrivingLicenseInfoActivity a = Robolectric.buildActivity(DrivingLicenseInfoActivity.class, i).setup().get();
+        assertTrue(text(a.findViewById(android.R.id.content)).contains("440101198005011234"));
+        click(a, R.id.fivTopRight);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddDrivingLicenseActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("A1", com.google.gson.JsonParser.parseString(edit.getStringExtra("detail")).getAsJsonObject().get("license_type").getAsString());
+        lic.addProperty("license_type", "B1");
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
+        await(() -> text(a.findViewById(android.R.id.content)).contains("B1"));
     }
 
     private static String text(android.view.View v) {
