@@ -1,6 +1,6 @@
 // Stand-in for the company server's calls of the screens no menu opens: service score records and complaints,
 // a flow driver's shuttle orders, the cars a driver drives or owns, the driving licence, the old vehicle check and upkeep records,
-// mistakes reported on the shift schedule, handing an order over to another driver, the old sign-up by SMS code,
+// the shift schedule and mistakes reported on it, handing an order over to another driver, the old sign-up by SMS code,
 // the passengers' health codes of an order and their confirmation, the driver's own daily health code.
 package standin;
 
@@ -42,6 +42,7 @@ final class Unreached {
         r.put("T:confirmHealthCode", Unreached::confirmHealthCode);
         r.put("T:driverHealthCodePull", Unreached::driverHealthCode);
         r.put("T:driverHealthCode", Unreached::reportHealthCode);
+        r.put("api_arrange_assign/get_list", Unreached::arrangeSheet);
         r.put("api_arrange_assign/push_issue", Unreached::reportMistake);
         r.put("api_driver_info/getKmDriverList", Unreached::otherDrivers);
         r.put("api_driver_order/sendChangeDriverMsg", Unreached::askToTakeOver);
@@ -193,6 +194,25 @@ final class Unreached {
         r.addProperty("created_at", Accounts.now());
         q.store().data().getAsJsonArray("driver_health_codes").add(r);
         return new JsonObject();
+    }
+
+    /** The schedule: the driver's own shifts, the plans, and the other drivers' shifts under them. */
+    private static JsonElement arrangeSheet(Req q) {
+        JsonArray my = new JsonArray();
+        JsonArray other = new JsonArray();
+        list(q, "arrange_sheets", o -> true).forEach(o -> {
+            JsonObject s = o.deepCopy();
+            JsonObject driver = q.store().driver(str(o, "driver_id"));
+            s.addProperty("driver_user_name", str(driver, "driver_name"));
+            s.addProperty("vehicle_no", str(driver, "driver_license_plate_num"));
+            s.addProperty("arrange_runtime", str(o, "arrange_date") + " " + str(o, "start_time"));
+            (str(o, "driver_id").equals(q.s("driver_id")) ? my : other).add(s);
+        });
+        JsonObject d = new JsonObject();
+        d.add("my", my);
+        d.add("plan", q.store().data().getAsJsonArray("arrange_plans").deepCopy());
+        d.add("other", other);
+        return d;
     }
 
     private static JsonElement reportMistake(Req q) {

@@ -1,12 +1,18 @@
 package cn.quadavan.maindriver.ui.arrange_sheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,21 @@ import cn.quadavan.maindriver.ServerTest;
 /** The shift schedule's screens (ui/arrange_sheet), no menu opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeSheetScreensTest extends ServerTest {
+
+    @Test
+    public void theScheduleShowsMyShiftAndTheOthersAndOpensTheMistakeReport() throws Exception {
+        login();
+        ArrangeSheetActivity a = Robolectric.buildActivity(ArrangeSheetActivity.class).setup().get();
+        ViewGroup my = a.findViewById(R.id.llMyArranges);
+        await(() -> my.getChildCount() == 1);
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.rvGroups)).getAdapter().getItemCount());
+        View report = ((ViewGroup) my.getChildAt(0)).getChildAt(3);
+        assertEquals("报错", ((TextView) report).getText().toString());
+        report.performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(ArrangeMistakeActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("81", JsonParser.parseString(i.getStringExtra("detail")).getAsJsonObject().get("id").getAsString());
+    }
 
     @Test
     public void aMistakeOnAShiftIsReportedWithItsLabelAndReason() throws Exception {
