@@ -62,6 +62,8 @@ public final class CompanyServer {
         Bills.addTo(routes);
         Vehicles.addTo(routes);
         Exams.addTo(routes);
+        Unreached.addTo(routes);
+        Training.addTo(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
