@@ -64,7 +64,7 @@ final class Accounts {
         return d;
     }
 
-    private static JsonObject driver(Req q) {
+    static JsonObject driver(Req q) {
         JsonObject d = q.store().driver(q.s("driver_id"));
         if (d == null) throw new IllegalArgumentException("司机不存在");
         return d;

@@ -78,6 +78,8 @@ public abstract class ServerTest {
 
     /** The main screen after driver 1001's login. */
     protected static MainFragmentManager mainScreen() throws Exception {
-        return Robolectric.buildActivity(MainFragmentManager.class, login()).setup().get();
+        Intent main = login();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // its home tab's click is no double click of the login
+        return Robolectric.buildActivity(MainFragmentManager.class, main).setup().get();
     }
 }
