@@ -226,6 +226,8 @@ final class Trips {
         r.add("order_id", o.get("id"));
         r.add("passenger_id", o.get("id"));
         r.add("passenger_name", o.get("passenger_name"));
+        r.add("user_name", o.get("passenger_name"));
+        r.addProperty("seat_name", str(o, "seat_name"));
         r.add("mobile", o.get("passenger_mobile"));
         r.add("start_time", o.get("start_time"));
         r.addProperty("health_code_type", "1");

@@ -38,8 +38,6 @@ final class Unreached {
         r.put("driver_check_record/check_info", q -> page(q, list(q, "driver_check_records", o -> ofCar(q, o)).stream().map(Unreached::checkRecord).toList()));
         r.put("driver_check_record_item/show_list", Unreached::checkItems);
         r.put("/", Unreached::member);
-        r.put("T:healthCodes", q -> healthCodes(q, q.s("order_id")).deepCopy());
-        r.put("T:confirmHealthCode", Unreached::confirmHealthCode);
         r.put("T:driverHealthCodePull", Unreached::driverHealthCode);
         r.put("T:driverHealthCode", Unreached::reportHealthCode);
         r.put("api_arrange_assign/get_list", Unreached::arrangeSheet);
@@ -153,25 +151,6 @@ final class Unreached {
             }
             default -> throw new IllegalArgumentException("未知接口 " + i);
         }
-    }
-
-    private static JsonObject healthCodes(Req q, String orderId) {
-        return list(q, "health_codes", o -> str(o, "order_id").equals(orderId)).stream().findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("该订单没有乘客健康码"));
-    }
-
-    /** The driver confirms one passenger's health code; answers the passenger's changed fields. */
-    private static JsonElement confirmHealthCode(Req q) {
-        JsonObject sent = q.p().getAsJsonObject("extraData");
-        JsonObject p = healthCodes(q, str(sent, "order_id")).getAsJsonArray("passenger_list").asList().stream()
-                .map(JsonElement::getAsJsonObject).filter(o -> str(o, "id").equals(str(sent, "id"))).findFirst()
-                .orElseThrow(() -> new IllegalArgumentException("乘客不存在"));
-        p.addProperty("is_confirm", 1);
-        p.addProperty("confirm_time", Accounts.now());
-        JsonObject d = new JsonObject();
-        d.add("is_confirm", p.get("is_confirm"));
-        d.add("confirm_time", p.get("confirm_time"));
-        return d;
     }
 
     /** The driver's last report, or the blank form with its hint. */

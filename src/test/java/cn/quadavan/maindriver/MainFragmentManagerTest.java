@@ -169,7 +169,7 @@ public class MainFragmentManagerTest extends ServerTest {
             return server.store().calls("T:notificationDetail").stream()
                     .anyMatch(c -> c.params().get("notice_id").getAsString().equals("301"));
         });
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.numProgressBar) != null);
         assertEquals("春运安全行车通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -9,16 +9,23 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import java.util.function.BooleanSupplier;
 
 import cn.quadavan.maindriver.common.MyApplication;
+import cn.quadavan.maindriver.room.db.ArrangeFenceDB;
+import cn.quadavan.maindriver.room.db.ArrangeGpsLogDB;
+import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
+import cn.quadavan.maindriver.room.db.UnreportArrangeDB;
 import cn.quadavan.maindriver.ui.account.LoginActivity;
 import standin.CompanyServer;
 
@@ -30,6 +37,16 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = CompanyServer.start();
         System.setProperty("server.url", server.url());
+    }
+
+    /** Each test is a fresh install: Robolectric closes the last test's databases, the app keeps its Room singletons. */
+    @Before
+    public void freshDatabases() throws Exception {
+        for (Class<?> db : List.of(ArrangeFenceDB.class, ArrangeGpsLogDB.class, ReportTimeArrangeDB.class, UnreportArrangeDB.class)) {
+            Field instance = db.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     @AfterClass

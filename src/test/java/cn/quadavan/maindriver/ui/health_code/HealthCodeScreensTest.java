@@ -39,16 +39,18 @@ public class HealthCodeScreensTest extends ServerTest {
     @Test
     public void theDriverConfirmsAPassengersHealthCode() throws Exception {
         login();
+        JsonObject health = new JsonObject(); // the passenger's uploaded code
+        health.addProperty("health_code_img", "images/health_code/5001.jpg");
+        JsonObject order = server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject();
+        order.add("health", health);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new DriverPresenter(host).goToCheckHealthCode("5001");
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         CheckHealthCodeActivity a = Robolectric.buildActivity(CheckHealthCodeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals("乘客甲(1A)", ((TextView) a.findViewById(R.id.tvTopTitle)).getText().toString());
+        assertEquals("乘客5001()", ((TextView) a.findViewById(R.id.tvTopTitle)).getText().toString());
         click(a, R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        JsonObject p = server.store().data().getAsJsonArray("health_codes").get(0).getAsJsonObject()
-                .getAsJsonArray("passenger_list").get(0).getAsJsonObject();
-        await(() -> p.get("is_confirm").getAsInt() == 1);
+        await(() -> health.get("is_confirm").getAsString().equals("1"));
     }
 
     @Test

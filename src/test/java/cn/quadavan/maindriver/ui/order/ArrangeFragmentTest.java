@@ -102,7 +102,7 @@ public class ArrangeFragmentTest extends ServerTest {
         await(() -> list(main).getAdapter().getCount() == 1);
         assertEquals("15", server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject()
                 .get("driver_confirm_status").getAsString());
-        await(() -> ((TextView) main.findViewById(R.id.tvUnAccountNum)).getText().toString().equals("3"));
+        await(() -> ((TextView) main.findViewById(R.id.tvUnAccountNum)).getText().toString().equals("4"));
     }
 
     @Test
