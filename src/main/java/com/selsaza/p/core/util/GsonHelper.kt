@@ -23,7 +23,7 @@ fun JsonElement?.joAsString(): String = when {
     else -> toString()
 }
 
-fun JsonElement?.joAsString(key: String?): String = (if (key == null) this else member(key)).joAsString()
+fun JsonElement?.joAsString(key: String?): String = (if (key.isNullOrEmpty()) this else member(key)).joAsString()
 
 fun JsonElement?.joAsInt(key: String): Int = joAsBigDecimal(key).toInt()
 

@@ -4,10 +4,14 @@ import static cn.quadavan.maindriver.ui.vehicle.VehicleTest.next;
 import static cn.quadavan.maindriver.ui.vehicle.VehicleTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,11 +20,16 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.time.YearMonth;
 import java.time.ZonedDateTime;
 import java.util.Map;
@@ -34,6 +43,12 @@ import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckRecordsActivity;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.selsaza.p.dydriver.ui.vehicle.maintain.AddMaintainActivity;
+import com.selsaza.p.dydriver.ui.vehicle.maintain.ChooseFactoryActivity;
+import com.selsaza.p.dydriver.ui.vehicle.maintain.MaintainDetailActivity;
+import com.selsaza.p.dydriver.ui.vehicle.maintain.MaintainsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.upkeep.UpkeepDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.upkeep.UpkeepRecordsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationDetailActivity;
@@ -41,6 +56,7 @@ import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationsActivity;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.common.MyApplication;
 
 /** The vehicle's records (A9): checks, repairs, upkeep, violations, from Home's grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +150,72 @@ public class VehicleRecordsTest extends ServerTest {
             tap(rv.findViewHolderForAdapterPosition(i).itemView);
             assertEquals(opens[i].getName(), next(tasks).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void repairsByStatusAndTheirDetail() throws Exception {
+        login();
+        MaintainsActivity repairs = open(MaintainsActivity.class);
+        ListView xlv = repairs.findViewById(R.id.xlv);
+        await(() -> items(xlv).getCount() == records("repairs").size());
+        tap(repairs.findViewById(R.id.tvTab2));
+        await(() -> items(xlv).getCount() == 1);
+        assertEquals("5", server.store().calls("T:repair").get(server.store().calls("T:repair").size() - 1).params().get("status").getAsString());
+        View row = row(xlv, 0);
+        assertEquals("白云客车维修中心", ((TextView) row.findViewById(R.id.tvFactoryName)).getText().toString());
+        tap(row.findViewById(R.id.llGoToDetail));
+        MaintainDetailActivity detail = open(next(repairs));
+        assertEquals("未通过", text(detail, R.id.tvStatus));
+        assertEquals("350.00", text(detail, R.id.tvAmount));
+        assertEquals("凭证不清晰", text(detail, R.id.tvRefuseReason));
+    }
+
+    /** Picks a photo for the grid's first cell, as the photo picker returns it. */
+    static void pickPhoto(AddMaintainActivity add, int gridId, String name) throws Exception {
+        ((GridView) add.findViewById(gridId)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
+        File file = new File(add.getCacheDir(), name);
+        Files.write(file.toPath(), name.getBytes());
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(name, null, file.getPath(), 1L, 10, 10, 0, file.length(), 0, "image/jpeg"));
+        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+    }
+
+    @Test
+    public void addARepairAtAShopWithItsPhotosUploaded() throws Exception {
+        login();
+        // nothing in the app sets the car id AddMaintainActivity sends (MyApplication.setCarId has no caller)
+        ((MyApplication) RuntimeEnvironment.getApplication()).setCarId("501");
+        MaintainsActivity repairs = open(MaintainsActivity.class);
+        tap(repairs.findViewById(R.id.fivTopRight));
+        ChooseFactoryActivity choose = open(next(repairs));
+        ExpandableListView elv = choose.findViewById(R.id.elv);
+        await(() -> elv.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(2, elv.getExpandableListAdapter().getChildrenCount(0));
+        elv.performItemClick(null, 1, 0);
+        AddMaintainActivity add = open(next(choose));
+        assertEquals("安达汽修厂", ((TextView) add.findViewById(R.id.llFactory).findViewWithTag("repair_name")).getText().toString());
+
+        tap(add.findViewById(R.id.trMaintainTime));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDone).performClick();
+        ShadowToast.reset();
+        tap(add.findViewById(R.id.tvSave));
+        assertEquals("请输入维修金额", ShadowToast.getTextOfLatestToast());
+        type(add, R.id.etMaintainAmount, "800");
+        type(add, R.id.etTimeAmount, "200");
+        assertEquals("1000.00", text(add, R.id.tvAmount));
+        pickPhoto(add, R.id.gv1, "order.jpg");
+        pickPhoto(add, R.id.gv2, "receipt.jpg");
+        tap(add.findViewById(R.id.tvSave));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        JsonArray all = records("repairs");
+        await(() -> all.size() == 3);
+        JsonObject rec = all.get(2).getAsJsonObject();
+        assertEquals("1", rec.get("status").getAsString());
+        assertEquals("601", rec.get("repair_factory_id").getAsString());
+        String order = rec.getAsJsonArray("repair_order").get(0).getAsString();
+        String key = order.substring(order.indexOf("/images/"));
+        assertTrue(order, server.store().object(key) != null || server.store().object("/media-bucket" + key) != null);
     }
 
     @Test
