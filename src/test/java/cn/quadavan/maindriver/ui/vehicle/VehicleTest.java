@@ -108,6 +108,17 @@ public class VehicleTest extends ServerTest {
     }
 
     @Test
+    public void searchingAPlateNotOnFileShowsTheServersRefusal() throws Exception {
+        login();
+        BindCarActivity bind = open(BindCarActivity.class);
+        type(bind, R.id.etContent, "粤Z99999");
+        click(bind, R.id.llSearch);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) != null);
+        assertEquals("未找到车辆粤Z99999", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+        assertTrue(bind.detailMap.isEmpty());
+    }
+
+    @Test
     public void unbindTakesTheOwnersCodeAndRefusesAWrongOne() throws Exception {
         driver().addProperty("driver_license_plate_num", "粤A12345");
         VehicleInfoActivity info = open(meBindCar());
