@@ -27,6 +27,7 @@ final class Trips {
         r.put("T:arrangeOrders", Trips::arrangeOrders);
         r.put("T:prepareReportTime", Trips::prepareReportTime);
         r.put("T:healthCodes", Trips::healthCodes);
+        r.put("T:busArrangeOrders", Trips::busOrders);
         r.put("T:saveHealthCode", q -> health(q, "data", h -> {
             for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) h.addProperty(k, str(q.p().getAsJsonObject("data"), k));
             h.addProperty("is_upload", "1");
@@ -203,6 +204,38 @@ final class Trips {
         return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
                 .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
                 .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** A bus trip: its stations, the seat map (each seat with its order, if sold) and its orders. */
+    private static JsonObject busOrders(Req q) {
+        JsonObject a = trip(q, q.s("arrange_code"));
+        List<JsonObject> orders = all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(q.s("arrange_code"))).toList();
+        JsonArray rows = new JsonArray();
+        for (JsonElement r : a.getAsJsonArray("seats")) {
+            JsonArray row = new JsonArray();
+            for (JsonElement seat : r.getAsJsonArray()) {
+                JsonObject o = orders.stream().filter(x -> str(x, "seat_name").equals(seat.getAsString())).findFirst().orElse(null);
+                JsonObject c = new JsonObject();
+                c.add("name", seat);
+                c.addProperty("innerType", seat.getAsString().equals("后门") ? "后门" : "");
+                c.addProperty("is_did_sale", o == null ? "0" : "1");
+                c.addProperty("line_id", o == null ? "" : str(o, "line_id"));
+                c.addProperty("order_id", o == null ? "" : str(o, "id"));
+                c.addProperty("is_pay", o == null ? "0" : str(o, "is_pay"));
+                c.addProperty("is_child_ticket", "0");
+                row.add(c);
+            }
+            rows.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("is_show_health_code_btn", 1);
+        d.add("lines", a.get("stations").deepCopy());
+        d.add("rows", rows);
+        JsonArray list = new JsonArray();
+        orders.forEach(o -> list.add(o.deepCopy()));
+        d.add("orders", list);
+        d.add("arrange_log", new JsonArray());
+        return d;
     }
 
     /** The health-code rows of the trip's (or one order's) passengers. */
