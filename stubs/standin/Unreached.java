@@ -43,6 +43,7 @@ final class Unreached {
         r.put("T:driverHealthCodePull", Unreached::driverHealthCode);
         r.put("T:driverHealthCode", Unreached::reportHealthCode);
         r.put("api_arrange_assign/get_list", Unreached::arrangeSheet);
+        r.put("api_arrange_assign/save_apply", Unreached::applySwap);
         r.put("api_arrange_assign/push_issue", Unreached::reportMistake);
         r.put("api_driver_info/getKmDriverList", Unreached::otherDrivers);
         r.put("api_driver_order/sendChangeDriverMsg", Unreached::askToTakeOver);
@@ -205,7 +206,6 @@ final class Unreached {
             JsonObject driver = q.store().driver(str(o, "driver_id"));
             s.addProperty("driver_user_name", str(driver, "driver_name"));
             s.addProperty("vehicle_no", str(driver, "driver_license_plate_num"));
-            s.addProperty("arrange_runtime", str(o, "arrange_date") + " " + str(o, "start_time"));
             (str(o, "driver_id").equals(q.s("driver_id")) ? my : other).add(s);
         });
         JsonObject d = new JsonObject();
@@ -213,6 +213,20 @@ final class Unreached {
         d.add("plan", q.store().data().getAsJsonArray("arrange_plans").deepCopy());
         d.add("other", other);
         return d;
+    }
+
+    /** An application to swap one of the driver's shifts (origin) for another driver's (target). */
+    private static JsonElement applySwap(Req q) {
+        if (list(q, "arrange_sheets", o -> str(o, "id").equals(q.s("origin_id")) && str(o, "driver_id").equals(q.s("driver_id"))).isEmpty()
+                || list(q, "arrange_sheets", o -> str(o, "id").equals(q.s("target_id")) && !str(o, "driver_id").equals(q.s("driver_id"))).isEmpty()) {
+            throw new IllegalArgumentException("班次不可对调");
+        }
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"origin_id", "target_id", "driver_id", "reason"}) o.addProperty(k, q.s(k));
+        o.addProperty("status", "1");
+        o.addProperty("created_at", Accounts.now());
+        q.store().data().getAsJsonArray("arrange_swaps").add(o);
+        return new JsonObject();
     }
 
     private static JsonElement reportMistake(Req q) {

@@ -3,9 +3,13 @@ package cn.quadavan.maindriver.ui.arrange_sheet;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +45,39 @@ public class ArrangeSheetScreensTest extends ServerTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ArrangeMistakeActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("81", JsonParser.parseString(i.getStringExtra("detail")).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aSwapOfMyShiftForAnothersIsAppliedForWithTheCode() throws Exception {
+        login();
+        ArrangeSheetActivity a = Robolectric.buildActivity(ArrangeSheetActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rvGroups);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder other = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(1));
+        rv.getAdapter().bindViewHolder(other, 1);
+        ((ViewGroup) other.itemView).getChildAt(6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ListView mine = pop.findViewById(R.id.lv);
+        mine.getAdapter().getView(0, null, mine).performClick();
+        editText(pop.getWindow().getDecorView()).setText("12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        pop.findViewById(R.id.tvSubmit).performClick();
+        JsonArray swaps = server.store().data().getAsJsonArray("arrange_swaps");
+        await(() -> swaps.size() == 1);
+        assertEquals("81", swaps.get(0).getAsJsonObject().get("origin_id").getAsString());
+        assertEquals("82", swaps.get(0).getAsJsonObject().get("target_id").getAsString());
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText e) return e;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = editText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 
     @Test
