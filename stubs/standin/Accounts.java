@@ -116,11 +116,13 @@ final class Accounts {
         return new JsonObject();
     }
 
-    /** The driver's fields, the device id last logged in with (imei) and whether an SMS login has expired. */
+    /** The driver's fields, the bound car's id, the device id last logged in with (imei) and whether an SMS login has expired. */
     private static JsonElement driverInfo(Req q) {
         JsonObject d = driver(q);
         JsonObject o = copy(d, copy(d, new JsonObject(), LOGIN), FACE);
         o.addProperty("imei", CompanyServer.str(d, "unique_dev_id"));
+        JsonObject car = q.store().vehicle(CompanyServer.str(d, "driver_license_plate_num"));
+        o.addProperty("car_id", car == null ? "" : CompanyServer.str(car, "car_id"));
         long hours = q.store().config().get("smsLoginValidHours").getAsLong();
         boolean expired = d.has("sms_login_time") && now() - d.get("sms_login_time").getAsLong() > hours * 3600;
         o.addProperty("is_code_expire", expired);

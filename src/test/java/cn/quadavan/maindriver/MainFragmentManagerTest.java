@@ -25,9 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +50,7 @@ public class MainFragmentManagerTest extends ServerTest {
         assertEquals(MainFragmentManager.VIEW_FLAG_BILL, main.getViewFlag());
         click(main, R.id.vSelfTab);
         assertEquals(MainFragmentManager.VIEW_FLAG_ME, main.getViewFlag());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2)); // the home tab's click is no double click
+        pastLastClick(); // the home tab's click is no double click
         main.sendBroadcast(new Intent("1"));
         ShadowLooper.idleMainLooper();
         assertEquals(MainFragmentManager.VIEW_FLAG_HOME, main.getViewFlag());
@@ -64,7 +62,7 @@ public class MainFragmentManagerTest extends ServerTest {
         assertEquals(MainFragmentManager.VIEW_FLAG_ME, main.getViewFlag());
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        pastLastClick();
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(MainFragmentManager.VIEW_FLAG_HOME, main.getViewFlag());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -132,11 +130,11 @@ public class MainFragmentManagerTest extends ServerTest {
         click(main, R.id.llMyMsg);
         opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         for (int i = 0; i < 15; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+            pastLastClick();
             gv.performItemClick(gv, i, i);
             opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
         }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        pastLastClick();
         gv.performItemClick(gv, 15, 15); // 公司号缴费: the phone fee record first
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent fee = shadowOf(main).getNextStartedActivity();

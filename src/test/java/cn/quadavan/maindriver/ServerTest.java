@@ -9,12 +9,13 @@ import android.os.SystemClock;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
-import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
@@ -22,10 +23,14 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import cn.quadavan.maindriver.common.MyApplication;
+import com.selsaza.p.core.util.ButtonUtils;
 import cn.quadavan.maindriver.room.db.ArrangeFenceDB;
 import cn.quadavan.maindriver.room.db.ArrangeGpsLogDB;
 import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
 import cn.quadavan.maindriver.room.db.UnreportArrangeDB;
+import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
+import cn.quadavan.maindriver.ui.order.model.ArrangeFenceCreator;
+import cn.quadavan.maindriver.ui.order.model.ArrangeFenceReporter;
 import cn.quadavan.maindriver.ui.account.LoginActivity;
 import standin.CompanyServer;
 
@@ -39,13 +44,16 @@ public abstract class ServerTest {
         System.setProperty("server.url", server.url());
     }
 
-    /** Each test is a fresh install: Robolectric closes the last test's databases, the app keeps its Room singletons. */
-    @Before
-    public void freshDatabases() throws Exception {
-        for (Class<?> db : List.of(ArrangeFenceDB.class, ArrangeGpsLogDB.class, ReportTimeArrangeDB.class, UnreportArrangeDB.class)) {
-            Field instance = db.getDeclaredField("instance");
+    /** Each test is a fresh process: Robolectric closes the test's databases, the app's singletons outlive it. */
+    @After
+    public void freshSingletons() throws Exception {
+        for (Class<?> c : List.of(ArrangeFenceDB.class, ArrangeGpsLogDB.class, ReportTimeArrangeDB.class, UnreportArrangeDB.class,
+                ArrangeFenceCreator.class, ArrangeFenceReporter.class, DrivingTrace.class)) {
+            Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
-            instance.set(null, null);
+            Constructor<?> made = c == DrivingTrace.class ? c.getDeclaredConstructor() : null; // made eagerly
+            if (made != null) made.setAccessible(true);
+            instance.set(null, made == null ? null : made.newInstance());
         }
     }
 
@@ -65,13 +73,21 @@ public abstract class ServerTest {
         }
     }
 
-    private static long lastClick;
+    /** Moves the clock a second past the app's last click, even of an earlier test, so the next is no double click. */
+    protected static void pastLastClick() {
+        try {
+            Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            long now = SystemClock.elapsedRealtime();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(now, last.getLong(null)) + 1000 - now));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
-    /** Clicks as a person does: a second after any earlier click, even of an earlier test, so none is a double click. */
+    /** Clicks as a person does: a second after the last click. */
     protected static void click(Activity activity, int id) {
-        long now = SystemClock.elapsedRealtime();
-        lastClick = Math.max(now, lastClick) + 1000;
-        ShadowSystemClock.advanceBy(Duration.ofMillis(lastClick - now));
+        pastLastClick();
         activity.findViewById(id).performClick();
     }
 
@@ -96,7 +112,7 @@ public abstract class ServerTest {
     /** The main screen after driver 1001's login. */
     protected static MainFragmentManager mainScreen() throws Exception {
         Intent main = login();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // its home tab's click is no double click of the login
+        pastLastClick(); // its home tab's click is no double click of the login
         return Robolectric.buildActivity(MainFragmentManager.class, main).setup().get();
     }
 }

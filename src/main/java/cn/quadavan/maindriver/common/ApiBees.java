@@ -35,6 +35,7 @@ public class ApiBees {
             app.setDriverName(GsonHelperKt.joAsString(data, "driver_name"));
             app.setDriverMobile(GsonHelperKt.joAsString(data, "driver_mobile"));
             app.setLicensePlateNum(GsonHelperKt.joAsString(data, "driver_license_plate_num"));
+            app.setCarId(GsonHelperKt.joAsString(data, "car_id"));
             app.setDriverStatus(GsonHelperKt.joAsInt(data, "driver_status"));
 
             DriverInfoHolder.DriverInfo info = DriverInfoHolder.getDriverInfo();

@@ -50,7 +50,7 @@ public class HealthCodeScreensTest extends ServerTest {
         assertEquals("乘客5001()", ((TextView) a.findViewById(R.id.tvTopTitle)).getText().toString());
         click(a, R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
-        await(() -> health.get("is_confirm").getAsString().equals("1"));
+        await(() -> health.has("is_confirm") && health.get("is_confirm").getAsString().equals("1"));
     }
 
     @Test

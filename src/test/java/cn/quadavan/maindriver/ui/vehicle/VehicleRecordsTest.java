@@ -20,7 +20,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -56,7 +55,6 @@ import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationsActivity;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
-import cn.quadavan.maindriver.common.MyApplication;
 
 /** The vehicle's records (A9): checks, repairs, upkeep, violations, from Home's grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,9 +181,7 @@ public class VehicleRecordsTest extends ServerTest {
 
     @Test
     public void addARepairAtAShopWithItsPhotosUploaded() throws Exception {
-        login();
-        // nothing in the app sets the car id AddMaintainActivity sends (MyApplication.setCarId has no caller)
-        ((MyApplication) RuntimeEnvironment.getApplication()).setCarId("501");
+        mainScreen(); // its driver info holds the bound car's id, which AddMaintainActivity sends
         MaintainsActivity repairs = open(MaintainsActivity.class);
         tap(repairs.findViewById(R.id.fivTopRight));
         ChooseFactoryActivity choose = open(next(repairs));
