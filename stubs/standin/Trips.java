@@ -60,6 +60,10 @@ final class Trips {
             order(q, "id", q.s("order_id")).addProperty("call_time", Accounts.now());
             return new JsonObject();
         });
+        r.put("api_driver_order/sendCannotContactGuestNotice", q -> {
+            order(q, "id", q.s("order_id")).addProperty("cannot_contact_notice", q.s("mobile"));
+            return new JsonObject();
+        });
         r.put("T:orderDetail", q -> order(q, "order_no", q.s("order_no")).deepCopy());
         r.put("T:realNameQRCodes", Trips::realNameQRCodes);
         r.put("T:flowDriverNotCome", q -> {
