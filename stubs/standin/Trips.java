@@ -64,6 +64,7 @@ final class Trips {
             order(q, "id", q.s("order_id")).addProperty("cannot_contact_notice", q.s("mobile"));
             return new JsonObject();
         });
+        r.put("T:detailQuery", Trips::detailQuery);
         r.put("T:orderDetail", q -> order(q, "order_no", q.s("order_no")).deepCopy());
         r.put("T:realNameQRCodes", Trips::realNameQRCodes);
         r.put("T:flowDriverNotCome", q -> {
@@ -314,6 +315,54 @@ final class Trips {
         o.addProperty("printer", printer);
         o.addProperty("print_times", o.has("print_times") ? o.get("print_times").getAsInt() + 1 : 1);
         return new JsonObject();
+    }
+
+    /** An order in the new system's form (OrderDetailNew): contacts, the trip's section with its passengers, costs in cents. */
+    private static JsonObject detailQuery(Req q) {
+        JsonObject o = q.s("orderNo").isEmpty() ? order(q, "id", q.s("orderId")) : order(q, "order_no", q.s("orderNo"));
+        JsonObject a = trip(q, str(o, "arrange_code"));
+        boolean paid = str(o, "is_pay").equals("1");
+        JsonObject d = new JsonObject();
+        d.add("orderNo", o.get("order_no"));
+        d.addProperty("orderCreateTime", java.time.Instant.ofEpochSecond(o.get("start_time").getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai"))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        d.addProperty("orderPayStatus", paid ? 1 : 0);
+        d.addProperty("orderPayStatusName", paid ? "已支付" : "待支付");
+        d.addProperty("orderPayType", o.get("pay_type").getAsInt());
+        d.addProperty("orderPayTypeName", str(o, "pay_type").equals("3") ? "微信支付" : "现金");
+        d.addProperty("orderStatus", 1);
+        d.addProperty("orderRemark", str(o, "order_name"));
+        d.addProperty("payBtnIsShow", !paid);
+        JsonObject contact = new JsonObject();
+        contact.add("name", o.get("passenger_name"));
+        contact.add("phone", o.get("passenger_mobile"));
+        JsonArray contacts = new JsonArray();
+        contacts.add(contact);
+        d.add("contacts", contacts);
+        JsonObject section = new JsonObject();
+        section.add("arrangeNo", a.get("arrange_no"));
+        section.add("startStationName", a.get("car_park_name"));
+        section.add("endStationName", o.get("end_address"));
+        section.add("departureTime", d.get("orderCreateTime"));
+        JsonArray passengers = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("passenger_info")) {
+            JsonObject p = new JsonObject();
+            p.add("passengerName", e.getAsJsonObject().get("passenger_name"));
+            p.add("seatName", e.getAsJsonObject().get("seat_name"));
+            passengers.add(p);
+        }
+        section.add("orderDetailPassengers", passengers);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        d.add("orderArgSectionDetails", sections);
+        JsonObject cost = new JsonObject();
+        cost.addProperty("itemTitle", "车票");
+        cost.addProperty("itemAmount", String.valueOf(new java.math.BigDecimal(str(o, "pay_money")).movePointRight(2).intValue()));
+        JsonArray costs = new JsonArray();
+        costs.add(cost);
+        d.add("orderCostItems", costs);
+        d.add("orderCostItemGroup", new JsonArray());
+        return d;
     }
 
     /** The passengers' real-name codes of the trip, and of the order when orderNo is given. */
