@@ -39,7 +39,7 @@ public class StartApp extends ServerTest {
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("cn.quadavan.maindriver", WelcomeActivity.class.getName());
-        for (int i = 0; i < 4 && intent != null; i++) {
+        for (int i = 0; i < 4 && intent != null && intent.getComponent() != null; i++) { // within the app
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             png(activity.getWindow().getDecorView(), type.getSimpleName());
