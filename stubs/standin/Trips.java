@@ -72,7 +72,10 @@ final class Trips {
             return new JsonObject();
         });
         r.put("T:applyReturn", q -> {
-            order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("is_apply_return", "1");
+            JsonObject o = order(q, "id", str(q.p().getAsJsonObject("extraData"), "id"));
+            if (!str(o, "is_show_order_return_btn").equals("1")) throw new IllegalArgumentException("该订单不能退货");
+            o.addProperty("is_show_order_return_btn", "0");
+            o.addProperty("order_return_status_str", "退货申请中");
             return new JsonObject();
         });
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +25,7 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.bean.OrderInfo;
 
-/** A bus trip (is_bus=1): the seat map from T:busArrangeOrders and the goods of the station. */
+/** A bus trip (is_bus=1): the seat map from T:busArrangeOrders, the goods of the station and a goods return. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeOrdersActivityTest extends ServerTest {
 
@@ -48,5 +51,12 @@ public class ArrangeOrdersActivityTest extends ServerTest {
         ListView xlv = g.findViewById(R.id.xlv);
         OrderInfo o = (OrderInfo) ((HeaderViewListAdapter) xlv.getAdapter()).getWrappedAdapter().getItem(0);
         assertEquals("D5005", o.getOrderNo());
+
+        ViewGroup row = (ViewGroup) ((HeaderViewListAdapter) xlv.getAdapter()).getWrappedAdapter().getView(0, null, xlv);
+        OrderFragmentTest.tap(row.getChildAt(20));
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退货申请中", server.store().data().getAsJsonArray("orders").get(4).getAsJsonObject().get("order_return_status_str").getAsString());
     }
 }
