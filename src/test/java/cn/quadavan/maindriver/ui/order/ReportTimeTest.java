@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -34,7 +33,6 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
 import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
 import cn.quadavan.maindriver.room.entity.ReportTimeArrange;
-import cn.quadavan.maindriver.ui.order.model.ArrangeFenceCreator;
 import cn.quadavan.maindriver.ui.order.model.ArrangeFenceReporter;
 
 /** Reporting arrival times (一键发送单): the report, the park's fences, a fence entered. */
@@ -46,19 +44,9 @@ public class ReportTimeTest extends ServerTest {
                 .getReportTimeArrangeDao().getReportTimeArrange(7001)).get();
     }
 
-    /** The fence singletons are made once per process, with the first test's application: make them for this one. */
-    private static void reinit(Class<?> c, Application app) throws Exception {
-        Field f = c.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        c.getMethod("init", Application.class).invoke(null, app);
-    }
-
     @Test
     public void reportTimeCreatesTheFencesAndAnEnteredFenceIsReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        reinit(ArrangeFenceCreator.class, app);
-        reinit(ArrangeFenceReporter.class, app);
         Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainFragmentManager main = ArrangeFragmentTest.tasks();
