@@ -57,6 +57,7 @@ public final class CompanyServer {
         Accounts.addTo(routes);
         Home.addTo(routes);
         Trips.addTo(routes);
+        NewSystem.addTo(routes);
         Me.addTo(routes);
         Me.seed(store);
         Bills.addTo(routes);

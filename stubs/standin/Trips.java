@@ -111,7 +111,7 @@ final class Trips {
     /** A page of the list as the app pages: page_index from 1 (0 counts as 1), page_size (10). */
     static JsonObject page(Req q, List<JsonObject> list) {
         int size = q.s("page_size").isEmpty() ? 10 : Integer.parseInt(q.s("page_size"));
-        int from = (Math.max(1, Integer.parseInt(q.s("page_index"))) - 1) * size;
+        int from = (q.s("page_index").isEmpty() ? 0 : Math.max(1, Integer.parseInt(q.s("page_index"))) - 1) * size;
         JsonArray a = new JsonArray();
         list.stream().skip(from).limit(size).forEach(o -> a.add(o.deepCopy()));
         JsonObject d = new JsonObject();

@@ -74,7 +74,7 @@ public class ArrangeFragmentTest extends ServerTest {
     @Test
     public void tabsListTheDriversTripsByState() throws Exception {
         MainFragmentManager main = tasks();
-        assertEquals(2, list(main).getAdapter().getCount());
+        assertEquals(3, list(main).getAdapter().getCount());
         assertEquals("广州-清远", text(row(main, 0), R.id.tvLineName));
         assertEquals("开始服务", text(row(main, 0), R.id.btnOp));
 
@@ -95,11 +95,11 @@ public class ArrangeFragmentTest extends ServerTest {
         confirm();
         await(() -> server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject()
                 .get("main_driver_service_status").getAsInt() == 5);
-        await(() -> list(main).getAdapter().getCount() == 2 && text(row(main, 0), R.id.btnOp).equals("完成服务"));
+        await(() -> list(main).getAdapter().getCount() == 3 && text(row(main, 0), R.id.btnOp).equals("完成服务"));
 
         row(main, 0).findViewById(R.id.btnOp).performClick();
         confirm();
-        await(() -> list(main).getAdapter().getCount() == 1);
+        await(() -> list(main).getAdapter().getCount() == 2);
         assertEquals("15", server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject()
                 .get("driver_confirm_status").getAsString());
         await(() -> ((TextView) main.findViewById(R.id.tvUnAccountNum)).getText().toString().equals("4"));
