@@ -1,16 +1,20 @@
 package cn.quadavan.maindriver.ui.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.selsaza.p.core.Constants;
 import com.selsaza.p.core.adapter.RvBindAdapter;
+import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,22 +32,26 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.appointment.AppointmentOrdersActivity3;
+import cn.quadavan.maindriver.ui.order.certification.RealNameQRCodeActivity;
 
-/** A new-system trip (arrange_type 1, from_type 15, A4): its tickets, stations and freights, calling a passenger, shunts. */
+/** A new-system trip (arrange_type 1, from_type 15, A4): its tickets, stations and freights, calling a passenger, shunts, shared order actions, the REST token. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentOrdersTest extends ServerTest {
 
     private static AppointmentOrdersActivity3 open() throws Exception {
-        MainFragmentManager main = ArrangeFragmentTest.tasks();
+        AppointmentOrdersActivity3 a = start(ArrangeFragmentTest.tasks());
+        await(() -> items(a).getItemCount() == 1 && "S1010001".equals(items(a).getItemList().get(0).get("orderNo")));
+        return a;
+    }
+
+    private static AppointmentOrdersActivity3 start(MainFragmentManager main) throws Exception {
         await(() -> ArrangeFragmentTest.list(main).getAdapter().getCount() == 3);
         while (shadowOf(main).getNextStartedActivity() != null) ;
         OrderFragmentTest.tap(ArrangeFragmentTest.row(main, 2).findViewById(R.id.llBody));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AppointmentOrdersActivity3.class.getName(), next.getComponent().getClassName());
-        AppointmentOrdersActivity3 a = Robolectric.buildActivity(AppointmentOrdersActivity3.class, next).setup().get();
-        await(() -> items(a).getItemCount() == 1 && "S1010001".equals(items(a).getItemList().get(0).get("orderNo")));
-        return a;
+        return Robolectric.buildActivity(AppointmentOrdersActivity3.class, next).setup().get();
     }
 
     @SuppressWarnings("unchecked")
@@ -94,5 +104,33 @@ public class AppointmentOrdersTest extends ServerTest {
         JsonObject shunt = server.store().data().getAsJsonArray("newsys_shunts").get(0).getAsJsonObject();
         await(() -> shunt.get("howToRide").getAsInt() == 2);
         await(() -> "主线接".equals(startShunt(a)));
+    }
+
+    @Test
+    public void healthCodesAndRealNameCodesOpenFromTheTrip() throws Exception {
+        AppointmentOrdersActivity3 a = open();
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        click(a, R.id.fivTopRight);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(UploadHealthCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        pastLastClick();
+        a.onItemClick(null, items(a).getItemList().get(0), 68);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(RealNameQRCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("N20261211010", server.store().calls("T:realNameQRCodes").get(0).params().get("arrange_code").getAsString());
+    }
+
+    @Test
+    public void theTokenIsRefreshedOnItsIntervalAndAStaleOneIsRefused() throws Exception {
+        MainFragmentManager main = ArrangeFragmentTest.tasks();
+        int fetched = server.store().calls("T:intercity2Token").size();
+        assertTrue(fetched > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        await(() -> server.store().calls("T:intercity2Token").size() > fetched);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SYSTEM_INI_FILE_NAME, 0).edit().putString("intercity2Token", "stale").commit();
+        ShadowToast.reset();
+        start(main);
+        await(() -> "authorization 无效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
