@@ -89,13 +89,18 @@ public class AppointmentOrdersTest extends ServerTest {
     }
 
     @Test
-    public void callingDecodesThePhoneAndTheMainDriverTakesAShuntOver() throws Exception {
+    public void callNavigateAndTheMainDriverTakesAShuntOver() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         AppointmentOrdersActivity3 a = open();
         pastLastClick();
         a.onItemClick(null, items(a).getItemList().get(0), 11);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals("tel:13900000011", shadowOf(a).getNextStartedActivity().getDataString());
+        Map<String, Object> start = new HashMap<>(Map.of("lat", "23.13", "lng", "113.26", "address", "广州市越秀区解放北路1号"));
+        pastLastClick();
+        a.onItemClick(null, start, 12);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
 
         await(() -> "粤A12345  王师傅".equals(startShunt(a)));
         pastLastClick();
@@ -107,7 +112,7 @@ public class AppointmentOrdersTest extends ServerTest {
     }
 
     @Test
-    public void healthCodesAndRealNameCodesOpenFromTheTrip() throws Exception {
+    public void orderActionsOfTheOrdinaryTripWorkFromTheNewSystemTrip() throws Exception {
         AppointmentOrdersActivity3 a = open();
         while (shadowOf(a).getNextStartedActivity() != null) ;
         click(a, R.id.fivTopRight);
@@ -118,6 +123,12 @@ public class AppointmentOrdersTest extends ServerTest {
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(RealNameQRCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("N20261211010", server.store().calls("T:realNameQRCodes").get(0).params().get("arrange_code").getAsString());
+
+        pastLastClick();
+        a.onItemClick(null, items(a).getItemList().get(0), 61);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "1".equals(items(a).getItemList().get(0).get("flowDriverNotCome")));
+        assertEquals("1", server.store().data().getAsJsonArray("orders").get(5).getAsJsonObject().get("flowDriverNotCome").getAsString());
     }
 
     @Test
