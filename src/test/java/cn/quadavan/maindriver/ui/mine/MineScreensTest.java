@@ -68,7 +68,7 @@ public class MineScreensTest extends ServerTest {
         JsonObject s = server.store().data().getAsJsonArray("service_scores").get(1).getAsJsonObject();
         await(() -> s.get("complain_status").getAsString().equals("1"));
         assertEquals("乘客误会", s.get("complain_reason").getAsString());
-        assertEquals("待处理", ((TextView) row.findViewById(R.id.tvComplain)).getText().toString());
+        await(() -> ((TextView) row.findViewById(R.id.tvComplain)).getText().toString().equals("待处理"));
     }
 
     @Test
