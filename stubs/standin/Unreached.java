@@ -28,6 +28,7 @@ final class Unreached {
         r.put("api_driver_info/submit_service_score_complain", Unreached::complain);
         r.put("api_driver_wallet/flow_driver_money_detail_cur", q -> flowOrders(q, false));
         r.put("api_driver_wallet/flow_driver_money_detail_bef", q -> flowOrders(q, true));
+        r.put("api_ding_driver_user/driver_detail", Unreached::driverDetail);
         r.put("api_ding_driver_user/driving_car_list", q -> cars(q, "driving"));
         r.put("api_ding_driver_user/own_car_list", q -> cars(q, "owner"));
         r.put("api_ding_driver_driving/driving_detail", q -> {
@@ -35,16 +36,54 @@ final class Unreached {
             if (docs == null || !docs.has("driving")) throw new IllegalArgumentException("未登记驾驶证");
             return docs.get("driving").deepCopy();
         });
+        r.put("api_ding_identity_card/idcard_detail", q -> {
+            JsonObject c = docs(q).getAsJsonObject("idcard");
+            if (c == null) return new JsonObject();
+            c = c.deepCopy();
+            c.addProperty("msg", "10");
+            return c;
+        });
+        r.put("api_ding_identity_card/idcard_add", q -> {
+            JsonObject c = new JsonObject();
+            for (String k : List.of("IDcard", "address", "birth_date", "sex", "licensing_authority", "valid_start_date", "valid_end_date", "img_front", "img_back", "proposer_cause")) c.addProperty(k, q.s(k));
+            docs(q).add("idcard", c);
+            return new JsonObject();
+        });
+        r.put("api_ding_driver_permit/driving_detail", q -> docs(q).has("permit") ? docs(q).get("permit").deepCopy() : new JsonArray());
         r.put("driver_check_record/check_info", q -> page(q, list(q, "driver_check_records", o -> ofCar(q, o)).stream().map(Unreached::checkRecord).toList()));
         r.put("driver_check_record_item/show_list", Unreached::checkItems);
         r.put("/", Unreached::member);
         r.put("T:driverHealthCodePull", Unreached::driverHealthCode);
         r.put("T:driverHealthCode", Unreached::reportHealthCode);
+        r.put("api_arrange_assign/get_assign_coefficient_record", q -> {
+            JsonArray a = new JsonArray();
+            list(q, "arrange_values", o -> str(o, "driver_id").equals(q.s("driver_id")) && str(o, "update_time").startsWith(q.s("month"))).forEach(o -> a.add(o.deepCopy()));
+            return a;
+        });
         r.put("api_arrange_assign/get_list", Unreached::arrangeSheet);
         r.put("api_arrange_assign/save_apply", Unreached::applySwap);
         r.put("api_arrange_assign/push_issue", Unreached::reportMistake);
         r.put("api_driver_info/getKmDriverList", Unreached::otherDrivers);
         r.put("api_driver_order/sendChangeDriverMsg", Unreached::askToTakeOver);
+        r.put("api_maintain/repair_maintain_history", q -> {
+            JsonArray a = new JsonArray();
+            list(q, "upkeeps", u -> str(u, "vehicle_no").equals(q.s("vehicle_no"))
+                    && java.time.Instant.ofEpochSecond(u.get("actual_time").getAsLong()).toString().startsWith(q.s("date_year")))
+                    .stream().skip((Integer.parseInt(q.s("pindex")) - 1) * 10L).limit(10).forEach(u -> {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("id", str(u, "id"));
+                        o.addProperty("vehicle_owner_name", str(u, "owner_user_name"));
+                        o.addProperty("create_time", str(u, "actual_time"));
+                        o.addProperty("maintain_mile", str(u, "maintain_mile"));
+                        a.add(o);
+                    });
+            return a;
+        });
+        r.put("api_maintain/info", q -> {
+            JsonObject u = list(q, "upkeeps", o -> str(o, "id").equals(q.s("id"))).get(0).deepCopy();
+            u.getAsJsonObject("car_info").addProperty("vehicle_owner_name", str(u, "owner_user_name"));
+            return u;
+        });
         r.put("driver_maintain_record/maintain_info", q -> page(q, list(q, "driver_maintain_records", o -> ofCar(q, o))));
     }
 
@@ -246,5 +285,20 @@ final class Unreached {
         JsonArray a = new JsonArray();
         list(q, "driver_cars", c -> str(c, relation).equals(q.s("userid"))).forEach(c -> a.add(c.deepCopy()));
         return a;
+    }
+
+    private static JsonObject driverDetail(Req q) {
+        JsonObject d = list(q, "drivers", o -> str(o, "driver_id").equals(q.s("userid"))).get(0), o = new JsonObject();
+        o.addProperty("user_name", str(d, "driver_name"));
+        o.addProperty("status_str", "在职");
+        o.addProperty("driving_car_num", cars(q, "driving").getAsJsonArray().size());
+        o.addProperty("own_car_num", cars(q, "owner").getAsJsonArray().size());
+        return o;
+    }
+
+    private static JsonObject docs(Req q) {
+        JsonObject all = q.store().data().getAsJsonObject("driver_documents");
+        if (!all.has(q.s("userid"))) all.add(q.s("userid"), new JsonObject());
+        return all.getAsJsonObject(q.s("userid"));
     }
 }

@@ -57,7 +57,7 @@ public class AddIDCardActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_idcard);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_idcard, findViewById(R.id.core_content), true);
 
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);

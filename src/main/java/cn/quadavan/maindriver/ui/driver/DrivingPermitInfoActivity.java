@@ -45,7 +45,7 @@ public class DrivingPermitInfoActivity extends TopBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_driving_permit_info);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_driving_permit_info, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);
         hideSpitLine();

@@ -36,7 +36,7 @@ public class HaveCarsActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_have_cars);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_have_cars, findViewById(R.id.core_content), true);
         setBarBackgroundColor(Color.WHITE, true);
         showSpitLine();
         hideSpitGap();

@@ -34,7 +34,7 @@ public class IDCardInfoActivity extends UploadPhotoTopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_idcard_info);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_idcard_info, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);
         hideSpitLine();

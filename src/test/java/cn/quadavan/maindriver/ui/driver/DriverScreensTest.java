@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
@@ -39,6 +40,9 @@ public class DriverScreensTest extends ServerTest {
         assertTrue(cars.getStringExtra("detail").contains("粤A12345"));
         assertTrue(!cars.getStringExtra("detail").contains("粤A88888"));
         assertEquals(1, server.store().calls().stream().filter(c -> c.name().endsWith("_car_list")).count());
+        HaveCarsActivity h = Robolectric.buildActivity(HaveCarsActivity.class, cars).setup().get();
+        assertEquals("驾驶车辆", h.getTopBarTitle());
+        assertTrue(text(h.findViewById(android.R.id.content)).contains("ZK6122"));
     }
 
     @Test
@@ -55,6 +59,53 @@ public class DriverScreensTest extends ServerTest {
         lic.addProperty("license_type", "B1");
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
         await(() -> text(a.findViewById(android.R.id.content)).contains("B1"));
+    }
+
+    @Test
+    public void driverInfoOpensMyInfoWithTheServersDetail() throws Exception {
+        login();
+        DriverInfoActivity a = Robolectric.buildActivity(DriverInfoActivity.class).setup().get();
+        android.widget.ListView lv = a.findViewById(R.id.lv);
+        assertEquals(5, lv.getAdapter().getCount());
+        lv.getAdapter().getView(0, null, lv).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent my = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyInfoActivity.class.getName(), my.getComponent().getClassName());
+        assertTrue(my.getStringExtra("detail").contains("\"driving_car_num\":1"));
+    }
+
+    @Test
+    public void idCardShowsAndItsEditIsSavedToTheServer() throws Exception {
+        login();
+        JsonObject docs = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), IDCardInfoActivity.class).putExtra("detail", docs.get("idcard").toString());
+        IDCardInfoActivity a = Robolectric.buildActivity(IDCardInfoActivity.class, i).setup().get();
+        assertTrue(text(a.findViewById(android.R.id.content)).contains("广州市公安局天河分局"));
+        click(a, R.id.fivTopRight);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals("修改", edit.getStringExtra("opType"));
+        AddIDCardActivity e = Robolectric.buildActivity(AddIDCardActivity.class, edit).setup().get();
+        type(e, R.id.etLicenseAddress, "广州市越秀区");
+        click(e, R.id.tvSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "广州市越秀区".equals(docs.getAsJsonObject("idcard").get("address").getAsString()));
+        assertEquals("2038-03-01", docs.getAsJsonObject("idcard").get("valid_end_date").getAsString());
+    }
+
+    @Test
+    public void drivingPermitShowsAndAfterAnEditShowsTheServersRecord() throws Exception {
+        login();
+        JsonObject permit = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001").getAsJsonObject("permit");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DrivingPermitInfoActivity.class).putExtra("detail", permit.toString());
+        DrivingPermitInfoActivity a = Robolectric.buildActivity(DrivingPermitInfoActivity.class, i).setup().get();
+        assertTrue(text(a.findViewById(android.R.id.content)).contains("ZJ2021001"));
+        assertEquals(1, ((android.widget.GridView) a.findViewById(R.id.gv)).getAdapter().getCount());
+        click(a, R.id.fivTopRight);
+        Intent edit = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddDrivingPermitActivity.class.getName(), edit.getComponent().getClassName());
+        permit.addProperty("line_group_name", "广佛线");
+        shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
+        await(() -> text(a.findViewById(android.R.id.content)).contains("广佛线"));
     }
 
     private static String text(android.view.View v) {

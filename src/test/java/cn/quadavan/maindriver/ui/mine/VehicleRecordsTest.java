@@ -67,4 +67,21 @@ public class VehicleRecordsTest extends ServerTest {
         assertEquals("换机油", text(row(a, 0), R.id.tvMaintainName));
         assertEquals("20000公里", text(row(a, 0), R.id.tvMaintainMile));
     }
+
+    @Test
+    public void upkeepRecordsOfTheYearOpenTheirDetail() throws Exception {
+        login();
+        VehicleUpkeepRecordsActivity a = Robolectric.buildActivity(VehicleUpkeepRecordsActivity.class).setup().get();
+        ListView xlv = a.findViewById(R.id.xlv);
+        ListAdapter rows = ((HeaderViewListAdapter) xlv.getAdapter()).getWrappedAdapter();
+        await(() -> rows.getCount() == 1);
+        View row = rows.getView(0, null, xlv);
+        assertEquals("里程：20000公里", text(row, R.id.tvMileage));
+        row.findViewById(R.id.llUpkeepItem).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        VehicleUpkeepDetailActivity d = Robolectric.buildActivity(VehicleUpkeepDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("已保养", text(d.getWindow().getDecorView(), R.id.tvStatus));
+        assertEquals("粤A12345", text(d.getWindow().getDecorView(), R.id.tvPlatNo));
+        assertEquals(1, ((android.widget.GridView) d.findViewById(R.id.gv)).getAdapter().getCount());
+    }
 }
