@@ -1,6 +1,7 @@
 package cn.quadavan.maindriver.ui.arrange_sheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -97,5 +98,26 @@ public class ArrangeSheetScreensTest extends ServerTest {
         assertEquals("1001", o.get("driver_id").getAsString());
         assertEquals("班次与上一个班次有冲突", o.get("lable").getAsString());
         assertEquals("与10点班次冲突", o.get("reason").getAsString());
+    }
+
+    @Test
+    public void valueHistoryShowsThisMonthsRecordsAndAnotherMonthOnPick() throws Exception {
+        login();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        JsonArray values = server.store().data().getAsJsonArray("arrange_values");
+        values.add(JsonParser.parseString("{\"driver_id\":\"1001\",\"update_time\":\"" + String.format("%tY-%<tm", c)
+                + "-02 09:00:00\",\"title\":\"本月班次\",\"use_value\":\"2\",\"current_value\":\"91.5\",\"vehicle_no\":\"粤A12345\"}"));
+        c.add(java.util.Calendar.MONTH, -1);
+        values.add(JsonParser.parseString("{\"driver_id\":\"1001\",\"update_time\":\"" + String.format("%tY-%<tm", c)
+                + "-03 09:00:00\",\"title\":\"上月班次\",\"use_value\":\"1\",\"current_value\":\"89.5\"}"));
+        ArrangeValueHistoryActivity a = Robolectric.buildActivity(ArrangeValueHistoryActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("91.5", ((TextView) a.findViewById(R.id.tvValue)).getText().toString());
+        ListView months = a.findViewById(R.id.lvMonths);
+        months.getAdapter().getView(1, null, months).performClick();
+        java.util.List<?> shown = ((com.selsaza.p.core.adapter.RvBindAdapter<?>) rv.getAdapter()).getItemList();
+        await(() -> shown.stream().anyMatch(m -> "上月班次".equals(((java.util.Map<?, ?>) m).get("title"))));
+        assertTrue(shown.stream().noneMatch(m -> "本月班次".equals(((java.util.Map<?, ?>) m).get("title"))));
     }
 }
