@@ -50,6 +50,20 @@ final class Unreached {
             return new JsonObject();
         });
         r.put("api_ding_driver_permit/driving_detail", q -> docs(q).has("permit") ? docs(q).get("permit").deepCopy() : new JsonArray());
+        r.put("api_ding_driver_permit/driving_add", q -> {
+            if (!docs(q).has("permit")) docs(q).add("permit", new JsonObject());
+            JsonObject o = docs(q).getAsJsonObject("permit");
+            for (String k : List.of("license_type", "checker_user_name", "valid_end_date", "license_no", "sex", "proposer_cause", "img_front")) o.addProperty(k, q.s(k));
+            return new JsonObject();
+        });
+        r.put("api_ding_driver_online/online_driving_detail", q -> docs(q).has("online") ? docs(q).get("online").deepCopy() : new JsonArray());
+        r.put("api_ding_driver_online/onlineRecordSubmit", q -> {
+            JsonObject o = docs(q).getAsJsonObject("online"), rec = new JsonObject();
+            if (o == null || !str(o, "license_no").equals(q.s("license_no"))) throw new IllegalArgumentException("证件不存在");
+            for (String k : List.of("title", "car_number", "record_date", "validity")) rec.addProperty(k, q.s(k));
+            o.getAsJsonArray("record_list").add(rec);
+            return new JsonObject();
+        });
         r.put("driver_check_record/check_info", q -> page(q, list(q, "driver_check_records", o -> ofCar(q, o)).stream().map(Unreached::checkRecord).toList()));
         r.put("driver_check_record_item/show_list", Unreached::checkItems);
         r.put("/", Unreached::member);

@@ -75,7 +75,7 @@ public class AddDrivingPermitActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_driving_permit);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_driving_permit, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(0xFFFFFFFF, true);
         hideSpitLine();

@@ -64,7 +64,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_online_taxi_info);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_online_taxi_info, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);
         showSpitLine();

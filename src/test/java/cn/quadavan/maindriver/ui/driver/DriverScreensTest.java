@@ -102,10 +102,34 @@ public class DriverScreensTest extends ServerTest {
         assertEquals(1, ((android.widget.GridView) a.findViewById(R.id.gv)).getAdapter().getCount());
         click(a, R.id.fivTopRight);
         Intent edit = shadowOf(a).getNextStartedActivity();
-        assertEquals(AddDrivingPermitActivity.class.getName(), edit.getComponent().getClassName());
-        permit.addProperty("line_group_name", "广佛线");
+        AddDrivingPermitActivity e = Robolectric.buildActivity(AddDrivingPermitActivity.class, edit).setup().get();
+        type(e, R.id.etPlatNo, "ZJ2024009");
+        click(e, R.id.tvSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "ZJ2024009".equals(permit.get("license_no").getAsString()));
+        assertEquals("A1", permit.get("license_type").getAsString());
         shadowOf(a).receiveResult(edit, Activity.RESULT_OK, null);
-        await(() -> text(a.findViewById(android.R.id.content)).contains("广佛线"));
+        await(() -> text(a.findViewById(android.R.id.content)).contains("ZJ2024009"));
+    }
+
+    @Test
+    public void onlineTaxiLicenceShowsItsRecordsAndAddsOne() throws Exception {
+        login();
+        JsonObject online = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001").getAsJsonObject("online");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OnlineTaxiInfoActivity.class).putExtra("detail", online.toString());
+        OnlineTaxiInfoActivity a = Robolectric.buildActivity(OnlineTaxiInfoActivity.class, i).setup().get();
+        assertTrue(text(a.findViewById(android.R.id.content)).contains("广州市交通运输局"));
+        android.view.ViewGroup records = a.findViewById(R.id.llOnlineTaxiRecords);
+        assertEquals(1, records.getChildCount());
+        click(a, R.id.tvAddRecord);
+        android.app.Dialog pop = ShadowDialog.getLatestDialog();
+        ((TextView) pop.findViewById(R.id.etName)).setText("如约出行");
+        ((TextView) pop.findViewById(R.id.etPlatNo)).setText("粤A12345");
+        ((TextView) pop.findViewById(R.id.etRegisterDate)).setText("2023-03-01");
+        pop.findViewById(R.id.tvSave).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> online.getAsJsonArray("record_list").size() == 2);
+        assertEquals("如约出行", online.getAsJsonArray("record_list").get(1).getAsJsonObject().get("title").getAsString());
     }
 
     private static String text(android.view.View v) {
