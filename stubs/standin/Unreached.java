@@ -1,5 +1,6 @@
 // Stand-in for the company server's calls of the screens no menu opens: service score records and complaints,
-// a flow driver's shuttle orders, the cars a driver drives or owns, the driving licence, the old vehicle check and upkeep records,
+// a flow driver's shuttle orders, the driver's detail and the cars he drives or owns, his ID card, driving licence, permit and
+// online-taxi licence with its records, the old vehicle check and upkeep records, the shift value history,
 // the shift schedule and mistakes reported on it, handing an order over to another driver, the old sign-up by SMS code,
 // the passengers' health codes of an order and their confirmation, the driver's own daily health code.
 package standin;
