@@ -233,7 +233,8 @@ public final class Bills {
 
     /** The ticket-change difference of the order sent as extraData. */
     private static JsonObject negotiation(Req q) {
-        return mine(q, "negotiations", "order_id", str(q.p().getAsJsonObject("extraData"), "order_id"));
+        JsonObject o = q.p().getAsJsonObject("extraData");
+        return mine(q, "negotiations", "order_id", o.has("order_id") ? str(o, "order_id") : str(o, "id"));
     }
 
     /** A WeChat pay order for the chosen unpaid months of the driver's company phone. */

@@ -71,6 +71,16 @@ final class Trips {
             order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("flowDriverNotCome", "1");
             return new JsonObject();
         });
+        r.put("T:ferryTransfer", q -> {
+            JsonObject x = q.p().getAsJsonObject("extraData");
+            JsonObject o = order(q, "id", str(x.getAsJsonObject("passengerOrder"), "id"));
+            if (!str(o, "canFerry").equals("1") && !str(o, "canTransfer").equals("1")) throw new IllegalArgumentException("该订单不能摆渡");
+            o.addProperty("ferry_transfer_type", str(x, "ferryTransferType"));
+            o.addProperty("pick_up_type", str(x, "pickUpType"));
+            o.addProperty("canFerry", "0");
+            o.addProperty("canTransfer", "0");
+            return new JsonObject();
+        });
         r.put("T:applyReturn", q -> {
             JsonObject o = order(q, "id", str(q.p().getAsJsonObject("extraData"), "id"));
             if (!str(o, "is_show_order_return_btn").equals("1")) throw new IllegalArgumentException("该订单不能退货");

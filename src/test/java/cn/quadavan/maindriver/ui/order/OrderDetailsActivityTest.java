@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,5 +73,30 @@ public class OrderDetailsActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "排队成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("排队", order().get("print_status").getAsString());
+    }
+
+    private static void scan(OrderDetailsActivity d, String printer) {
+        click(d, R.id.tvScanPrint);
+        ShadowActivity.IntentForResult scan = shadowOf(d).getNextStartedActivityForResult();
+        ShadowToast.reset();
+        shadowOf(d).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", printer));
+    }
+
+    @Test
+    public void scanPrintSendsTheOrderAndAsksBeforePrintingAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OrderDetailsActivity d = details();
+        scan(d, "PRN-01");
+        await(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已打印", order().get("print_status").getAsString());
+
+        scan(d, "PRN-02");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) instanceof TextView
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString().contains("已打印"));
+        assertEquals("PRN-01", order().get("printer").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("PRN-02", order().get("printer").getAsString());
+        assertEquals(2, order().get("print_times").getAsInt());
     }
 }

@@ -47,7 +47,7 @@ public class ReportTimeTest extends ServerTest {
     }
 
     /** The fence singletons are made once per process, with the first test's application: make them for this one. */
-    private static void reinit(Class<?> c, Application app) throws Exception {
+    static void reinit(Class<?> c, Application app) throws Exception {
         Field f = c.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
