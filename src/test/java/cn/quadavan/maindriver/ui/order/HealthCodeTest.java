@@ -4,21 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
@@ -39,8 +50,7 @@ public class HealthCodeTest extends ServerTest {
         return server.store().data().getAsJsonArray("orders").get(order).getAsJsonObject().getAsJsonObject("health");
     }
 
-    @Test
-    public void confirmNeedsAnUploadedCodeAndNotBoardedIsStored() throws Exception {
+    private static UploadHealthCodeActivity open() throws Exception {
         MainFragmentManager main = OrderFragmentTest.trip();
         View upload = main.getOrderFragment().getView().findViewById(R.id.fivTopRight);
         await(() -> upload.getVisibility() == View.VISIBLE);
@@ -48,7 +58,12 @@ public class HealthCodeTest extends ServerTest {
         OrderFragmentTest.tap(upload);
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
-        UploadHealthCodeActivity a = Robolectric.buildActivity(UploadHealthCodeActivity.class, next).setup().get();
+        return Robolectric.buildActivity(UploadHealthCodeActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void confirmNeedsAnUploadedCodeAndNotBoardedIsStored() throws Exception {
+        UploadHealthCodeActivity a = open();
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
 
         ShadowToast.reset();
@@ -64,5 +79,36 @@ public class HealthCodeTest extends ServerTest {
         ((ViewGroup) row(a, 1)).getChildAt(23).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> health(1) != null && health(1).has("is_get_on") && "0".equals(health(1).get("is_get_on").getAsString()));
+    }
+
+    @Test
+    public void infoIsCompletedBeforeTheCodesPhotoIsUploaded() throws Exception {
+        JsonObject o = server.store().data().getAsJsonArray("orders").get(1).getAsJsonObject();
+        if (!o.has("health")) o.add("health", new JsonObject());
+        health(1).addProperty("is_profile", "0");
+        UploadHealthCodeActivity a = open();
+        ((ViewGroup) row(a, 1)).getChildAt(10).performClick();
+        assertEquals("请先补全信息再上传健康码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
+
+        ((ViewGroup) row(a, 1)).getChildAt(19).performClick();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dlg.findViewById(R.id.tvConfirm).getParent()).getChildAt(2)).setText("王乘客");
+        ShadowToast.reset();
+        dlg.findViewById(R.id.tvConfirm).performClick();
+        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("王乘客", health(1).get("passenger_name").getAsString());
+
+        ((ViewGroup) row(a, 1)).getChildAt(10).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
+        File file = new File(a.getCacheDir(), "code.jpg");
+        Files.write(file.toPath(), "code".getBytes());
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo("code.jpg", null, file.getPath(), 1L, 10, 10, 0, file.length(), 0, "image/jpeg"));
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        await(() -> health(1).has("health_code_img") && !health(1).get("health_code_img").getAsString().isEmpty());
+        String img = health(1).get("health_code_img").getAsString();
+        String key = img.substring(img.indexOf("/images/health_code/"));
+        assertTrue(img, server.store().object("/media-bucket" + key) != null);
+        assertEquals("1", health(1).get("is_upload").getAsString());
     }
 }
