@@ -31,6 +31,9 @@ import java.util.concurrent.Executors;
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.common.Constants;
+import cn.quadavan.maindriver.common.MyApplication;
+import cn.quadavan.maindriver.service.RemindReporter;
 import cn.quadavan.maindriver.lbsapi.trace.DrivingTrace;
 import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
 import cn.quadavan.maindriver.room.entity.ReportTimeArrange;
@@ -54,8 +57,8 @@ public class ReportTimeTest extends ServerTest {
         c.getMethod("init", Application.class).invoke(null, app);
     }
 
-    @Test
-    public void reportTimeCreatesTheFencesAndAnEnteredFenceIsReported() throws Exception {
+    /** On duty with a position, the first trip's arrival reported (60 minutes): its park's fences saved. */
+    private static MainFragmentManager reported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         reinit(ArrangeFenceCreator.class, app);
         reinit(ArrangeFenceReporter.class, app);
@@ -83,6 +86,13 @@ public class ReportTimeTest extends ServerTest {
                 throw new AssertionError(e);
             }
         });
+        return main;
+    }
+
+    @Test
+    public void reportTimeCreatesTheFencesAndAnEnteredFenceIsReported() throws Exception {
+        MainFragmentManager main = reported();
+        JsonObject trip = server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject();
 
         ArrangeFenceReporter.getInstance().launch();
         Thread.sleep(500);
@@ -90,5 +100,20 @@ public class ReportTimeTest extends ServerTest {
         await(() -> trip.get("report_name").getAsString().equals("30分钟到达"));
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent))
                 .getText().toString().equals("已进入清远北收费站，30分钟到达"));
+    }
+
+    @Test
+    public void whileReportingTheGpsStatusIsReported() throws Exception {
+        reported();
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.setDriverStatus(Constants.DRIVING_STATUS_ON);
+        RemindReporter.INSTANCE.init(app);
+        Field times = RemindReporter.class.getDeclaredField("scheduleTimes");
+        times.setAccessible(true);
+        times.setLong(null, 179); // the main screen's timer schedules every 10 s: the 180th, at 30 minutes, reports
+        RemindReporter.INSTANCE.schedule();
+        JsonObject trip = server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject();
+        await(() -> trip.has("gps_status"));
+        assertEquals("1", trip.get("gps_status").getAsString());
     }
 }
