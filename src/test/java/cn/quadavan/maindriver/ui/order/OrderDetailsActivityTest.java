@@ -8,9 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.quadavan.maindriver.MainFragmentManager;
@@ -98,5 +103,29 @@ public class OrderDetailsActivityTest extends ServerTest {
         await(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("PRN-02", order().get("printer").getAsString());
         assertEquals(2, order().get("print_times").getAsInt());
+    }
+
+    @Test
+    public void theShuntDriversMapAsksForHisLastPosition() throws Exception {
+        order().addProperty("km_driver_name", "王师傅");
+        order().addProperty("km_car_license_plate_num", "粤A88888");
+        order().addProperty("imei", "KM-1001");
+        OrderDetailsActivity d = details();
+        while (shadowOf(d).getNextStartedActivity() != null) ;
+        click(d, R.id.tvFlowDriverLocation);
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(DriverMapActivity.class.getName(), next.getComponent().getClassName());
+        DriverMapActivity map = Robolectric.buildActivity(DriverMapActivity.class, next).setup().get();
+        assertEquals("王师傅", ((TextView) map.findViewById(R.id.tvFlowDriverName)).getText().toString());
+        assertEquals("(粤A88888)", ((TextView) map.findViewById(R.id.tvFlowVehicleNo)).getText().toString());
+
+        LBSTraceClient km = new LBSTraceClient(map); // the shunt driver's phone
+        km.startTrace(new Trace(152434L, "KM-1001"), null);
+        km.startGather(null);
+        LBSTraceClient.deliver(new com.baidu.trace.model.LatLng(23.2, 113.3));
+        km.stopTrace(null, null);
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> "获取地理位置失败".equals(ShadowToast.getTextOfLatestToast())); // found; the map stand-in has no addresses
     }
 }
