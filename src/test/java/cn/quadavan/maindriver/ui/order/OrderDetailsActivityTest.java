@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.trace.LBSTraceClient;
+import com.baidu.trace.Trace;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.quadavan.maindriver.MainFragmentManager;
@@ -69,5 +78,54 @@ public class OrderDetailsActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "排队成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("排队", order().get("print_status").getAsString());
+    }
+
+    private static void scan(OrderDetailsActivity d, String printer) {
+        click(d, R.id.tvScanPrint);
+        ShadowActivity.IntentForResult scan = shadowOf(d).getNextStartedActivityForResult();
+        ShadowToast.reset();
+        shadowOf(d).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("codedContent", printer));
+    }
+
+    @Test
+    public void scanPrintSendsTheOrderAndAsksBeforePrintingAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        OrderDetailsActivity d = details();
+        scan(d, "PRN-01");
+        await(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已打印", order().get("print_status").getAsString());
+
+        scan(d, "PRN-02");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvContent) instanceof TextView
+                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString().contains("已打印"));
+        assertEquals("PRN-01", order().get("printer").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "已发送打印".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("PRN-02", order().get("printer").getAsString());
+        assertEquals(2, order().get("print_times").getAsInt());
+    }
+
+    @Test
+    public void theShuntDriversMapAsksForHisLastPosition() throws Exception {
+        order().addProperty("km_driver_name", "王师傅");
+        order().addProperty("km_car_license_plate_num", "粤A88888");
+        order().addProperty("imei", "KM-1001");
+        OrderDetailsActivity d = details();
+        while (shadowOf(d).getNextStartedActivity() != null) ;
+        click(d, R.id.tvFlowDriverLocation);
+        Intent next = shadowOf(d).getNextStartedActivity();
+        assertEquals(DriverMapActivity.class.getName(), next.getComponent().getClassName());
+        DriverMapActivity map = Robolectric.buildActivity(DriverMapActivity.class, next).setup().get();
+        assertEquals("王师傅", ((TextView) map.findViewById(R.id.tvFlowDriverName)).getText().toString());
+        assertEquals("(粤A88888)", ((TextView) map.findViewById(R.id.tvFlowVehicleNo)).getText().toString());
+
+        LBSTraceClient km = new LBSTraceClient(map); // the shunt driver's phone
+        km.startTrace(new Trace(152434L, "KM-1001"), null);
+        km.startGather(null);
+        LBSTraceClient.deliver(new com.baidu.trace.model.LatLng(23.2, 113.3));
+        km.stopTrace(null, null);
+        ShadowToast.reset();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        await(() -> "获取地理位置失败".equals(ShadowToast.getTextOfLatestToast())); // found; the map stand-in has no addresses
     }
 }
