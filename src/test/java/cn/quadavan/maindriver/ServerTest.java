@@ -4,9 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -15,9 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import java.util.function.BooleanSupplier;
@@ -89,6 +99,27 @@ public abstract class ServerTest {
     protected static void click(Activity activity, int id) {
         pastLastClick();
         activity.findViewById(id).performClick();
+    }
+
+    /** The first text field in the view's tree, or null. */
+    protected static EditText editText(View v) {
+        if (v instanceof EditText e) return e;
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = editText(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** Hands a picked photo (a 3-byte file in the cache) back to the activity that opened the album. */
+    protected static void returnPhoto(Activity activity, Intent album, String name) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(name, Uri.fromFile(file), file.getPath(), 1L, 1, 1, 0, file.length(), 0, "image/jpeg"));
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,17 +67,6 @@ public class ArrangeSheetScreensTest extends ServerTest {
         await(() -> swaps.size() == 1);
         assertEquals("81", swaps.get(0).getAsJsonObject().get("origin_id").getAsString());
         assertEquals("82", swaps.get(0).getAsJsonObject().get("target_id").getAsString());
-    }
-
-    private static EditText editText(View v) {
-        if (v instanceof EditText e) return e;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText e = editText(g.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selsaza.p.dydriver.presenter.DriverPresenter;
 import com.selsaza.p.dydriver.ui.health_code.CheckHealthCodeActivity;
 import com.selsaza.p.dydriver.ui.health_code.DriverHealthCodeActivity;
@@ -27,10 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** Health codes (dydriver ui/health_code), no menu opens them: the passengers' of an order, the driver's own. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,22 +65,7 @@ public class HealthCodeScreensTest extends ServerTest {
     /** Taps the photo, then hands back a picked file as the album would. */
     private static void pick(Activity a, int id, String name) throws Exception {
         click(a, id);
-        Intent album = shadowOf(a).getNextStartedActivity();
-        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(name, null, f.getPath(), 0, 1, 1, 0, f.length(), 0, "image/jpeg"));
-        shadowOf(a).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        returnPhoto(a, shadowOf(a).getNextStartedActivity(), name);
     }
 
-    private static EditText editText(View v) {
-        if (v instanceof EditText e) return e;
-        if (v instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                EditText e = editText(g.getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -15,21 +14,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
@@ -99,12 +91,7 @@ public class HealthCodeTest extends ServerTest {
         assertEquals("王乘客", health(1).get("passenger_name").getAsString());
 
         ((ViewGroup) row(a, 1)).getChildAt(10).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
-        File file = new File(a.getCacheDir(), "code.jpg");
-        Files.write(file.toPath(), "code".getBytes());
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo("code.jpg", null, file.getPath(), 1L, 10, 10, 0, file.length(), 0, "image/jpeg"));
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        returnPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent, "code.jpg");
         await(() -> health(1).has("health_code_img") && !health(1).get("health_code_img").getAsString().isEmpty());
         String img = health(1).get("health_code_img").getAsString();
         String key = img.substring(img.indexOf("/images/health_code/"));

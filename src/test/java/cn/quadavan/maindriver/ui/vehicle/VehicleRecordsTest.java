@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -20,15 +19,11 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.time.YearMonth;
 import java.time.ZonedDateTime;
 import java.util.Map;
@@ -42,8 +37,6 @@ import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckRecordsActivity;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selsaza.p.dydriver.ui.vehicle.maintain.AddMaintainActivity;
 import com.selsaza.p.dydriver.ui.vehicle.maintain.ChooseFactoryActivity;
 import com.selsaza.p.dydriver.ui.vehicle.maintain.MaintainDetailActivity;
@@ -171,12 +164,7 @@ public class VehicleRecordsTest extends ServerTest {
     /** Picks a photo for the grid's first cell, as the photo picker returns it. */
     static void pickPhoto(AddMaintainActivity add, int gridId, String name) throws Exception {
         ((GridView) add.findViewById(gridId)).performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult picker = shadowOf(add).getNextStartedActivityForResult();
-        File file = new File(add.getCacheDir(), name);
-        Files.write(file.toPath(), name.getBytes());
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(name, null, file.getPath(), 1L, 10, 10, 0, file.length(), 0, "image/jpeg"));
-        shadowOf(add).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        returnPhoto(add, shadowOf(add).getNextStartedActivityForResult().intent, name);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,18 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import org.robolectric.shadows.ShadowSystemClock;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
-import com.huantansheng.easyphotos.EasyPhotos;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.selsaza.p.core.custom.XListView;
 
 /** Important notices (A7), from Home's "系统通知": list by dates, detail, confirm. */
@@ -89,12 +83,7 @@ public class ImportantNotificationsActivityTest extends ServerTest {
         assertEquals("请上传照片", ShadowToast.getTextOfLatestToast());
 
         click(detail, R.id.clUploadPhoto);
-        Intent album = shadowOf(detail).getNextStartedActivityForResult().intent;
-        File jpg = new File(detail.getCacheDir(), "sign.jpg");
-        Files.write(jpg.toPath(), new byte[]{1, 2, 3});
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo("sign.jpg", Uri.fromFile(jpg), jpg.getPath(), 1L, 1, 1, 0, 3L, 0, "image/jpeg"));
-        shadowOf(detail).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos));
+        returnPhoto(detail, shadowOf(detail).getNextStartedActivityForResult().intent, "sign.jpg");
         await(() -> detail.findViewById(R.id.ivPhoto).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tvReceived).performClick();
         await(detail::isFinishing);
