@@ -209,11 +209,9 @@ public final class Bills {
             if (str(b, "driver_id").equals(q.s("driver_id")) && str(b, "is_pay").equals(q.s("is_pay"))) mine.add(b);
         }
         int page = Math.max(1, Integer.parseInt(q.s("page")));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) list.add(mine.get(i));
         JsonObject o = new JsonObject();
         o.addProperty("is_has_more", mine.size() > page * PAGE_SIZE);
-        o.add("data_list", list);
+        o.add("data_list", CompanyServer.page(mine.asList(), page, PAGE_SIZE));
         return o;
     }
 

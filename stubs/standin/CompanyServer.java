@@ -2,6 +2,7 @@
 // (driver/...), the car-GPS call and the OSS object uploads (PUT, then GET) on one loopback port, from an in-memory Store.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -200,6 +202,13 @@ public final class CompanyServer {
         }
         if (data != null) o.add("data", data);
         return o;
+    }
+
+    /** Page number page (from 1; none before 1) of the records, size a page, copied. */
+    static JsonArray page(List<? extends JsonElement> all, int page, int size) {
+        JsonArray a = new JsonArray();
+        if (page >= 1) all.stream().skip((long) (page - 1) * size).limit(size).forEach(o -> a.add(o.deepCopy()));
+        return a;
     }
 
     static String str(JsonObject o, String key) {

@@ -88,15 +88,9 @@ final class Me {
             if (CompanyServer.str(e.getAsJsonObject(), "driver_id").equals(q.s("driverId"))) mine.add(e);
         }
         JsonObject o = new JsonObject();
-        o.add("data", page(mine, Integer.parseInt(q.s("page"))));
+        o.add("data", CompanyServer.page(mine.asList(), Integer.parseInt(q.s("page")), PAGE));
         o.addProperty("total", mine.size());
         return o;
-    }
-
-    private static JsonArray page(JsonArray all, int page) {
-        JsonArray a = new JsonArray();
-        for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(all.size(), page * PAGE); i++) a.add(all.get(i).deepCopy());
-        return a;
     }
 
     /** A page of the driver's notices sent within [date_start, date_end] (yyyy-MM-dd, each optional), newest first. */
@@ -109,7 +103,7 @@ final class Me {
                     && (q.s("date_end").isEmpty() || day.compareTo(q.s("date_end")) <= 0)) mine.add(n);
         }
         JsonObject o = new JsonObject();
-        o.add("data_list", page(mine, Integer.parseInt(q.s("page"))));
+        o.add("data_list", CompanyServer.page(mine.asList(), Integer.parseInt(q.s("page")), PAGE));
         return o;
     }
 
@@ -159,7 +153,7 @@ final class Me {
         }
         int page = Integer.parseInt(q.s("page"));
         JsonObject o = new JsonObject();
-        o.add("data_list", page(mine, page));
+        o.add("data_list", CompanyServer.page(mine.asList(), page, PAGE));
         o.addProperty("is_has_more", page * PAGE < mine.size());
         return o;
     }

@@ -66,9 +66,7 @@ final class Training {
 
     /** 10 a page, pagenum from 1; a page past the end is empty. */
     private static JsonArray page(Req q, List<JsonObject> list) {
-        JsonArray a = new JsonArray();
-        list.stream().skip((Math.max(1, Integer.parseInt(q.s("pagenum"))) - 1) * 10L).limit(10).forEach(a::add);
-        return a;
+        return CompanyServer.page(list, Math.max(1, Integer.parseInt(q.s("pagenum"))), 10);
     }
 
     /** The meetings matching room, date and type, each with what the driver may do: sign up or cancel. */

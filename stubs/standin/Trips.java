@@ -122,11 +122,9 @@ final class Trips {
     static JsonObject page(Req q, List<JsonObject> list) {
         int size = q.s("page_size").isEmpty() ? 10 : Integer.parseInt(q.s("page_size"));
         int from = (q.s("page_index").isEmpty() ? 0 : Math.max(1, Integer.parseInt(q.s("page_index"))) - 1) * size;
-        JsonArray a = new JsonArray();
-        list.stream().skip(from).limit(size).forEach(o -> a.add(o.deepCopy()));
         JsonObject d = new JsonObject();
         d.addProperty("is_has_more", from + size < list.size());
-        d.add("data_list", a);
+        d.add("data_list", CompanyServer.page(list, from / size + 1, size));
         return d;
     }
 

@@ -109,12 +109,10 @@ final class Unreached {
 
     /** A page as the old lists ask it: page from 1, 10 a page; {data_list, is_has_more, total}. */
     private static JsonObject page(Req q, List<JsonObject> all) {
-        int from = (Math.max(1, Integer.parseInt(q.s(q.p().has("page") ? "page" : "page_index"))) - 1) * 10;
-        JsonArray a = new JsonArray();
-        all.stream().skip(from).limit(10).forEach(o -> a.add(o.deepCopy()));
+        int page = Math.max(1, Integer.parseInt(q.s(q.p().has("page") ? "page" : "page_index")));
         JsonObject d = new JsonObject();
-        d.add("data_list", a);
-        d.addProperty("is_has_more", all.size() > from + 10);
+        d.add("data_list", CompanyServer.page(all, page, 10));
+        d.addProperty("is_has_more", all.size() > page * 10);
         d.addProperty("total", all.size());
         return d;
     }
