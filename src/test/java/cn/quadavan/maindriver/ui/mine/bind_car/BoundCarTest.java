@@ -27,7 +27,8 @@ public class BoundCarTest extends ServerTest {
                 .putExtra("detail", "{\"license_plate_num\":\"粤A12345\",\"owner_user_name\":\"王车主\",\"send_mobile\":\"13900000001\",\"order_num\":0}");
         BoundCarActivity a = Robolectric.buildActivity(BoundCarActivity.class, i).setup().get();
         click(a, R.id.tvUnbind);
-        await(() -> server.store().smsCode("13900000001") != null && ShadowDialog.getLatestDialog() != null);
+        await(() -> server.store().smsCode("13900000001") != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.etContent) != null);
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(R.id.etContent)).setText(server.store().smsCode("13900000001"));
         d.findViewById(R.id.btnConfirm).performClick();
