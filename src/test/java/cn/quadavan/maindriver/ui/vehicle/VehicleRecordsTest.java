@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.time.ZonedDateTime;
+import java.util.List;
 import java.util.Map;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +37,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.selsaza.p.dydriver.ui.vehicle.check.ApplyPostponeActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailActivity;
+import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailItemsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckItemsActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckRecordsActivity;
@@ -48,6 +52,7 @@ import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationsActivity;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import standin.Store;
 
 /** The vehicle's records (A9): checks, repairs, upkeep, violations, from Home's grid. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +105,46 @@ public class VehicleRecordsTest extends ServerTest {
         tap(checks.findViewById(R.id.tvOptions));
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         assertEquals("1", text(checks, R.id.tvCount));
+    }
+
+    @Test
+    public void aCheckDetailTabListsItsItemsAndAnItemOpensItsDetail() throws Exception {
+        login();
+        CheckRecordsActivity checks = open(CheckRecordsActivity.class);
+        await(() -> "2".equals(text(checks, R.id.tvCount)));
+        tap(row(checks.findViewById(R.id.xlv), 0).findViewById(R.id.llBody));
+        CheckDetailActivity detail = open(next(checks));
+        TextView advice = (TextView) ((ViewGroup) detail.binding.getRoot()).getChildAt(2);
+        await(() -> "建议维修项：1".equals(advice.getText().toString()));
+        tap(advice);
+        CheckDetailItemsActivity items = open(next(detail));
+        ListView lv = items.findViewById(R.id.lvList);
+        await(() -> lv.getAdapter().getCount() == 1);
+        ViewGroup row = (ViewGroup) row(lv, 0);
+        assertEquals("制动", ((TextView) row.getChildAt(1)).getText().toString());
+        tap(row.getChildAt(0));
+        assertEquals("制动", ((CheckItemDetailActivity) open(next(items))).getTopBarTitle());
+
+        tap(items.findViewById(R.id.rlTab0));
+        assertEquals(3, lv.getAdapter().getCount());
+        tap(items.findViewById(R.id.rlTab4));
+        assertEquals(View.VISIBLE, items.findViewById(R.id.tvNoResult).getVisibility());
+    }
+
+    @Test
+    public void aRepairedCheckItemIsFetchedByItsRepairId() throws Exception {
+        JsonObject light = records("vehicle_checks").get(0).getAsJsonObject().getAsJsonArray("items").get(2).getAsJsonObject();
+        light.addProperty("status", "12");
+        light.addProperty("repair_id", "7099");
+        login();
+        CheckDetailItemsActivity items = open(new Intent(RuntimeEnvironment.getApplication(), CheckDetailItemsActivity.class)
+                .putExtra("recordId", 701).putExtra("tabName", "已维修项"));
+        ListView lv = items.findViewById(R.id.lvList);
+        await(() -> lv.getAdapter().getCount() == 1);
+        tap(((ViewGroup) row(lv, 0)).getChildAt(0));
+        assertEquals("灯光", ((CheckItemDetailActivity) open(next(items))).getTopBarTitle());
+        List<Store.Call> fetched = server.store().calls("T:checkItemDetail");
+        assertEquals("7099", fetched.get(fetched.size() - 1).params().get("record_item_id").getAsString());
     }
 
     @Test
