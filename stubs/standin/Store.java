@@ -32,6 +32,7 @@ public final class Store {
 
     Store() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/store.json"))).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> f : data.getAsJsonObject("served_files").entrySet()) objects.put(f.getKey(), Files.readAllBytes(Path.of(f.getValue().getAsString())));
     }
 
     /** The whole state, live: tests may read and change it. */

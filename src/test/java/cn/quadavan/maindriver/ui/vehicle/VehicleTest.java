@@ -1,6 +1,8 @@
 package cn.quadavan.maindriver.ui.vehicle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -20,8 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import com.google.gson.JsonObject;
 import com.selsaza.p.dycom.ui.ImageLookActivity;
@@ -152,8 +160,18 @@ public class VehicleTest extends ServerTest {
         assertEquals(2, preview.getParcelableArrayListExtra("imagePaths").size());
 
         click(info, R.id.llInsurance);
-        InsuranceInfoActivity insurance = open(next(info));
-        await(() -> insurance.detailData != null);
+        ActivityController<InsuranceInfoActivity> opened = Robolectric.buildActivity(InsuranceInfoActivity.class, next(info));
+        // the policy's PDF, once downloaded, goes to PdfRenderer, which Robolectric lacks
+        NoSuchMethodError noRenderer = assertThrows(NoSuchMethodError.class, () -> {
+            opened.setup();
+            await(() -> false);
+        });
+        assertTrue(Arrays.stream(noRenderer.getStackTrace()).anyMatch(e -> e.getMethodName().equals("pdfToBitmap")));
+        InsuranceInfoActivity insurance = opened.get();
+        File[] saved = insurance.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("insurance\\d+\\.pdf"));
+        assertArrayEquals(server.store().object("/images/insurance/2025/01/sy1.pdf"), Files.readAllBytes(saved[0].toPath()));
         ((GridView) insurance.findViewById(R.id.llNSV).findViewWithTag("compulsory_photo")).performItemClick(null, 0, 0);
         assertEquals(1, next(insurance).getParcelableArrayListExtra("imagePaths").size());
     }
