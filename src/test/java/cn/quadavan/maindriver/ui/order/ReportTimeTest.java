@@ -16,6 +16,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.trace.LBSTraceClient;
 import com.google.gson.JsonObject;
+import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,7 @@ public class ReportTimeTest extends ServerTest {
         await(() -> trip.get("report_name").getAsString().equals("30分钟到达"));
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent))
                 .getText().toString().equals("已进入清远北收费站，30分钟到达"));
+        await(() -> SpeechSynthesizer.spoken.contains("已进入清远北收费站，30分钟到达"));
     }
 
     @Test
