@@ -65,7 +65,7 @@ final class Trips {
             return new JsonObject();
         });
         r.put("T:detailQuery", Trips::detailQuery);
-        r.put("T:orderDetail", q -> order(q, "order_no", q.s("order_no")).deepCopy());
+        r.put("T:orderDetail", Trips::orderDetail);
         r.put("T:realNameQRCodes", Trips::realNameQRCodes);
         r.put("T:flowDriverNotCome", q -> {
             order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("flowDriverNotCome", "1");
@@ -220,6 +220,22 @@ final class Trips {
         return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
                 .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
                 .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** An order; to print (inCase 打印) with its label's fields. */
+    private static JsonObject orderDetail(Req q) {
+        JsonObject o = order(q, "order_no", q.s("order_no")).deepCopy();
+        if ("打印".equals(q.s("inCase"))) {
+            o.addProperty("orderId", str(o, "order_no"));
+            o.addProperty("lineName", str(trip(q, str(o, "arrange_code")), "line_name"));
+            o.addProperty("sender_name", str(o, "send_user_name"));
+            o.addProperty("sender_phone", str(o, "send_user_mobile"));
+            o.addProperty("sender_address", str(o, "start_address"));
+            o.addProperty("receiver_name", str(o, "passenger_name"));
+            o.addProperty("receiver_phone", str(o, "passenger_mobile"));
+            o.addProperty("receiver_address", str(o, "end_address"));
+        }
+        return o;
     }
 
     /** A bus trip: its stations, the seat map (each seat with its order, if sold) and its orders. */

@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.trace.LBSTraceClient;
 import com.baidu.trace.Trace;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +38,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cpcl.PrinterHelper;
 
 /** Order details (A3): opened from a trip's passengers; rating the passenger; the print queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +86,30 @@ public class OrderDetailsActivityTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "排队成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("排队", order().get("print_status").getAsString());
+    }
+
+    @Test
+    public void printSendsTheOrdersLabelToThePrinterFound() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        OrderDetailsActivity d = details();
+        click(d, R.id.tvPrint);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("HM-A300");
+        shadowOf(printer).setBluetoothClass(new BluetoothClass(BluetoothClass.Device.Major.IMAGING));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        RecyclerView printers = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
+        await(() -> printers.getChildCount() == 2);
+        ((ViewGroup) printers.getChildAt(1)).getChildAt(0).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvPrint) != null);
+
+        int printed = PrinterHelper.printed.size();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPrint).performClick();
+        assertEquals(printed + 1, PrinterHelper.printed.size());
+        String label = PrinterHelper.printed.get(printed);
+        assertTrue(label, label.contains("D5001") && label.contains("广州-清远") && label.contains("乘客5001"));
     }
 
     private static void scan(OrderDetailsActivity d, String printer) {
