@@ -23,8 +23,16 @@ final class NewSystem {
     static void addTo(Map<String, Function<Req, JsonElement>> r) {
         r.put("driver/task/query/order/byArgSNo", q -> {
             trip(q, q.s("arrangeCode"));
-            return list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(q.s("arrangeCode"))
+            JsonArray tickets = list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(q.s("arrangeCode"))
                     && str(t, "fragmentOrder").equals(q.s("fragmentOrder")));
+            for (JsonElement t : tickets) { // a ticket's print, negotiation and return are its order's
+                Trips.all(q, "orders").stream().filter(o -> str(o, "id").equals(str(t.getAsJsonObject(), "id"))).findFirst().ifPresent(o -> {
+                    for (String k : new String[]{"isShowPrintInList", "can_pay_for_another", "is_show_order_return_btn"}) {
+                        if (o.has(k)) t.getAsJsonObject().add(k, o.get(k));
+                    }
+                });
+            }
+            return tickets;
         });
         r.put("driver/task/query/getOrderExtendWithShuntByOrderItemNos", NewSystem::shunts);
         r.put("driver/task/operate/setMainDriver", NewSystem::setMainDriver);

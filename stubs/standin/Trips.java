@@ -212,6 +212,7 @@ final class Trips {
         a.addProperty("driver_confirm_status", String.valueOf(status + 5));
         d.addProperty("status", str(a, "driver_confirm_status"));
         for (String k : new String[]{"bill_status", "main_driver_service_status", "driver_pay_status"}) d.add(k, a.get(k));
+        d.add("arrangeInfo", a.deepCopy());
         return d;
     }
 

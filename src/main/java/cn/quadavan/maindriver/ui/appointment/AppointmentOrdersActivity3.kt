@@ -660,8 +660,8 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
         val arrangeInfo = ArrangeInfo.newInstance(getDetailData().toString())
         arrangePresenter.updateServiceStatus(arrangeInfo, text, { res: JsonObject, resM: String ->
             this.setDetailData(res.getAsJsonObject("data").getAsJsonObject("arrangeInfo"))
-            getDetailMap().putAll(getDetailData().toMap())
             arrangeSimpleTrans(getDetailData())
+            getDetailMap().putAll(getDetailData().toMap())
             this.rebindDetail()
         }, {
             serviceBtn.setEnabled(true)

@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selsaza.p.core.Constants;
 import com.selsaza.p.core.adapter.RvBindAdapter;
 import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
+import com.selsaza.p.dydriver.ui.negotiation.NegotiationActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,13 +73,36 @@ public class AppointmentOrdersTest extends ServerTest {
         a.onItemClick(null, t, 1);
     }
 
-    /** The start shunt shown in the ticket's row (laid out as on a phone). */
-    @SuppressWarnings("unchecked")
-    private static Object startShunt(AppointmentOrdersActivity3 a) {
+    /** The ticket's row (laid out as on a phone). */
+    private static View row(AppointmentOrdersActivity3 a) {
         RecyclerView rv = a.findViewById(R.id.rvOrders);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
-        View row = rv.getLayoutManager().findViewByPosition(0);
+        return rv.getLayoutManager().findViewByPosition(0);
+    }
+
+    /** The ticket's action buttons: 1 print, 2 negotiation, 3 return. */
+    private static View action(AppointmentOrdersActivity3 a, int i) {
+        View row = row(a);
+        return row == null ? null : ((ViewGroup) row.findViewById(R.id.tvPrint).getParent()).getChildAt(i);
+    }
+
+    private static JsonObject trip() {
+        return server.store().data().getAsJsonArray("arranges").asList().stream().map(e -> e.getAsJsonObject())
+                .filter(t -> t.get("arrange_code").getAsString().equals("N20261211010")).findFirst().get();
+    }
+
+    /** The trip back to 待完成: a test finishes its service and the store lives for the class. */
+    @Before
+    public void tripToDo() {
+        trip().addProperty("main_driver_service_status", 0);
+        trip().addProperty("driver_confirm_status", "5");
+    }
+
+    /** The start shunt shown in the ticket's row. */
+    @SuppressWarnings("unchecked")
+    private static Object startShunt(AppointmentOrdersActivity3 a) {
+        View row = row(a);
         RecyclerView shunts = row == null ? null : row.findViewById(R.id.rv_start_shunt);
         return shunts == null || shunts.getAdapter().getItemCount() == 0 ? null
                 : ((RvBindAdapter<Map<String, Object>>) shunts.getAdapter()).getItemList().get(0).get("driverName");
@@ -129,6 +159,64 @@ public class AppointmentOrdersTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "1".equals(items(a).getItemList().get(0).get("flowDriverNotCome")));
         assertEquals("1", server.store().data().getAsJsonArray("orders").get(5).getAsJsonObject().get("flowDriverNotCome").getAsString());
+    }
+
+    @Test
+    public void aTicketPrintsOpensItsNegotiationAndAppliesForReturn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.BLUETOOTH, Manifest.permission.ACCESS_FINE_LOCATION);
+        AppointmentOrdersActivity3 a = open();
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        pastLastClick();
+        action(a, 1).performClick();
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString().equals("请选择需要连接的设备"));
+
+        pastLastClick();
+        action(a, 2).performClick();
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(NegotiationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("30.00", JsonParser.parseString(next.getStringExtra("detail")).getAsJsonObject().get("diff_money").getAsString());
+
+        ShadowToast.reset();
+        pastLastClick();
+        action(a, 3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退货申请中", server.store().data().getAsJsonArray("orders").get(5).getAsJsonObject().get("order_return_status_str").getAsString());
+        await(() -> action(a, 3) != null && action(a, 3).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theTripsReportServiceAndRenderAccountButtons() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        ArrangeFragmentTest.gps(true);
+        AppointmentOrdersActivity3 a = open();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tvReport).getVisibility());
+        click(a, R.id.tvReport);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llHSV) != null);
+        assertEquals("拱北车场", ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.llHSV)).getChildAt(0)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(a, R.id.tvService);
+        ArrangeFragmentTest.confirm();
+        await(() -> trip().get("main_driver_service_status").getAsInt() == 5
+                && "完成服务".equals(((TextView) a.findViewById(R.id.tvService)).getText().toString()));
+        click(a, R.id.tvService);
+        ArrangeFragmentTest.confirm();
+        await(() -> a.findViewById(R.id.tvAccount).getVisibility() == View.VISIBLE);
+        assertEquals("15", trip().get("driver_confirm_status").getAsString());
+        assertEquals(View.GONE, a.findViewById(R.id.tvService).getVisibility());
+        assertEquals("报账", ((TextView) a.findViewById(R.id.tvAccount)).getText().toString());
+
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        click(a, R.id.tvAccount);
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RenderAccountActivity2.class.getName(), next.getComponent().getClassName());
+        JsonObject bill = JsonParser.parseString(next.getStringExtra("data")).getAsJsonObject();
+        assertEquals("N20261211010", bill.get("arrange_code").getAsString());
+        assertEquals("广州-珠海城际", bill.get("line_name").getAsString());
     }
 
     @Test

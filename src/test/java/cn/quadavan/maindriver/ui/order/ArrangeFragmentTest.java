@@ -55,12 +55,12 @@ public class ArrangeFragmentTest extends ServerTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static void gps(boolean on) {
+    static void gps(boolean on) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
-    private static void confirm() {
+    static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
