@@ -37,6 +37,8 @@ public final class CompanyServer {
 
     /** Legacy calls whose answer also carries a top-level code: "200", or "400" on a refusal (the dy_user car-binding calls). */
     static final java.util.Set<String> CODED = new java.util.HashSet<>();
+    /** Legacy calls whose data's fields the app reads at the answer's top level (the online-taxi licence's options). */
+    static final java.util.Set<String> LIFTED = new java.util.HashSet<>();
 
     /** A refusal that answers data too (e.g. the word that made it). */
     static final class Refusal extends IllegalArgumentException {
@@ -118,6 +120,7 @@ public final class CompanyServer {
             answer = envelope(via, e instanceof Refusal r ? r.data : null, e);
         }
         if (CODED.contains(ex.getAttribute("name"))) answer.addProperty("code", answer.get("error_code").getAsInt() == 0 ? "200" : "400");
+        if (LIFTED.contains(ex.getAttribute("name")) && answer.get("data") instanceof JsonObject d) for (String k : d.keySet()) answer.add(k, d.get(k));
         byte[] out = answer.toString().getBytes(UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);

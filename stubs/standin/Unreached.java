@@ -1,8 +1,9 @@
 // Stand-in for the company server's calls of the screens no menu opens: service score records and complaints,
 // a flow driver's shuttle orders, the driver's detail and the cars he drives or owns, his ID card, driving licence, permit and
-// online-taxi licence with its records, the old vehicle check and upkeep records, the shift value history,
-// the shift schedule and mistakes reported on it, handing an order over to another driver, the old sign-up by SMS code,
-// the passengers' health codes of an order and their confirmation, the driver's own daily health code.
+// online-taxi licence with its records and their edits, the older appointment screens' lists of a new-system trip,
+// the old vehicle check and upkeep records, the shift value history, the shift schedule and mistakes reported on it,
+// handing an order over to another driver, the old sign-up by SMS code, the passengers' health codes of an order and
+// their confirmation, the driver's own daily health code.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -37,6 +38,20 @@ final class Unreached {
             if (docs == null || !docs.has("driving")) throw new IllegalArgumentException("未登记驾驶证");
             return docs.get("driving").deepCopy();
         });
+        r.put("api_ding_driver_driving/driving_add", q -> keep(q, "driving", "get_license_time", "license_no", "address", "sex", "valid_start_date",
+                "valid_end_date", "license_type", "licensing_authority", "img_front", "img_back", "proposer"));
+        r.put("api_ding_driver_online/getSetting", q -> q.store().data().get("online_settings").deepCopy());
+        CompanyServer.LIFTED.add("api_ding_driver_online/getSetting");
+        r.put("api_ding_driver_online/online_driving_add", q -> {
+            keep(q, "online", "sex", "get_license_time", "licensing_authority", "issue_license_date", "license_no", "license_type", "valid_start_date",
+                    "valid_end_date", "report_date", "contract_date_on", "contract_date_off", "commercial_type_value", "provence_name", "city_name",
+                    "provence_id", "city_id", "img_front", "img_back", "contract_company", "full_time_driver", "is_taxi_driver", "in_driver_black_list");
+            docs(q).getAsJsonObject("online").add("record_list", com.google.gson.JsonParser.parseString(q.s("record_list")));
+            return new JsonObject();
+        });
+        r.put("T:appointmentOrders", Unreached::appointmentOrders);
+        r.put("T:appointmentOrders2", Unreached::appointment);
+        r.put("T:appointmentPassengers", q -> appointment(q).get("passengers"));
         r.put("api_ding_identity_card/idcard_detail", q -> {
             JsonObject c = docs(q).getAsJsonObject("idcard");
             if (c == null) return new JsonObject();
@@ -307,6 +322,76 @@ final class Unreached {
         o.addProperty("driving_car_num", cars(q, "driving").getAsJsonArray().size());
         o.addProperty("own_car_num", cars(q, "owner").getAsJsonArray().size());
         return o;
+    }
+
+    /** The driver's document as sent: these fields kept (the document made when he has none). */
+    private static JsonObject keep(Req q, String doc, String... keys) {
+        if (!docs(q).has(doc)) docs(q).add(doc, new JsonObject());
+        for (String k : keys) docs(q).getAsJsonObject(doc).addProperty(k, q.s(k));
+        return new JsonObject();
+    }
+
+    /** A new-system trip as the older appointment screens ask it: the trip, its tickets (itemViewType 2), their passengers (1),
+     *  freights (3), supplements (4, none) and stations (5). */
+    private static JsonObject appointment(Req q) {
+        String code = str(q.p().getAsJsonObject("extraData"), "arrange_code");
+        JsonObject d = new JsonObject(), phones = q.store().data().getAsJsonObject("newsys_phones");
+        JsonArray tickets = new JsonArray(), passengers = new JsonArray();
+        d.add("arrangeInfo", Trips.trip(q, code).deepCopy());
+        list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(code)).forEach(t -> {
+            JsonObject o = t.deepCopy();
+            o.addProperty("itemViewType", 2);
+            o.add("contactPhone", phones.get(str(t, "contactPhoneEncryption")));
+            tickets.add(o);
+            t.getAsJsonArray("startAddress").forEach(a -> a.getAsJsonObject().getAsJsonArray("passengerSeatList").forEach(s -> {
+                JsonObject p = s.getAsJsonObject().deepCopy(), at = a.getAsJsonObject();
+                p.addProperty("itemViewType", 1);
+                p.addProperty("orderNo", str(t, "orderNo"));
+                p.add("passengerMobile", phones.get(str(t, "passengerMobileEncryption")));
+                p.addProperty("startAddress", str(at, "address"));
+                p.addProperty("startAddressLat", str(at, "lat"));
+                p.addProperty("startAddressLng", str(at, "lng"));
+                passengers.add(p);
+            }));
+        });
+        d.add("tickets", tickets);
+        d.add("passengers", passengers);
+        d.add("freights", typed(list(q, "newsys_freights", f -> str(f, "arrange_code").equals(code)), 3));
+        d.add("supplements", new JsonArray());
+        d.add("stations", typed(list(q, "newsys_stations", f -> str(f, "arrange_code").equals(code)), 5));
+        return d;
+    }
+
+    private static JsonArray typed(List<JsonObject> items, int type) {
+        JsonArray a = new JsonArray();
+        items.forEach(i -> {
+            JsonObject o = i.deepCopy();
+            o.addProperty("itemViewType", type);
+            a.add(o);
+        });
+        return a;
+    }
+
+    /** The oldest appointment screen's one call: all the lists, the trip with its log, and the tabs over the lists. */
+    private static JsonObject appointmentOrders(Req q) {
+        JsonObject d = appointment(q), control = new JsonObject();
+        d.getAsJsonObject("arrangeInfo").add("arrange_log", new JsonArray());
+        JsonArray tabs = new JsonArray();
+        String[][] names = {{"乘客", "passengers"}, {"乘车单", "tickets"}, {"货运单", "freights"}, {"补单", "supplements"}, {"行程", "stations"}};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("tabId", i + 1);
+            t.addProperty("tabName", names[i][0] + "(" + d.getAsJsonArray(names[i][1]).size() + ")");
+            t.addProperty("tabProperty", names[i][1]);
+            t.addProperty("isShowSearch", i < 2 ? "1" : "0");
+            tabs.add(t);
+        }
+        control.add("tabList", tabs);
+        control.addProperty("currentTabId", 1);
+        control.addProperty("isShowSearch", 1);
+        control.addProperty("tabCount", tabs.size());
+        d.add("control", control);
+        return d;
     }
 
     private static JsonObject docs(Req q) {

@@ -83,7 +83,7 @@ public class AddDrivingLicenseActivity extends TopBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_driving_license);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_driving_license, findViewById(R.id.core_content), true);
         immergeBar();
         setBarBackgroundColor(Color.WHITE, true);
         hideSpitLine();

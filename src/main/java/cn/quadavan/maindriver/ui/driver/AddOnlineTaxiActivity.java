@@ -102,7 +102,7 @@ public class AddOnlineTaxiActivity extends TopBarActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = DataBindingUtil.setContentView(this, R.layout.activity_add_online_taxi);
+    binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_add_online_taxi, findViewById(R.id.core_content), true);
     immergeBar();
     setBarBackgroundColor(Color.WHITE, true);
     hideSpitLine();

@@ -132,6 +132,56 @@ public class DriverScreensTest extends ServerTest {
         assertEquals("如约出行", online.getAsJsonArray("record_list").get(1).getAsJsonObject().get("title").getAsString());
     }
 
+    @Test
+    public void drivingLicenceEditIsSavedToTheServer() throws Exception {
+        login();
+        JsonObject lic = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001").getAsJsonObject("driving");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), DrivingLicenseInfoActivity.class).putExtra("detail", lic.toString());
+        DrivingLicenseInfoActivity a = Robolectric.buildActivity(DrivingLicenseInfoActivity.class, i).setup().get();
+        click(a, R.id.fivTopRight);
+        AddDrivingLicenseActivity e = Robolectric.buildActivity(AddDrivingLicenseActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("2021-06-01 至 2031-06-01", ((TextView) e.findViewById(R.id.tvValidityDate)).getText().toString());
+        type(e, R.id.etLicenseAddress, "广州市越秀区");
+        click(e, R.id.tvSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "广州市越秀区".equals(lic.get("address").getAsString()));
+        assertEquals("2031-06-01", lic.get("valid_end_date").getAsString());
+    }
+
+    @Test
+    public void onlineTaxiLicenceEditOffersTheServersServiceTypesAndIsSaved() throws Exception {
+        login();
+        JsonObject docs = server.store().data().getAsJsonObject("driver_documents").getAsJsonObject("1001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OnlineTaxiInfoActivity.class).putExtra("detail", docs.get("online").toString());
+        OnlineTaxiInfoActivity a = Robolectric.buildActivity(OnlineTaxiInfoActivity.class, i).setup().get();
+        click(a, R.id.fivTopRight);
+        AddOnlineTaxiActivity e = Robolectric.buildActivity(AddOnlineTaxiActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        String form = text(e.findViewById(android.R.id.content));
+        assertTrue(form.contains("广州市交通运输局") && form.contains("广东省广州市") && form.contains("广州约车科技"));
+        await(() -> {
+            click(e, R.id.llServiceType);
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && text(d.getWindow().getDecorView()).contains("选择服务类型");
+        });
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals("网约车客运", ((TextView) e.findViewById(R.id.tvServiceType)).getText().toString());
+        click(e, R.id.tvSave);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> "网约车客运".equals(docs.getAsJsonObject("online").get("commercial_type_value").getAsString()));
+        assertEquals("广州约车科技", docs.getAsJsonObject("online").getAsJsonArray("record_list").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    private static android.view.View withText(android.view.View v, String s) {
+        if (v instanceof TextView t) return s.contentEquals(t.getText()) ? v : null;
+        if (v instanceof android.view.ViewGroup g) {
+            for (int k = 0; k < g.getChildCount(); k++) {
+                android.view.View found = withText(g.getChildAt(k), s);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static String text(android.view.View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         StringBuilder s = new StringBuilder();
