@@ -26,7 +26,7 @@ M=$(grep -rlE '<macro|@macro/' $T/aar || true)
 echo '<manifest package="android"/>' > $T/stub/AndroidManifest.xml
 cp build/framework-stub.xml $T/stub/res/values/
 aapt package -f -x -M $T/stub/AndroidManifest.xml -S $T/stub/res -F $T/stub/android-stub.apk > $T/stub/aapt.log 2>&1
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I $2 -I $T/stub/android-stub.apk \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S -I $2 -I $T/stub/android-stub.apk \
   --extra-packages $P -J $T/generated-sources/r -F $T/resources.ap_ 2> $T/aapt.log || { cat $T/aapt.log; exit 1; }
 # R compiled here, not as a source root: Kotlin 1.9 then resolves the nested classes of packages R shares with the aars
 javac -nowarn -d $T/classes $(find $T/generated-sources/r -name R.java)

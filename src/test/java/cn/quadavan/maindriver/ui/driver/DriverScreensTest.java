@@ -165,9 +165,12 @@ public class DriverScreensTest extends ServerTest {
         });
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("网约车客运", ((TextView) e.findViewById(R.id.tvServiceType)).getText().toString());
+        click(e, R.id.llPCD);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         click(e, R.id.tvSave);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "网约车客运".equals(docs.getAsJsonObject("online").get("commercial_type_value").getAsString()));
+        assertEquals("110100", docs.getAsJsonObject("online").get("city_id").getAsString());
         assertEquals("广州约车科技", docs.getAsJsonObject("online").getAsJsonArray("record_list").get(0).getAsJsonObject().get("title").getAsString());
     }
 
