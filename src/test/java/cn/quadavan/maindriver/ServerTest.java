@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import cn.quadavan.maindriver.common.MyApplication;
 import com.selsaza.p.core.util.ButtonUtils;
+import com.sky.qr.BluetoothHp;
 import cn.quadavan.maindriver.room.db.ArrangeFenceDB;
 import cn.quadavan.maindriver.room.db.ArrangeGpsLogDB;
 import cn.quadavan.maindriver.room.db.ReportTimeArrangeDB;
@@ -65,6 +66,9 @@ public abstract class ServerTest {
             if (made != null) made.setAccessible(true);
             instance.set(null, made == null ? null : made.newInstance());
         }
+        Field receiver = BluetoothHp.class.getDeclaredField("receiver"); // registered on this test's application only
+        receiver.setAccessible(true);
+        receiver.set(null, null);
     }
 
     @AfterClass
