@@ -3,6 +3,7 @@ package cn.quadavan.maindriver;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -115,6 +116,13 @@ public abstract class ServerTest {
             }
         }
         return null;
+    }
+
+    /** The first view in the dialog that shows this text. */
+    protected static View withText(Dialog dlg, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dlg.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** Hands a picked photo (a 3-byte file in the cache) back to the activity that opened the album. */

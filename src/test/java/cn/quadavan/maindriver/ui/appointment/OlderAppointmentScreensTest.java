@@ -21,6 +21,7 @@ import java.util.Map;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.ui.order.AppointmentOrdersTest;
 
 /** The older screens of a new-system trip's orders, which nothing starts; started as the 任务 list starts the newest (extra "data": the trip). */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +29,7 @@ public class OlderAppointmentScreensTest extends ServerTest {
 
     private static <T extends Activity> T start(Class<T> screen) throws Exception {
         login();
-        String trip = server.store().data().getAsJsonArray("arranges").asList().stream().map(e -> e.getAsJsonObject())
-                .filter(a -> a.get("arrange_code").getAsString().equals("N20261211010")).findFirst().get().toString();
+        String trip = AppointmentOrdersTest.trip().toString();
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("data", trip)).setup().get();
     }
 

@@ -163,26 +163,15 @@ public class DriverScreensTest extends ServerTest {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && text(d.getWindow().getDecorView()).contains("选择服务类型");
         });
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog(), "确定").performClick();
         assertEquals("网约车客运", ((TextView) e.findViewById(R.id.tvServiceType)).getText().toString());
         click(e, R.id.llPCD);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        withText(ShadowDialog.getLatestDialog(), "确定").performClick();
         click(e, R.id.tvSave);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "网约车客运".equals(docs.getAsJsonObject("online").get("commercial_type_value").getAsString()));
         assertEquals("110100", docs.getAsJsonObject("online").get("city_id").getAsString());
         assertEquals("广州约车科技", docs.getAsJsonObject("online").getAsJsonArray("record_list").get(0).getAsJsonObject().get("title").getAsString());
-    }
-
-    private static android.view.View withText(android.view.View v, String s) {
-        if (v instanceof TextView t) return s.contentEquals(t.getText()) ? v : null;
-        if (v instanceof android.view.ViewGroup g) {
-            for (int k = 0; k < g.getChildCount(); k++) {
-                android.view.View found = withText(g.getChildAt(k), s);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static String text(android.view.View v) {

@@ -87,7 +87,8 @@ public class AppointmentOrdersTest extends ServerTest {
         return row == null ? null : ((ViewGroup) row.findViewById(R.id.tvPrint).getParent()).getChildAt(i);
     }
 
-    private static JsonObject trip() {
+    /** The new-system trip in the store. */
+    public static JsonObject trip() {
         return server.store().data().getAsJsonArray("arranges").asList().stream().map(e -> e.getAsJsonObject())
                 .filter(t -> t.get("arrange_code").getAsString().equals("N20261211010")).findFirst().get();
     }

@@ -150,12 +150,6 @@ public class RenderAccountTest extends ServerTest {
                 && ((BillFragment) f).billList.stream().anyMatch(b -> b.getId().equals(bill.get("id").getAsString()))));
     }
 
-    private static View withText(Dialog dlg, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dlg.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
-    }
-
     @Test
     public void itemAddedByHandIsListedAndSummed() throws Exception {
         RenderAccountActivity2 act = report(main(), "P20261209B02");
