@@ -11,6 +11,8 @@ public class PushAgent {
     private final Context context;
     private UmengMessageHandler messageHandler;
     private boolean disabled;
+    /** The served Umeng common library checks for this field to accept the push SDK's version. */
+    private static boolean isZyb;
 
     private PushAgent(Context context) {
         this.context = context;

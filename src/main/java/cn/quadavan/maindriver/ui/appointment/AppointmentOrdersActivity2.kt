@@ -493,6 +493,7 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
         v.isEnabled = false
         arrangePresenter.updateServiceStatus(ArrangeInfo.newInstance(getDetailData().toString()),text,{ res, _ ->
             setDetailData(res.getAsJsonObject("data").getAsJsonObject("arrangeInfo"))
+            arrangeSimpleTrans(getDetailData())
             getDetailMap().putAll(getDetailData().toMap())
             rebindDetail()
         }){

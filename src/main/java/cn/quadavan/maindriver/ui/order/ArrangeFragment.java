@@ -281,6 +281,7 @@ public class ArrangeFragment extends TopBarFragment implements OnRefreshListener
         currentTabName = tab;
         if (isLoad) {
             mIsBack = false;
+            pageIndex = 1;
             getArrangeList(false);
         }
         View ll = contentView.findViewById(R.id.llTabs);

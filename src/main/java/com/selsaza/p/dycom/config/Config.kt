@@ -20,7 +20,7 @@ val OSS_BUCKET_NAME = "media-bucket"
 val OSS_ENDPOINT get() = ServerUrl.of("https://oss.storage.example")
 
 /** 已上传文件的访问地址前缀 */
-val OSS_BASE_PATH = "https://media-bucket.storage.example"
+val OSS_BASE_PATH = "http://media-bucket.storage.example"
 
 /**
  * 创建日志，操作人为当前登录的用户

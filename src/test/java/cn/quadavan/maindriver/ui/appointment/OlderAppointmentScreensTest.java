@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import java.util.Map;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.ui.order.ArrangeFragmentTest;
 import cn.quadavan.maindriver.ui.order.AppointmentOrdersTest;
 
 /** The older screens of a new-system trip's orders, which nothing starts; started as the 任务 list starts the newest (extra "data": the trip). */
@@ -63,5 +66,18 @@ public class OlderAppointmentScreensTest extends ServerTest {
         await(() -> a.findViewById(R.id.fivTopRight).getVisibility() == android.view.View.VISIBLE);
         tab(a, 2);
         await(() -> items(a).getItemCount() == 1 && "S1010001".equals(items(a).getItemList().get(0).get("orderNo")));
+    }
+
+    @Test
+    public void secondScreenStartsServiceAndItsButtonTurnsToFinish() throws Exception {
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        ArrangeFragmentTest.gps(true);
+        AppointmentOrdersTest.trip().addProperty("main_driver_service_status", 0);
+        AppointmentOrdersActivity2 a = start(AppointmentOrdersActivity2.class);
+        await(() -> "开始服务".equals(((TextView) a.findViewById(R.id.tvService)).getText().toString()));
+        click(a, R.id.tvService);
+        ArrangeFragmentTest.confirm();
+        await(() -> AppointmentOrdersTest.trip().get("main_driver_service_status").getAsInt() == 5
+                && "完成服务".equals(((TextView) a.findViewById(R.id.tvService)).getText().toString()));
     }
 }

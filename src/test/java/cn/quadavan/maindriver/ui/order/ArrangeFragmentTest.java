@@ -55,12 +55,12 @@ public class ArrangeFragmentTest extends ServerTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static void gps(boolean on) {
+    public static void gps(boolean on) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
     }
 
-    static void confirm() {
+    public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
     }
 
@@ -85,6 +85,16 @@ public class ArrangeFragmentTest extends ServerTest {
         click(main, R.id.rlTab3);
         await(() -> list(main).getAdapter().getCount() == 1 && code(main, 0).equals("A20261208005"));
         assertEquals(View.GONE, row(main, 0).findViewById(R.id.btnRenderAccount).getVisibility());
+    }
+
+    @Test
+    public void anotherTabLoadsFromItsFirstPageAfterLoadingMore() throws Exception {
+        MainFragmentManager main = tasks();
+        main.getArrangeFragment().onLoadMore(null);
+        await(() -> server.store().calls("T:driverArranges").stream().anyMatch(c -> c.params().get("page_index").getAsString().equals("2")));
+        main.sendBroadcast(new Intent("cn.quadavan.maindriver.action.SHOW_ARRANGE").putExtra("tagName", "报账不符")
+                .putExtra("isNeedRefresh", true));
+        await(() -> list(main).getAdapter().getCount() == 2 && code(main, 0).equals("A20261209004"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class ImportantNotificationsActivityTest extends ServerTest {
         await(detail::isFinishing);
         JsonObject n = server.store().data().getAsJsonArray("notices").get(0).getAsJsonObject();
         assertEquals("1", n.getAsJsonArray("options").get(1).getAsJsonObject().get("isSelected").getAsString());
-        String key = n.get("image_url").getAsString().replace("https://media-bucket.storage.example", "/media-bucket");
+        String key = n.get("image_url").getAsString().replace("http://media-bucket.storage.example", "/media-bucket");
         assertEquals(3, server.store().object(key).length);
 
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
