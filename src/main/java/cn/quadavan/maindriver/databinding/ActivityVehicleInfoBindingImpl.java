@@ -16,15 +16,15 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRunLicense, 3);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llTransportationLicense, 4);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRegisterBook, 5);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llInsurance, 6);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llTask, 7);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llCheck, 8);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llMaintain, 9);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llViolation, 10);
-        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRepair, 11);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRunLicense, 7);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llTransportationLicense, 8);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRegisterBook, 9);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llInsurance, 10);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llTask, 11);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llCheck, 12);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llMaintain, 13);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llViolation, 14);
+        sViewsWithIds.put(cn.quadavan.maindriver.R.id.llRepair, 15);
     }
     // views
     @NonNull
@@ -33,21 +33,29 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
 
     public ActivityVehicleInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private ActivityVehicleInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[6]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[12]
             , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -55,6 +63,14 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,6 +130,10 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
         java.util.Map<java.lang.String, java.lang.Object> detailMap = mDetailMap;
         java.lang.Object detailMapLicensePlateNum = null;
         java.lang.Object detailMapOwnerUserName = null;
+        java.lang.Object detailMapVehicleBrandName = null;
+        java.lang.Object detailMapVehicleModel = null;
+        java.lang.Object detailMapVehicleVin = null;
+        java.lang.Object detailMapVehicleEngineNumber = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,6 +142,14 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
                     detailMapLicensePlateNum = detailMap.get("license_plate_num");
                     // read detailMap.get("owner_user_name")
                     detailMapOwnerUserName = detailMap.get("owner_user_name");
+                    // read detailMap.get("vehicle_brand_name")
+                    detailMapVehicleBrandName = detailMap.get("vehicle_brand_name");
+                    // read detailMap.get("vehicle_model")
+                    detailMapVehicleModel = detailMap.get("vehicle_model");
+                    // read detailMap.get("vehicle_vin")
+                    detailMapVehicleVin = detailMap.get("vehicle_vin");
+                    // read detailMap.get("vehicle_engine_number")
+                    detailMapVehicleEngineNumber = detailMap.get("vehicle_engine_number");
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -129,6 +157,14 @@ public class ActivityVehicleInfoBindingImpl extends ActivityVehicleInfoBinding {
             TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((detailMapLicensePlateNum) == (null)) ? ("") : ("" + detailMapLicensePlateNum)));
             // read detailMap.get("owner_user_name") == null ? "" : detailMap.get("owner_user_name")
             TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) (((detailMapOwnerUserName) == (null)) ? ("") : ("" + detailMapOwnerUserName)));
+            // read detailMap.get("vehicle_brand_name") == null ? "" : detailMap.get("vehicle_brand_name")
+            TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence) (((detailMapVehicleBrandName) == (null)) ? ("") : ("" + detailMapVehicleBrandName)));
+            // read detailMap.get("vehicle_model") == null ? "" : detailMap.get("vehicle_model")
+            TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence) (((detailMapVehicleModel) == (null)) ? ("") : ("" + detailMapVehicleModel)));
+            // read detailMap.get("vehicle_vin") == null ? "" : detailMap.get("vehicle_vin")
+            TextViewBindingAdapter.setText(this.mboundView5, (java.lang.CharSequence) (((detailMapVehicleVin) == (null)) ? ("") : ("" + detailMapVehicleVin)));
+            // read detailMap.get("vehicle_engine_number") == null ? "" : detailMap.get("vehicle_engine_number")
+            TextViewBindingAdapter.setText(this.mboundView6, (java.lang.CharSequence) (((detailMapVehicleEngineNumber) == (null)) ? ("") : ("" + detailMapVehicleEngineNumber)));
         }
     }
     // dirty flag

@@ -19,18 +19,26 @@ public class VehicleTaskItemBindingImpl extends VehicleTaskItemBinding implement
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
     public VehicleTaskItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private VehicleTaskItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new cn.quadavan.maindriver.generated.callback.OnClickListener(this, 1);
@@ -104,6 +112,25 @@ public class VehicleTaskItemBindingImpl extends VehicleTaskItemBinding implement
         }
         java.util.Map<java.lang.String, java.lang.Object> itemMap = mItemMap;
         com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
+        java.lang.Object itemMapTitle = null;
+        java.lang.Object itemMapContent = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (itemMap != null) {
+                    // read itemMap.get("title")
+                    itemMapTitle = itemMap.get("title");
+                    // read itemMap.get("content")
+                    itemMapContent = itemMap.get("content");
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((itemMapTitle) == (null)) ? ("") : ("" + itemMapTitle)));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) (((itemMapContent) == (null)) ? ("") : ("" + itemMapContent)));
+        }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
         }

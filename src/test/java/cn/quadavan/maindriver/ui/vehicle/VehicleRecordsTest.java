@@ -120,9 +120,9 @@ public class VehicleRecordsTest extends ServerTest {
         CheckDetailItemsActivity items = open(next(detail));
         ListView lv = items.findViewById(R.id.lvList);
         await(() -> lv.getAdapter().getCount() == 1);
-        ViewGroup row = (ViewGroup) row(lv, 0);
-        assertEquals("制动", ((TextView) row.getChildAt(1)).getText().toString());
-        tap(row.getChildAt(0));
+        ViewGroup row = (ViewGroup) ((ViewGroup) row(lv, 0)).getChildAt(0);
+        assertEquals("制动", ((TextView) row.getChildAt(0)).getText().toString());
+        tap(row);
         assertEquals("制动", ((CheckItemDetailActivity) open(next(items))).getTopBarTitle());
 
         tap(items.findViewById(R.id.rlTab0));

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import com.google.gson.JsonObject;
@@ -66,6 +67,13 @@ public class VehicleTest extends ServerTest {
 
     static <T extends Activity> T open(Class<T> c) throws ClassNotFoundException {
         return open(new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    /** Whether a view in the tree shows this text. */
+    static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     static JsonObject driver() {
@@ -147,9 +155,10 @@ public class VehicleTest extends ServerTest {
     public void vehicleInfoShowsItsDataDocumentsAndInsurance() throws Exception {
         driver().addProperty("driver_license_plate_num", "粤A12345");
         VehicleInfoActivity info = open(meBindCar());
-        ViewGroup root = (ViewGroup) info.binding.getRoot();
-        await(() -> "粤A12345".equals(((TextView) root.getChildAt(0)).getText().toString()));
-        assertEquals("王车主", ((TextView) root.getChildAt(1)).getText().toString());
+        View root = info.binding.getRoot();
+        await(() -> shows(root, "粤A12345"));
+        assertTrue(shows(root, "王车主"));
+        assertTrue(shows(root, "LZYTBTE60J1000001"));
 
         click(info, R.id.llRegisterBook);
         RegisterBookActivity book = open(next(info));
