@@ -307,13 +307,13 @@ public class ArrangeSheetItem2BindingImpl extends ArrangeSheetItem2Binding imple
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapter.setBackground(this.mboundView0, mboundView0AndroidGetDrawableMboundView0ContextR1Drawable);
             ViewBindingAdapter.setPaddingBottom(this.mboundView0, itemMapIsLastR1DimenCdCornerR1DimenD0);
-            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) itemMapVehicleCoefficientJavaLangObjectItemMapVehicleNoJavaLangObject);
-            TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) itemMapVehicleNoJavaLangObjectNullItemMapVehicleNo);
-            TextViewBindingAdapter.setText(this.mboundView3, itemMapDriverUserNameJavaLangObjectItemMapVehicleOwnerUserNameJavaLangObject);
+            TextViewBindingAdapter.setText(this.mboundView1, ("排班值：") + (itemMapVehicleCoefficientJavaLangObjectItemMapVehicleNoJavaLangObject));
+            TextViewBindingAdapter.setText(this.mboundView2, ("车牌号：") + (itemMapVehicleNoJavaLangObjectNullItemMapVehicleNo));
+            TextViewBindingAdapter.setText(this.mboundView3, ("司机/车主：") + (itemMapDriverUserNameJavaLangObjectItemMapVehicleOwnerUserNameJavaLangObject));
             TextViewBindingAdapter.setText(this.mboundView4, itemMapAssignStatusJavaLangObjectJavaLangStringN);
             this.mboundView4.setTextColor(mboundView4AndroidColorMlTextDarkGreen);
-            TextViewBindingAdapter.setText(this.mboundView5, itemMapArrangeRuntimeJavaLangStringEmptyDateUtilSecondsS2SItemMapArrangeRuntimeJavaLangStringEmptyHHmm);
-            TextViewBindingAdapter.setText(this.mboundView6, itemMapArrangeRuntimeJavaLangStringEmptyDateUtilSecondsS2SItemMapArrangeRuntimeJavaLangStringEmptyMMDd);
+            TextViewBindingAdapter.setText(this.mboundView5, ("发车时间：") + (itemMapArrangeRuntimeJavaLangStringEmptyDateUtilSecondsS2SItemMapArrangeRuntimeJavaLangStringEmptyHHmm));
+            TextViewBindingAdapter.setText(this.mboundView6, ("日期：") + (itemMapArrangeRuntimeJavaLangStringEmptyDateUtilSecondsS2SItemMapArrangeRuntimeJavaLangStringEmptyMMDd));
             this.mboundView8.setVisibility(itemMapIsLastViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x4L) != 0) {

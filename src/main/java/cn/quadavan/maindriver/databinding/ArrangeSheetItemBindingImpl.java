@@ -139,10 +139,10 @@ public class ArrangeSheetItemBindingImpl extends ArrangeSheetItemBinding impleme
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // read itemMap.get("line_group_name") == null ? "" : itemMap.get("line_group_name")
-            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((itemMapLineGroupName) == (null)) ? ("") : ("" + itemMapLineGroupName)));
-            // read itemMap.get("vehicle_no") == null ? "" : itemMap.get("vehicle_no")
-            TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) (((itemMapVehicleNo) == (null)) ? ("") : ("" + itemMapVehicleNo)));
+            // read "线路：" + (itemMap.get("line_group_name") == null ? "" : itemMap.get("line_group_name"))
+            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (("线路：") + (((itemMapLineGroupName) == (null)) ? ("") : ("" + itemMapLineGroupName))));
+            // read "车牌号：" + (itemMap.get("vehicle_no") == null ? "" : itemMap.get("vehicle_no"))
+            TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) (("车牌号：") + (((itemMapVehicleNo) == (null)) ? ("") : ("" + itemMapVehicleNo))));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView3.setOnClickListener(mCallback1);

@@ -24,12 +24,18 @@ public class TrainingItemBindingImpl extends TrainingItemBinding implements cn.q
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
 
     public TrainingItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TrainingItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +46,12 @@ public class TrainingItemBindingImpl extends TrainingItemBinding implements cn.q
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new cn.quadavan.maindriver.generated.callback.OnClickListener(this, 1);
@@ -115,6 +127,9 @@ public class TrainingItemBindingImpl extends TrainingItemBinding implements cn.q
         com.selsaza.p.core.custom.OnRvItemClickListener click = mClick;
         java.lang.Object itemMapTrainGradeName = null;
         java.lang.Object itemMapStatusStr = null;
+        java.lang.Object itemMapTitle = null;
+        java.lang.Object itemMapDate = null;
+        java.lang.Object itemMapMeetingRoomId = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -123,13 +138,25 @@ public class TrainingItemBindingImpl extends TrainingItemBinding implements cn.q
                     itemMapTrainGradeName = itemMap.get("train_grade_name");
                     // read itemMap.get("status_str")
                     itemMapStatusStr = itemMap.get("status_str");
+                    // read itemMap.get("title")
+                    itemMapTitle = itemMap.get("title");
+                    // read itemMap.get("date")
+                    itemMapDate = itemMap.get("date");
+                    // read itemMap.get("meeting_room_id")
+                    itemMapMeetingRoomId = itemMap.get("meeting_room_id");
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // read itemMap.get("train_grade_name") == null ? "" : itemMap.get("train_grade_name")
-            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((itemMapTrainGradeName) == (null)) ? ("") : ("" + itemMapTrainGradeName)));
+            // read itemMap.get("train_grade_name") == null ? "" : ("等级：" + itemMap.get("train_grade_name"))
+            TextViewBindingAdapter.setText(this.mboundView1, (java.lang.CharSequence) (((itemMapTrainGradeName) == (null)) ? ("") : (("等级：") + (itemMapTrainGradeName))));
             // read itemMap.get("status_str") == null ? "" : itemMap.get("status_str")
             TextViewBindingAdapter.setText(this.mboundView2, (java.lang.CharSequence) (((itemMapStatusStr) == (null)) ? ("") : ("" + itemMapStatusStr)));
+            // read itemMap.get("title") == null ? "" : itemMap.get("title")
+            TextViewBindingAdapter.setText(this.mboundView3, (java.lang.CharSequence) (((itemMapTitle) == (null)) ? ("") : ("" + itemMapTitle)));
+            // read "时间：" + (itemMap.get("date") == null ? "" : itemMap.get("date"))
+            TextViewBindingAdapter.setText(this.mboundView4, (java.lang.CharSequence) (("时间：") + (((itemMapDate) == (null)) ? ("") : (itemMapDate))));
+            // read "会议室：" + (itemMap.get("meeting_room_id") == null ? "" : itemMap.get("meeting_room_id"))
+            TextViewBindingAdapter.setText(this.mboundView5, (java.lang.CharSequence) (("会议室：") + (((itemMapMeetingRoomId) == (null)) ? ("") : (itemMapMeetingRoomId))));
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
