@@ -32,7 +32,7 @@ public class ActivityArrangeValueHistoryBindingImpl extends ActivityArrangeValue
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
 
@@ -57,7 +57,7 @@ public class ActivityArrangeValueHistoryBindingImpl extends ActivityArrangeValue
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[13]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
