@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,7 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
+import standin.Store;
 
 /** The 任务 tab (A3): the driver's trips by tab, start and finish service. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +94,19 @@ public class ArrangeFragmentTest extends ServerTest {
     public void anotherTabLoadsFromItsFirstPageAfterLoadingMore() throws Exception {
         MainFragmentManager main = tasks();
         main.getArrangeFragment().onLoadMore(null);
-        await(() -> server.store().calls("T:driverArranges").stream().anyMatch(c -> c.params().get("page_index").getAsString().equals("2")));
+        await(() -> page(-1).equals("2"));
+        int asked = server.store().calls("T:driverArranges").size();
         main.sendBroadcast(new Intent("cn.quadavan.maindriver.action.SHOW_ARRANGE").putExtra("tagName", "报账不符")
                 .putExtra("isNeedRefresh", true));
-        await(() -> list(main).getAdapter().getCount() == 2 && code(main, 0).equals("A20261209004"));
+        await(() -> server.store().calls("T:driverArranges").size() > asked);
+        assertEquals("报账不符", server.store().calls("T:driverArranges").get(asked).params().get("keyCode").getAsString());
+        assertEquals("1", page(asked));
+    }
+
+    /** The page the i-th list request asked for (-1: the last). */
+    private static String page(int i) {
+        List<Store.Call> calls = server.store().calls("T:driverArranges");
+        return calls.get(i < 0 ? calls.size() + i : i).params().get("page_index").getAsString();
     }
 
     @Test

@@ -219,8 +219,8 @@ public class VehicleRecordsTest extends ServerTest {
         tap(repairs.findViewById(R.id.fivTopRight));
         ChooseFactoryActivity choose = open(next(repairs));
         ExpandableListView elv = choose.findViewById(R.id.elv);
-        await(() -> elv.getExpandableListAdapter().getGroupCount() == 1);
-        assertEquals(2, elv.getExpandableListAdapter().getChildrenCount(0));
+        await(() -> elv.getExpandableListAdapter().getGroupCount() == 2); // by the shops' initials: A 安达, B 白云
+        assertEquals(1, elv.getExpandableListAdapter().getChildrenCount(0));
         elv.performItemClick(null, 1, 0);
         AddMaintainActivity add = open(next(choose));
         assertEquals("安达汽修厂", ((TextView) add.findViewById(R.id.llFactory).findViewWithTag("repair_name")).getText().toString());
