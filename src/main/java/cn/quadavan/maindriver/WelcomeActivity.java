@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.quadavan.maindriver.common.MyApplication;
+import com.selsaza.p.core.http.ServerUrl;
 import com.selsaza.p.core.ui.TopBarWebActivity;
 import cn.quadavan.maindriver.ui.account.LoginActivity;
 import com.selsaza.p.dycom.util.DialogUtil;
@@ -123,7 +124,7 @@ public class WelcomeActivity extends Activity {
         String url = "服务协议".equals(tapBarTitle)
                 ? "https://app.service.example/freeRead/app/index.php?i=8&c=entry&m=hf_special_car&do=app_protocol&op=software_protocol"
                 : "https://web.agreement.example/sfc_h5/#/agreement/detail/21172000000003";
-        intent1.putExtra("url", url);
+        intent1.putExtra("url", ServerUrl.of(url));
         startActivity(intent1);
     }
 }

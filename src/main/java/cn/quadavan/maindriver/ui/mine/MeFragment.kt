@@ -21,6 +21,7 @@ import cn.quadavan.maindriver.common.MyHelper
 import com.selsaza.p.dycom.common.SystemHelper
 import cn.quadavan.maindriver.http.HttpTask
 import cn.quadavan.maindriver.kt.myApp
+import com.selsaza.p.core.http.ServerUrl
 import com.selsaza.p.core.ui.TopBarWebActivity
 import cn.quadavan.maindriver.ui.account.FindPasswordActivity
 import cn.quadavan.maindriver.ui.mine.bind_car.BindCarPreActivity
@@ -126,7 +127,7 @@ class MeFragment : TopBarFragment() {
     private fun goToWeb(type: String) {
         val intent = Intent(context, TopBarWebActivity::class.java)
         intent.putExtra("tapBarTitle", type)
-        intent.putExtra("url", if ("服务协议" == type) "https://app.example/freeRead/app/index.php?i=8&c=entry&m=hf_special_car&do=app_protocol&op=software_protocol" else "https://web.example/sfc_h5/#/agreement/detail/21172000000003")
+        intent.putExtra("url", ServerUrl.of(if ("服务协议" == type) "https://app.example/freeRead/app/index.php?i=8&c=entry&m=hf_special_car&do=app_protocol&op=software_protocol" else "https://web.example/sfc_h5/#/agreement/detail/21172000000003"))
         startActivity(intent)
     }
 
