@@ -37,7 +37,6 @@ public final class Bills {
             o.add("payPs", wxPay(q, negotiation(q), "diff_money"));
             return o;
         });
-        r.put("api_driver_order/getLatestOrder", q -> mine(q, "bill_orders", "id", q.s("order_id")).deepCopy());
         r.put("api_ding_company_mobile/record_info", Bills::recordInfo);
         r.put("api_ding_company_mobile/wx_pay", Bills::payMonths);
     }
@@ -63,7 +62,7 @@ public final class Bills {
     }
 
     /** The driver's own record of this kind with this field value. */
-    private static JsonObject mine(Req q, String key, String field, String value) {
+    static JsonObject mine(Req q, String key, String field, String value) {
         for (JsonElement e : q.store().data().getAsJsonArray(key)) {
             JsonObject o = e.getAsJsonObject();
             if (str(o, field).equals(value) && str(o, "driver_id").equals(q.s("driver_id"))) return o;

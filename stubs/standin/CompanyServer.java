@@ -103,7 +103,7 @@ public final class CompanyServer {
             object(ex, path);
             return;
         }
-        byte[] html = Me.page(store, ex.getRequestURI().getRawQuery());
+        byte[] html = Me.page(store, path, ex.getRequestURI().getRawQuery());
         if (html != null) {
             ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
             ex.sendResponseHeaders(200, html.length);

@@ -56,11 +56,11 @@ final class Me {
         }
     }
 
-    /** The web page (guide, company rules) asked for by the query's do and op, or null. */
-    static byte[] page(Store store, String query) {
+    /** The web page (guide, company rules, agreements) asked for by the query's do and op, or by its path; or null. */
+    static byte[] page(Store store, String path, String query) {
         JsonObject p = new JsonObject();
         CompanyServer.form(query, p);
-        JsonElement page = store.data().getAsJsonObject("pages").get(CompanyServer.str(p, "do") + "/" + CompanyServer.str(p, "op"));
+        JsonElement page = store.data().getAsJsonObject("pages").get(p.has("do") ? CompanyServer.str(p, "do") + "/" + CompanyServer.str(p, "op") : path);
         return page == null ? null : page.getAsString().getBytes(UTF_8);
     }
 
@@ -78,7 +78,7 @@ final class Me {
         f.addProperty("content_type", q.s("content_type"));
         f.addProperty("content", content);
         q.store().data().getAsJsonArray("feedbacks").add(f);
-        return new JsonObject();
+        return Trips.msg("提交成功");
     }
 
     /** The driver's messages, newest first, a page (from 1) of PAGE; total counts them all. */
@@ -103,7 +103,8 @@ final class Me {
                     && (q.s("date_end").isEmpty() || day.compareTo(q.s("date_end")) <= 0)) mine.add(n);
         }
         JsonObject o = new JsonObject();
-        o.add("data_list", CompanyServer.page(mine.asList(), Integer.parseInt(q.s("page")), PAGE));
+        o.add("data_list", CompanyServer.page(mine.asList().stream().sorted(java.util.Comparator.comparing(
+                (JsonElement n) -> CompanyServer.str(n.getAsJsonObject(), "when_send_text")).reversed()).toList(), Integer.parseInt(q.s("page")), PAGE));
         return o;
     }
 

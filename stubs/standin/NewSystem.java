@@ -26,6 +26,7 @@ final class NewSystem {
             JsonArray tickets = list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(q.s("arrangeCode"))
                     && str(t, "fragmentOrder").equals(q.s("fragmentOrder")));
             for (JsonElement t : tickets) { // a ticket's print, negotiation and return are its order's
+                t.getAsJsonObject().getAsJsonArray("passengerSeat").forEach(p -> p.getAsJsonObject().addProperty("itemViewType", 1));
                 Trips.all(q, "orders").stream().filter(o -> str(o, "id").equals(str(t.getAsJsonObject(), "id"))).findFirst().ifPresent(o -> {
                     for (String k : new String[]{"isShowPrintInList", "can_pay_for_another", "is_show_order_return_btn"}) {
                         if (o.has(k)) t.getAsJsonObject().add(k, o.get(k));
@@ -41,8 +42,8 @@ final class NewSystem {
             if (phone == null) throw new IllegalArgumentException("解密失败");
             return phone;
         });
-        r.put("T:appointmentStations", q -> list(q, "newsys_stations", s -> str(s, "arrange_code").equals(code(q))));
-        r.put("T:appointmentFreights", q -> list(q, "newsys_freights", s -> str(s, "arrange_code").equals(code(q))));
+        r.put("T:appointmentStations", q -> typed(list(q, "newsys_stations", s -> str(s, "arrange_code").equals(code(q))), 5));
+        r.put("T:appointmentFreights", q -> typed(list(q, "newsys_freights", s -> str(s, "arrange_code").equals(code(q))), 3));
     }
 
     private static String code(Req q) {
@@ -54,6 +55,12 @@ final class NewSystem {
         return Trips.all(q, "arranges").stream().filter(a -> str(a, "arrange_code").equals(code)
                         && str(a, "arrange_type").equals("1") && str(a, "from_type").equals("15"))
                 .findFirst().map(a -> code).orElseThrow(() -> new IllegalArgumentException("排班不存在"));
+    }
+
+    /** The rows with the item view type the trip screen shows them in. */
+    private static JsonArray typed(JsonArray rows, int type) {
+        rows.forEach(o -> o.getAsJsonObject().addProperty("itemViewType", type));
+        return rows;
     }
 
     private static JsonArray list(Req q, String key, java.util.function.Predicate<JsonObject> p) {

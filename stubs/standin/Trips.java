@@ -21,7 +21,11 @@ final class Trips {
     }
 
     static void addTo(Map<String, Function<Req, JsonElement>> r) {
-        r.put("T:driverArranges", q -> page(q, trips(q, tab(Integer.parseInt(q.s("main_driver_is_finished"))))));
+        r.put("T:driverArranges", q -> {
+            JsonObject d = page(q, trips(q, tab(Integer.parseInt(q.s("main_driver_is_finished")))));
+            for (JsonElement e : d.getAsJsonArray("data_list")) seats(e.getAsJsonObject());
+            return d;
+        });
         r.put("api_driver_order/getMainDriverArrangeNum", Trips::counters);
         r.put("T:updateServiceStatus", Trips::serviceStatus);
         r.put("T:arrangeOrders", Trips::arrangeOrders);
@@ -65,11 +69,12 @@ final class Trips {
             return new JsonObject();
         });
         r.put("T:detailQuery", Trips::detailQuery);
+        r.put("api_driver_order/getLatestOrder", Trips::latestOrder);
         r.put("T:orderDetail", Trips::orderDetail);
         r.put("T:realNameQRCodes", Trips::realNameQRCodes);
         r.put("T:flowDriverNotCome", q -> {
             order(q, "id", str(q.p().getAsJsonObject("extraData"), "id")).addProperty("flowDriverNotCome", "1");
-            return new JsonObject();
+            return msg("提交成功");
         });
         r.put("T:ferryTransfer", q -> {
             JsonObject x = q.p().getAsJsonObject("extraData");
@@ -88,6 +93,15 @@ final class Trips {
             o.addProperty("order_return_status_str", "退货申请中");
             return new JsonObject();
         });
+    }
+
+    /** A listed trip's seats left (less the driver's) and its day and time, as its row shows them. */
+    private static void seats(JsonObject a) {
+        int seats = a.has("car_seat_num") ? a.get("car_seat_num").getAsInt() : 0;
+        a.addProperty("remainSeatNum", seats - a.get("item_num").getAsInt() - a.get("lock_seat_num").getAsInt() - 1);
+        java.time.ZonedDateTime t = java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong()).atZone(java.time.ZoneId.systemDefault());
+        a.addProperty("departure_date", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
+        a.addProperty("departure_time", t.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
     }
 
     static List<JsonObject> all(Req q, String key) {
@@ -210,6 +224,7 @@ final class Trips {
         if (status != a.get("main_driver_service_status").getAsInt() + 5) throw new IllegalArgumentException("车次状态已变更，请刷新");
         a.addProperty("main_driver_service_status", status);
         a.addProperty("driver_confirm_status", String.valueOf(status + 5));
+        all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(str(a, "arrange_code"))).forEach(o -> o.add("driver_confirm_status", a.get("driver_confirm_status")));
         d.addProperty("status", str(a, "driver_confirm_status"));
         for (String k : new String[]{"bill_status", "main_driver_service_status", "driver_pay_status"}) d.add(k, a.get(k));
         d.add("arrangeInfo", a.deepCopy());
@@ -221,6 +236,20 @@ final class Trips {
         return all(q, "orders").stream().filter(o -> str(o, key).equals(value)).findFirst()
                 .filter(o -> !trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).isEmpty())
                 .orElseThrow(() -> new IllegalArgumentException("订单不存在"));
+    }
+
+    /** An order as the order screens read it: one on the driver's trips with its trip's line, park and state, else a bill's order. */
+    private static JsonObject latestOrder(Req q) {
+        JsonObject o = all(q, "orders").stream().filter(x -> str(x, "id").equals(q.s("order_id"))
+                        && !trips(q, a -> str(a, "arrange_code").equals(str(x, "arrange_code"))).isEmpty()).findFirst()
+                .orElseGet(() -> Bills.mine(q, "bill_orders", "id", q.s("order_id"))).deepCopy();
+        trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).stream().findFirst().ifPresent(a -> {
+            for (String k : new String[]{"line_name", "car_park_name", "arrange_no", "arrange_type", "main_driver_is_finished"}) {
+                if (a.has(k) && !o.has(k)) o.add(k, a.get(k));
+            }
+        });
+        o.addProperty("is_pay_str", str(o, "is_pay").equals("1") ? "已支付" : "未支付");
+        return o;
     }
 
     /** An order; to print (inCase 打印) with its label's fields. */
@@ -235,6 +264,11 @@ final class Trips {
             o.addProperty("receiver_name", str(o, "passenger_name"));
             o.addProperty("receiver_phone", str(o, "passenger_mobile"));
             o.addProperty("receiver_address", str(o, "end_address"));
+            o.addProperty("payType", str(o, "is_pay").equals("1") ? "已付" : "到付");
+            o.addProperty("isB", str(o, "insured").equals("1") ? "保价" : "");
+            o.addProperty("info", str(o, "order_name") + " " + str(o, "item_num") + "件");
+            o.addProperty("classTime", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(trip(q, str(o, "arrange_code")).get("run_time").getAsLong())));
+            o.addProperty("remark", str(o, "remark"));
         }
         return o;
     }
@@ -276,7 +310,9 @@ final class Trips {
         JsonObject a = trip(q, q.s("arrange_code").isEmpty() ? str(order(q, "id", q.s("order_id")), "arrange_code") : q.s("arrange_code"));
         JsonObject d = new JsonObject();
         JsonObject info = new JsonObject();
-        for (String k : new String[]{"arrange_code", "line_name", "run_time"}) info.add(k, a.get(k));
+        for (String k : new String[]{"arrange_code", "line_name"}) info.add(k, a.get(k));
+        info.add("line_fragment_name", a.get("line_name"));
+        info.addProperty("run_time", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong())));
         d.add("arrange_info", info);
         d.add("driver_list", new JsonArray());
         JsonArray rows = new JsonArray();
@@ -354,7 +390,7 @@ final class Trips {
         boolean paid = str(o, "is_pay").equals("1");
         JsonObject d = new JsonObject();
         d.add("orderNo", o.get("order_no"));
-        d.addProperty("orderCreateTime", java.time.Instant.ofEpochSecond(o.get("start_time").getAsLong()).atZone(java.time.ZoneId.of("Asia/Shanghai"))
+        d.addProperty("orderCreateTime", java.time.Instant.ofEpochSecond(o.get("start_time").getAsLong()).atZone(java.time.ZoneId.systemDefault())
                 .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         d.addProperty("orderPayStatus", paid ? 1 : 0);
         d.addProperty("orderPayStatusName", paid ? "已支付" : "待支付");
@@ -401,7 +437,7 @@ final class Trips {
         JsonObject d = new JsonObject();
         JsonObject info = new JsonObject();
         info.add("line_name", a.get("line_name"));
-        info.add("run_time", a.get("run_time"));
+        info.addProperty("run_time", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong())));
         d.add("arrange_info", info);
         JsonArray mine = new JsonArray(), trip = new JsonArray();
         for (JsonObject o : all(q, "orders")) {

@@ -36,7 +36,9 @@ final class Unreached {
         r.put("api_ding_driver_driving/driving_detail", q -> {
             JsonObject docs = q.store().data().getAsJsonObject("driver_documents").getAsJsonObject(q.s("userid"));
             if (docs == null || !docs.has("driving")) throw new IllegalArgumentException("未登记驾驶证");
-            return docs.get("driving").deepCopy();
+            JsonObject c = docs.getAsJsonObject("driving").deepCopy();
+            c.addProperty("msg", "10");
+            return c;
         });
         r.put("api_ding_driver_driving/driving_add", q -> keep(q, "driving", "get_license_time", "license_no", "address", "sex", "valid_start_date",
                 "valid_end_date", "license_type", "licensing_authority", "img_front", "img_back", "proposer"));
@@ -98,7 +100,7 @@ final class Unreached {
         r.put("api_maintain/repair_maintain_history", q -> {
             JsonArray a = new JsonArray();
             list(q, "upkeeps", u -> str(u, "vehicle_no").equals(q.s("vehicle_no"))
-                    && java.time.Instant.ofEpochSecond(u.get("actual_time").getAsLong()).toString().startsWith(q.s("date_year")))
+                    && Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(u.get("actual_time").getAsLong())).startsWith(q.s("date_year")))
                     .stream().skip((Integer.parseInt(q.s("pindex")) - 1) * 10L).limit(10).forEach(u -> {
                         JsonObject o = new JsonObject();
                         o.addProperty("id", str(u, "id"));
@@ -112,6 +114,7 @@ final class Unreached {
         r.put("api_maintain/info", q -> {
             JsonObject u = list(q, "upkeeps", o -> str(o, "id").equals(q.s("id"))).get(0).deepCopy();
             u.getAsJsonObject("car_info").addProperty("vehicle_owner_name", str(u, "owner_user_name"));
+            u.addProperty("vehicle_belong_type_name", str(u, "dy_company_name"));
             return u;
         });
         r.put("driver_maintain_record/maintain_info", q -> page(q, list(q, "driver_maintain_records", o -> ofCar(q, o))));
@@ -252,6 +255,7 @@ final class Unreached {
             JsonObject driver = q.store().driver(str(o, "driver_id"));
             s.addProperty("driver_user_name", str(driver, "driver_name"));
             s.addProperty("vehicle_no", str(driver, "driver_license_plate_num"));
+            s.addProperty("vehicle_owner_user_name", str(q.store().vehicle(str(driver, "driver_license_plate_num")), "owner_user_name"));
             (str(o, "driver_id").equals(q.s("driver_id")) ? my : other).add(s);
         });
         JsonObject d = new JsonObject();
@@ -318,6 +322,7 @@ final class Unreached {
     private static JsonObject driverDetail(Req q) {
         JsonObject d = list(q, "drivers", o -> str(o, "driver_id").equals(q.s("userid"))).get(0), o = new JsonObject();
         o.addProperty("user_name", str(d, "driver_name"));
+        for (String k : new String[]{"gender", "birth", "IDcard"}) o.addProperty(k, str(d, k));
         o.addProperty("status_str", "在职");
         o.addProperty("driving_car_num", cars(q, "driving").getAsJsonArray().size());
         o.addProperty("own_car_num", cars(q, "owner").getAsJsonArray().size());
@@ -338,10 +343,19 @@ final class Unreached {
         JsonObject d = new JsonObject(), phones = q.store().data().getAsJsonObject("newsys_phones");
         JsonArray tickets = new JsonArray(), passengers = new JsonArray();
         d.add("arrangeInfo", Trips.trip(q, code).deepCopy());
+        String line = str(d.getAsJsonObject("arrangeInfo"), "line_name");
         list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(code)).forEach(t -> {
-            JsonObject o = t.deepCopy();
+            JsonObject o = t.deepCopy(), order = list(q, "orders", x -> str(x, "id").equals(str(t, "id"))).stream().findFirst().orElse(new JsonObject());
+            JsonArray seats = t.getAsJsonArray("seatNameList");
             o.addProperty("itemViewType", 2);
             o.add("contactPhone", phones.get(str(t, "contactPhoneEncryption")));
+            o.addProperty("contactName", str(order, "passenger_name"));
+            o.addProperty("lineName", line);
+            o.addProperty("seatCount", seats.size());
+            for (int i = 0; i < Math.min(6, seats.size()); i++) o.add("_seat" + i + "Name", seats.get(i));
+            o.addProperty("actualPrice", str(order, "pay_money"));
+            o.addProperty("orderPayStatusTxt", str(order, "is_pay").equals("1") ? "已支付" : "未支付");
+            o.add("searchTexts", texts(str(t, "orderNo"), str(o, "contactName"), str(o, "contactPhone")));
             tickets.add(o);
             t.getAsJsonArray("startAddress").forEach(a -> a.getAsJsonObject().getAsJsonArray("passengerSeatList").forEach(s -> {
                 JsonObject p = s.getAsJsonObject().deepCopy(), at = a.getAsJsonObject();
@@ -351,6 +365,12 @@ final class Unreached {
                 p.addProperty("startAddress", str(at, "address"));
                 p.addProperty("startAddressLat", str(at, "lat"));
                 p.addProperty("startAddressLng", str(at, "lng"));
+                p.addProperty("endAddress", str(t.getAsJsonArray("endAddress").get(0).getAsJsonObject(), "address"));
+                p.addProperty("contactName", str(o, "contactName"));
+                p.add("contactPhone", o.get("contactPhone"));
+                p.addProperty("lineName", line);
+                p.addProperty("passengerTypeTxt", "成人");
+                p.add("searchTexts", texts(str(p, "passengerName"), str(p, "seatName"), str(p, "passengerMobile")));
                 passengers.add(p);
             }));
         });
@@ -360,6 +380,12 @@ final class Unreached {
         d.add("supplements", new JsonArray());
         d.add("stations", typed(list(q, "newsys_stations", f -> str(f, "arrange_code").equals(code)), 5));
         return d;
+    }
+
+    private static JsonArray texts(String... texts) {
+        JsonArray a = new JsonArray();
+        for (String t : texts) a.add(t);
+        return a;
     }
 
     private static JsonArray typed(List<JsonObject> items, int type) {

@@ -54,17 +54,17 @@ public class MsgListActivityTest extends ServerTest {
         tap(list, 0);
         Intent order = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderDetailIntercityActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("O1001", order.getStringExtra("orderId"));
+        assertEquals("5001", order.getStringExtra("orderId"));
 
         tap(list, 2);
         await(() -> !server.store().calls("api_arrange_bill/reset_log").isEmpty());
-        assertEquals("A20260101", server.store().calls("api_arrange_bill/reset_log").get(0).params().get("arrange_code").getAsString());
+        assertEquals("P20261209B02", server.store().calls("api_arrange_bill/reset_log").get(0).params().get("arrange_code").getAsString());
         tap(list, 3);
         await(() -> !server.store().calls("T:billOrders").isEmpty());
-        assertEquals("A20260102", server.store().calls("T:billOrders").get(0).params().get("arrange_code").getAsString());
+        assertEquals("P20261210A01", server.store().calls("T:billOrders").get(0).params().get("arrange_code").getAsString());
         tap(list, 4);
         await(() -> !server.store().calls("api_driver_order/getLatestOrder").isEmpty());
-        assertEquals("O1002", server.store().calls("api_driver_order/getLatestOrder").get(0).params().get("order_id").getAsString());
+        assertEquals("5004", server.store().calls("api_driver_order/getLatestOrder").get(0).params().get("order_id").getAsString());
 
         tap(list, 1);
         List<Intent> sent = shadowOf(app).getBroadcastIntents();

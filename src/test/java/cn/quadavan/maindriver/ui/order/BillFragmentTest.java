@@ -100,6 +100,10 @@ public class BillFragmentTest extends ServerTest {
         tap(((ViewGroup) row(f, 0).findViewById(R.id.alCashPayOrder)).getChildAt(0));
         Intent intent = RenderAccountTest.started(main, OrderDetailsActivity.class);
         assertEquals("O20261208002", ((OrderInfo) intent.getSerializableExtra("order_obj")).getOrderNo());
+        View order = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertEquals("O20261208002", text(order, R.id.tvOrderNo));
+        assertEquals("已完成", text(order, R.id.tvOrderStatus));
+        assertEquals("广州-深圳", text(order, R.id.tvLine));
     }
 
     @Test

@@ -52,6 +52,7 @@ import com.selsaza.p.dydriver.ui.vehicle.violation.ViolationsActivity;
 
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
+import cn.quadavan.maindriver.ui.todo.TodoDetailActivity;
 import standin.Store;
 
 /** The vehicle's records (A9): checks, repairs, upkeep, violations, from Home's grid. */
@@ -177,11 +178,11 @@ public class VehicleRecordsTest extends ServerTest {
         login();
         VehicleTasksActivity tasks = open(VehicleTasksActivity.class);
         RecyclerView rv = tasks.findViewById(R.id.rvTasks);
-        await(() -> rv.getAdapter().getItemCount() == 4);
-        assertEquals("4", text(tasks, R.id.fivTopRight));
+        await(() -> rv.getAdapter().getItemCount() == 5);
+        assertEquals("5", text(tasks, R.id.fivTopRight));
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
-        Class<?>[] opens = {CheckDetailActivity.class, CheckItemDetailActivity.class, UpkeepDetailActivity.class, ViolationDetailActivity.class};
+        Class<?>[] opens = {CheckDetailActivity.class, CheckItemDetailActivity.class, UpkeepDetailActivity.class, ViolationDetailActivity.class, TodoDetailActivity.class};
         for (int i = 0; i < opens.length; i++) {
             tap(rv.findViewHolderForAdapterPosition(i).itemView);
             assertEquals(opens[i].getName(), next(tasks).getComponent().getClassName());
