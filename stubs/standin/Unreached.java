@@ -370,6 +370,9 @@ final class Unreached {
                 p.add("contactPhone", o.get("contactPhone"));
                 p.addProperty("lineName", line);
                 p.addProperty("passengerTypeTxt", "成人");
+                (order.has("passenger_info") ? order.getAsJsonArray("passenger_info") : new JsonArray()).forEach(i -> {
+                    if (str(i.getAsJsonObject(), "seat_name").equals(str(p, "seatName"))) p.add("certNum", i.getAsJsonObject().get("id_card"));
+                });
                 p.add("searchTexts", texts(str(p, "passengerName"), str(p, "seatName"), str(p, "passengerMobile")));
                 passengers.add(p);
             }));
