@@ -249,6 +249,15 @@ final class Trips {
             }
         });
         o.addProperty("is_pay_str", str(o, "is_pay").equals("1") ? "已支付" : "未支付");
+        return passengers(o);
+    }
+
+    /** The order's passengers named as the order screen's rows read them, with the order's phone. */
+    private static JsonObject passengers(JsonObject o) {
+        if (o.has("passenger_info")) o.getAsJsonArray("passenger_info").forEach(p -> {
+            p.getAsJsonObject().add("user_name", p.getAsJsonObject().get("passenger_name"));
+            p.getAsJsonObject().add("mobile", o.get("passenger_mobile"));
+        });
         return o;
     }
 
@@ -461,6 +470,7 @@ final class Trips {
         String code = q.s("arrange_code").isEmpty() ? str(q.p().getAsJsonObject("extraData"), "arrange_code") : q.s("arrange_code");
         trip(q, code);
         JsonObject d = page(q, all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(code)).toList());
+        d.getAsJsonArray("data_list").forEach(o -> passengers(o.getAsJsonObject()));
         d.addProperty("is_show_health_code_btn", 1);
         d.add("arrange_log", new JsonArray());
         return d;
