@@ -150,6 +150,7 @@ public class TopBarActivity extends AppCompatActivity implements View.OnClickLis
     public void setBarBackgroundColor(int color) {
         findViewById(R.id.vBar).setBackgroundColor(color);
         findViewById(R.id.rlTitleBar).setBackgroundColor(color);
+        if (Color.luminance(color) > 0.5f) { setTopBarTitleColor(Color.BLACK); setTopLeftIconColor(Color.BLACK); } // 浅色标题栏用深色标题
     }
 
     /** isLight：浅色标题栏，状态栏与标题用深色 */

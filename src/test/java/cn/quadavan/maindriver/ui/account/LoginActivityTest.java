@@ -129,10 +129,15 @@ public class LoginActivityTest extends ServerTest {
         Intent intent = login();
         server.store().driver("1001").addProperty(key, value);
         MainFragmentManager main = Robolectric.buildActivity(MainFragmentManager.class, intent).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+        await(() -> logoutDialog(before) != null); // beside the start's update dialog
+        logoutDialog(before).findViewById(R.id.btnConfirm).performClick();
         assertTrue(app.isLogout());
         return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static Dialog logoutDialog(Dialog before) {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d != before && d.isShowing() && d.findViewById(R.id.btnConfirm) != null).findFirst().orElse(null);
     }
 
     @Test
