@@ -27,7 +27,7 @@ public class PaperDetailItemBindingImpl extends PaperDetailItemBinding {
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView10;
     @NonNull
@@ -61,7 +61,7 @@ public class PaperDetailItemBindingImpl extends PaperDetailItemBinding {
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[1]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
