@@ -71,7 +71,7 @@ public class ArrangeItem2BindingImpl extends ArrangeItem2Binding {
     @NonNull
     private final android.widget.TextView mboundView7;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView8;
+    private final android.widget.LinearLayout mboundView8;
     @NonNull
     private final android.widget.TextView mboundView9;
 
@@ -131,7 +131,7 @@ public class ArrangeItem2BindingImpl extends ArrangeItem2Binding {
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.mboundView8 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);

@@ -70,7 +70,7 @@ public class ArrangeOrdersActivityTest extends ServerTest {
         assertEquals("D5005", o.getOrderNo());
 
         ViewGroup row = (ViewGroup) ((HeaderViewListAdapter) xlv.getAdapter()).getWrappedAdapter().getView(0, null, xlv);
-        OrderFragmentTest.tap(row.getChildAt(20));
+        OrderFragmentTest.tap(((ViewGroup) row.findViewById(R.id.llBottom)).getChildAt(4));
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -84,7 +84,7 @@ public class HealthCodeTest extends ServerTest {
 
         ((ViewGroup) row(a, 1)).getChildAt(19).performClick();
         Dialog dlg = ShadowDialog.getLatestDialog();
-        ((EditText) ((ViewGroup) dlg.findViewById(R.id.tvConfirm).getParent()).getChildAt(2)).setText("王乘客");
+        editText(dlg.getWindow().getDecorView()).setText("王乘客");
         ShadowToast.reset();
         dlg.findViewById(R.id.tvConfirm).performClick();
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -32,7 +32,7 @@ public class OrderActionsTest extends ServerTest {
     }
 
     private static View action(MainFragmentManager main, int order, int child) {
-        return ((ViewGroup) OrderFragmentTest.order(main, order)).getChildAt(child);
+        return ((ViewGroup) OrderFragmentTest.order(main, order).findViewById(R.id.llBottom)).getChildAt(child);
     }
 
     @Test
@@ -41,11 +41,11 @@ public class OrderActionsTest extends ServerTest {
         stored("arranges", 0).addProperty("waitFlowDriverOutTime", 600);
         stored("orders", 0).addProperty("km_driver_name", "分流司机王");
         MainFragmentManager main = OrderFragmentTest.trip();
-        assertEquals(View.GONE, action(main, 1, 21).getVisibility());
-        OrderFragmentTest.tap(action(main, 0, 21));
+        assertEquals(View.GONE, action(main, 1, 5).getVisibility());
+        OrderFragmentTest.tap(action(main, 0, 5));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> stored("orders", 0).has("flowDriverNotCome"));
-        await(() -> OrderFragmentTest.orders(main).getCount() == 2 && action(main, 0, 21).getVisibility() == View.GONE);
+        await(() -> OrderFragmentTest.orders(main).getCount() == 2 && action(main, 0, 5).getVisibility() == View.GONE);
     }
 
     @Test
@@ -58,7 +58,7 @@ public class OrderActionsTest extends ServerTest {
         ShadowToast.reset();
         dlg.findViewById(R.id.btnConfirm).performClick();
         assertEquals("请选择接送类型", ShadowToast.getTextOfLatestToast());
-        ((ViewGroup) dlg.findViewById(R.id.llPickType).getParent()).getChildAt(2).performClick();
+        ((ViewGroup) dlg.findViewById(R.id.llPickType)).getChildAt(1).performClick();
         dlg.findViewById(R.id.btnConfirm).performClick();
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("27", stored("orders", 1).get("ferry_transfer_type").getAsString());
@@ -70,7 +70,7 @@ public class OrderActionsTest extends ServerTest {
     public void negotiationOpensTheOrdersDifference() throws Exception {
         MainFragmentManager main = OrderFragmentTest.trip();
         while (shadowOf(main).getNextStartedActivity() != null) ;
-        OrderFragmentTest.tap(action(main, 1, 19));
+        OrderFragmentTest.tap(action(main, 1, 3));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(NegotiationActivity.class.getName(), next.getComponent().getClassName());
