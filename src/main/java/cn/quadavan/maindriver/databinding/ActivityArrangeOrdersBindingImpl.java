@@ -41,7 +41,7 @@ public class ActivityArrangeOrdersBindingImpl extends ActivityArrangeOrdersBindi
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
@@ -83,7 +83,7 @@ public class ActivityArrangeOrdersBindingImpl extends ActivityArrangeOrdersBindi
             , (android.view.View) bindings[23]
             , (com.selsaza.p.core.custom.XListViewHeader) bindings[12]
             );
-        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);

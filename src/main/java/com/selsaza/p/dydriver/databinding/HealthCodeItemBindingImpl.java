@@ -37,9 +37,9 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
     @NonNull
     private final android.widget.EditText mboundView10;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView11;
+    private final android.widget.LinearLayout mboundView11;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout mboundView14;
+    private final android.widget.LinearLayout mboundView14;
     @NonNull
     private final android.widget.TextView mboundView17;
     @NonNull
@@ -127,9 +127,9 @@ public class HealthCodeItemBindingImpl extends HealthCodeItemBinding implements 
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.EditText) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView11 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[11];
+        this.mboundView11 = (android.widget.LinearLayout) bindings[11];
         this.mboundView11.setTag(null);
-        this.mboundView14 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
+        this.mboundView14 = (android.widget.LinearLayout) bindings[14];
         this.mboundView14.setTag(null);
         this.mboundView17 = (android.widget.TextView) bindings[17];
         this.mboundView17.setTag(null);

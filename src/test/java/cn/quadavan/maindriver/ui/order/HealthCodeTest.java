@@ -38,6 +38,12 @@ public class HealthCodeTest extends ServerTest {
         return rv.getChildAt(i);
     }
 
+    /** The i-th view of a row's part: 4 the code photos, 6 the buttons. */
+    private static View part(UploadHealthCodeActivity a, int row, int group, int i) {
+        ViewGroup inner = (ViewGroup) ((ViewGroup) row(a, row)).getChildAt(0);
+        return ((ViewGroup) inner.getChildAt(group)).getChildAt(i);
+    }
+
     private static JsonObject health(int order) {
         return server.store().data().getAsJsonArray("orders").get(order).getAsJsonObject().getAsJsonObject("health");
     }
@@ -59,16 +65,16 @@ public class HealthCodeTest extends ServerTest {
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
 
         ShadowToast.reset();
-        ((ViewGroup) row(a, 0)).getChildAt(22).performClick();
+        part(a, 0, 6, 3).performClick();
         await(() -> "乘客未上传健康码".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(health(0) == null || !health(0).has("is_confirm"));
 
         server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject().add("health", new JsonObject());
         health(0).addProperty("health_code_img", "health_code/2026/12/a.jpg");
-        ((ViewGroup) row(a, 0)).getChildAt(22).performClick();
+        part(a, 0, 6, 3).performClick();
         await(() -> health(0).has("is_confirm") && "1".equals(health(0).get("is_confirm").getAsString()));
 
-        ((ViewGroup) row(a, 1)).getChildAt(23).performClick();
+        part(a, 1, 6, 4).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> health(1) != null && health(1).has("is_get_on") && "0".equals(health(1).get("is_get_on").getAsString()));
     }
@@ -79,10 +85,10 @@ public class HealthCodeTest extends ServerTest {
         if (!o.has("health")) o.add("health", new JsonObject());
         health(1).addProperty("is_profile", "0");
         UploadHealthCodeActivity a = open();
-        ((ViewGroup) row(a, 1)).getChildAt(10).performClick();
+        part(a, 1, 4, 0).performClick();
         assertEquals("请先补全信息再上传健康码", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
 
-        ((ViewGroup) row(a, 1)).getChildAt(19).performClick();
+        part(a, 1, 6, 0).performClick();
         Dialog dlg = ShadowDialog.getLatestDialog();
         editText(dlg.getWindow().getDecorView()).setText("王乘客");
         ShadowToast.reset();
@@ -90,7 +96,7 @@ public class HealthCodeTest extends ServerTest {
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王乘客", health(1).get("passenger_name").getAsString());
 
-        ((ViewGroup) row(a, 1)).getChildAt(10).performClick();
+        part(a, 1, 4, 0).performClick();
         returnPhoto(a, shadowOf(a).getNextStartedActivityForResult().intent, "code.jpg");
         await(() -> health(1).has("health_code_img") && !health(1).get("health_code_img").getAsString().isEmpty());
         String img = health(1).get("health_code_img").getAsString();
