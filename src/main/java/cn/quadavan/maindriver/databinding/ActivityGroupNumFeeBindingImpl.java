@@ -3,11 +3,11 @@ package cn.quadavan.maindriver.databinding;
 import android.text.Html;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -38,9 +38,9 @@ public class ActivityGroupNumFeeBindingImpl extends ActivityGroupNumFeeBinding {
     }
     // views
     @NonNull
-    private final ConstraintLayout mboundView0;
+    private final LinearLayout mboundView0;
     @NonNull
-    private final ConstraintLayout mboundView3;
+    private final LinearLayout mboundView3;
     @NonNull
     private final TextView mboundView4;
     @NonNull
@@ -64,9 +64,9 @@ public class ActivityGroupNumFeeBindingImpl extends ActivityGroupNumFeeBinding {
         setContainedBinding(this.llColumn0);
         setContainedBinding(this.llColumn1);
         setContainedBinding(this.llColumn2);
-        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView3 = (ConstraintLayout) bindings[3];
+        this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
         this.mboundView4.setTag(null);
