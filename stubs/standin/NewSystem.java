@@ -42,8 +42,8 @@ final class NewSystem {
             if (phone == null) throw new IllegalArgumentException("解密失败");
             return phone;
         });
-        r.put("T:appointmentStations", q -> typed(list(q, "newsys_stations", s -> str(s, "arrange_code").equals(code(q))), 5));
-        r.put("T:appointmentFreights", q -> typed(list(q, "newsys_freights", s -> str(s, "arrange_code").equals(code(q))), 3));
+        r.put("T:appointmentStations", q -> Unreached.typed(Unreached.list(q, "newsys_stations", s -> str(s, "arrange_code").equals(code(q))), 5));
+        r.put("T:appointmentFreights", q -> Unreached.typed(Unreached.list(q, "newsys_freights", s -> str(s, "arrange_code").equals(code(q))), 3));
     }
 
     private static String code(Req q) {
@@ -55,12 +55,6 @@ final class NewSystem {
         return Trips.all(q, "arranges").stream().filter(a -> str(a, "arrange_code").equals(code)
                         && str(a, "arrange_type").equals("1") && str(a, "from_type").equals("15"))
                 .findFirst().map(a -> code).orElseThrow(() -> new IllegalArgumentException("排班不存在"));
-    }
-
-    /** The rows with the item view type the trip screen shows them in. */
-    private static JsonArray typed(JsonArray rows, int type) {
-        rows.forEach(o -> o.getAsJsonObject().addProperty("itemViewType", type));
-        return rows;
     }
 
     private static JsonArray list(Req q, String key, java.util.function.Predicate<JsonObject> p) {

@@ -276,7 +276,7 @@ final class Trips {
             o.addProperty("payType", str(o, "is_pay").equals("1") ? "已付" : "到付");
             o.addProperty("isB", str(o, "insured").equals("1") ? "保价" : "");
             o.addProperty("info", str(o, "order_name") + " " + str(o, "item_num") + "件");
-            o.addProperty("classTime", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(trip(q, str(o, "arrange_code")).get("run_time").getAsLong())));
+            o.addProperty("classTime", Vehicles.minute(trip(q, str(o, "arrange_code")), "run_time"));
             o.addProperty("remark", str(o, "remark"));
         }
         return o;
@@ -321,7 +321,7 @@ final class Trips {
         JsonObject info = new JsonObject();
         for (String k : new String[]{"arrange_code", "line_name"}) info.add(k, a.get(k));
         info.add("line_fragment_name", a.get("line_name"));
-        info.addProperty("run_time", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong())));
+        info.addProperty("run_time", Vehicles.minute(a, "run_time"));
         d.add("arrange_info", info);
         d.add("driver_list", new JsonArray());
         JsonArray rows = new JsonArray();
@@ -446,7 +446,7 @@ final class Trips {
         JsonObject d = new JsonObject();
         JsonObject info = new JsonObject();
         info.add("line_name", a.get("line_name"));
-        info.addProperty("run_time", Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong())));
+        info.addProperty("run_time", Vehicles.minute(a, "run_time"));
         d.add("arrange_info", info);
         JsonArray mine = new JsonArray(), trip = new JsonArray();
         for (JsonObject o : all(q, "orders")) {

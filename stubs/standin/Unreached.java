@@ -100,7 +100,7 @@ final class Unreached {
         r.put("api_maintain/repair_maintain_history", q -> {
             JsonArray a = new JsonArray();
             list(q, "upkeeps", u -> str(u, "vehicle_no").equals(q.s("vehicle_no"))
-                    && Vehicles.MINUTE.format(java.time.Instant.ofEpochSecond(u.get("actual_time").getAsLong())).startsWith(q.s("date_year")))
+                    && Vehicles.minute(u, "actual_time").startsWith(q.s("date_year")))
                     .stream().skip((Integer.parseInt(q.s("pindex")) - 1) * 10L).limit(10).forEach(u -> {
                         JsonObject o = new JsonObject();
                         o.addProperty("id", str(u, "id"));
@@ -120,7 +120,7 @@ final class Unreached {
         r.put("driver_maintain_record/maintain_info", q -> page(q, list(q, "driver_maintain_records", o -> ofCar(q, o))));
     }
 
-    private static List<JsonObject> list(Req q, String key, Predicate<JsonObject> p) {
+    static List<JsonObject> list(Req q, String key, Predicate<JsonObject> p) {
         return StreamSupport.stream(q.store().data().getAsJsonArray(key).spliterator(), false)
                 .map(JsonElement::getAsJsonObject).filter(p).toList();
     }
@@ -391,7 +391,8 @@ final class Unreached {
         return a;
     }
 
-    private static JsonArray typed(List<JsonObject> items, int type) {
+    /** Copies of the rows with the item view type the trip screens show them in. */
+    static JsonArray typed(List<JsonObject> items, int type) {
         JsonArray a = new JsonArray();
         items.forEach(i -> {
             JsonObject o = i.deepCopy();
