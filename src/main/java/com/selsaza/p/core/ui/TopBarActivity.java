@@ -46,6 +46,7 @@ public class TopBarActivity extends AppCompatActivity implements View.OnClickLis
         findViewById(R.id.fivTopLeft).setOnClickListener(this);
         findViewById(R.id.fivTopRight).setOnClickListener(this);
         immergeBar();
+        showTopBar(View.GONE);
         String detail = getIntent().getStringExtra("detail");
         JsonElement je = detail == null ? null : JsonParser.parseString(detail);
         if (je != null && je.isJsonObject()) {
@@ -113,6 +114,13 @@ public class TopBarActivity extends AppCompatActivity implements View.OnClickLis
 
     public void setTopBarTitle(String title) {
         ((TextView) findViewById(R.id.tvTopTitle)).setText(title);
+        showTopBar(View.VISIBLE);
+    }
+
+    /** 标题栏只在页面设了标题时显示，未设标题的页面（登录、主页）从自己的内容开始 */
+    private void showTopBar(int visibility) {
+        findViewById(R.id.vBar).setVisibility(visibility);
+        ((View) findViewById(R.id.rlTitleBar).getParent()).setVisibility(visibility);
     }
 
     public void setTopBarTitleColor(int color) {

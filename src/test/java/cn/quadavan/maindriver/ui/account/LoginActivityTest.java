@@ -1,6 +1,7 @@
 package cn.quadavan.maindriver.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,15 @@ public class LoginActivityTest extends ServerTest {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainFragmentManager.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1002", ((MyApplication) RuntimeEnvironment.getApplication()).getDriverId());
+    }
+
+    @Test
+    public void onlyAScreenThatSetsATitleShowsTheTitleBar() {
+        LoginActivity login = open(false);
+        assertFalse(login.findViewById(R.id.rlTitleBar).isShown());
+        click(login, R.id.btnFindPassword);
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        assertTrue(find.findViewById(R.id.rlTitleBar).isShown());
     }
 
     @Test

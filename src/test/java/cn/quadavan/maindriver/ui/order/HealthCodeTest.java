@@ -20,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.quadavan.maindriver.MainFragmentManager;
@@ -80,6 +82,7 @@ public class HealthCodeTest extends ServerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the dialog's buttons are measured as drawn
     public void infoIsCompletedBeforeTheCodesPhotoIsUploaded() throws Exception {
         JsonObject o = server.store().data().getAsJsonArray("orders").get(1).getAsJsonObject();
         if (!o.has("health")) o.add("health", new JsonObject());
@@ -92,6 +95,8 @@ public class HealthCodeTest extends ServerTest {
         Dialog dlg = ShadowDialog.getLatestDialog();
         editText(dlg.getWindow().getDecorView()).setText("王乘客");
         ShadowToast.reset();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dlg.findViewById(R.id.tvConfirm).getHeight() > 0);
         dlg.findViewById(R.id.tvConfirm).performClick();
         await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王乘客", health(1).get("passenger_name").getAsString());
