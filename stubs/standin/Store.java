@@ -4,10 +4,13 @@ package standin;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +25,9 @@ public final class Store {
     public record Call(String method, String path, String module, String name, JsonObject params) {
     }
 
+    /** The day store.json is written as of: its times move by whole days to the day the stand-in starts. */
+    private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 11);
+
     private final JsonObject data;
     private final List<Call> calls = new ArrayList<>();
     private final List<JsonObject> logs = new ArrayList<>();
@@ -32,7 +38,20 @@ public final class Store {
 
     Store() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/store.json"))).getAsJsonObject();
+        shiftTimes(data, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) * 86400);
         for (Map.Entry<String, JsonElement> f : data.getAsJsonObject("served_files").entrySet()) objects.put(f.getKey(), Files.readAllBytes(Path.of(f.getValue().getAsString())));
+    }
+
+    /** Moves each epoch time (a field named for a time, holding ten digits as a number or a string) by these seconds. */
+    private static void shiftTimes(JsonElement e, long seconds) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) shiftTimes(x, seconds);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            JsonElement v = f.getValue();
+            if (!f.getKey().toLowerCase().contains("time") || !v.isJsonPrimitive() || !v.getAsString().matches("\\d{10}")) shiftTimes(v, seconds);
+            else if (v.getAsJsonPrimitive().isNumber()) f.setValue(new JsonPrimitive(v.getAsLong() + seconds));
+            else f.setValue(new JsonPrimitive(String.valueOf(v.getAsLong() + seconds)));
+        }
     }
 
     /** The whole state, live: tests may read and change it. */

@@ -68,8 +68,8 @@ public class OrderFragmentTest extends ServerTest {
     @Test
     public void callingAPassengerIsLoggedWithin48HoursOnly() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        server.store().data().getAsJsonArray("orders").get(1).getAsJsonObject()
-                .addProperty("start_time", System.currentTimeMillis() / 1000 - 3600);
+        server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject() // a trip of three days ago; the other is seeded
+                .addProperty("start_time", System.currentTimeMillis() / 1000 - 3 * 86400);
         MainFragmentManager main = trip();
         ShadowToast.reset();
         tap(order(main, 0).findViewById(R.id.tvPassengerMobile));
