@@ -25,10 +25,10 @@ final class NewSystem {
             trip(q, q.s("arrangeCode"));
             JsonArray tickets = list(q, "newsys_tickets", t -> str(t, "arrangeCode").equals(q.s("arrangeCode"))
                     && str(t, "fragmentOrder").equals(q.s("fragmentOrder")));
-            for (JsonElement t : tickets) { // a ticket's print, negotiation and return are its order's
+            for (JsonElement t : tickets) { // a ticket's print, negotiation, return, real-name codes and passengers button are its order's
                 t.getAsJsonObject().getAsJsonArray("passengerSeat").forEach(p -> p.getAsJsonObject().addProperty("itemViewType", 1));
                 Trips.all(q, "orders").stream().filter(o -> str(o, "id").equals(str(t.getAsJsonObject(), "id"))).findFirst().ifPresent(o -> {
-                    for (String k : new String[]{"isShowPrintInList", "can_pay_for_another", "is_show_order_return_btn"}) {
+                    for (String k : new String[]{"isShowPrintInList", "can_pay_for_another", "is_show_order_return_btn", "isShowRealNameQRCodeInList", "isShowPassengerInfoBtn"}) {
                         if (o.has(k)) t.getAsJsonObject().add(k, o.get(k));
                     }
                 });

@@ -32,7 +32,7 @@ final class Trips {
         r.put("T:prepareReportTime", Trips::prepareReportTime);
         r.put("T:healthCodes", Trips::healthCodes);
         r.put("T:busArrangeOrders", Trips::busOrders);
-        r.put("T:saveHealthCode", q -> health(q, "data", h -> {
+        r.put("T:saveHealthCode", q -> str(q.p().getAsJsonObject("data"), "health_code_type").equals("2") ? driverCodes(q) : health(q, "data", h -> {
             for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) h.addProperty(k, str(q.p().getAsJsonObject("data"), k));
             h.addProperty("is_upload", "1");
             h.addProperty("is_confirm", "0");
@@ -243,13 +243,18 @@ final class Trips {
         JsonObject o = all(q, "orders").stream().filter(x -> str(x, "id").equals(q.s("order_id"))
                         && !trips(q, a -> str(a, "arrange_code").equals(str(x, "arrange_code"))).isEmpty()).findFirst()
                 .orElseGet(() -> Bills.mine(q, "bill_orders", "id", q.s("order_id"))).deepCopy();
+        return passengers(withTrip(q, o));
+    }
+
+    /** The order (a copy) with what its details show of its trip (line, park, state) and its payment in words. */
+    private static JsonObject withTrip(Req q, JsonObject o) {
         trips(q, a -> str(a, "arrange_code").equals(str(o, "arrange_code"))).stream().findFirst().ifPresent(a -> {
             for (String k : new String[]{"line_name", "car_park_name", "arrange_no", "arrange_type", "main_driver_is_finished"}) {
                 if (a.has(k) && !o.has(k)) o.add(k, a.get(k));
             }
         });
         o.addProperty("is_pay_str", str(o, "is_pay").equals("1") ? "已支付" : "未支付");
-        return passengers(o);
+        return o;
     }
 
     /** The order's passengers named as the order screen's rows read them, with the order's phone. */
@@ -263,7 +268,7 @@ final class Trips {
 
     /** An order; to print (inCase 打印) with its label's fields. */
     private static JsonObject orderDetail(Req q) {
-        JsonObject o = order(q, "order_no", q.s("order_no")).deepCopy();
+        JsonObject o = withTrip(q, order(q, "order_no", q.s("order_no")).deepCopy());
         if ("打印".equals(q.s("inCase"))) {
             o.addProperty("orderId", str(o, "order_no"));
             o.addProperty("lineName", str(trip(q, str(o, "arrange_code")), "line_name"));
@@ -308,7 +313,7 @@ final class Trips {
         d.add("lines", a.get("stations").deepCopy());
         d.add("rows", rows);
         JsonArray list = new JsonArray();
-        orders.forEach(o -> list.add(o.deepCopy()));
+        orders.forEach(o -> list.add(withTrip(q, o.deepCopy())));
         d.add("orders", list);
         d.add("arrange_log", new JsonArray());
         return d;
@@ -323,7 +328,9 @@ final class Trips {
         info.add("line_fragment_name", a.get("line_name"));
         info.addProperty("run_time", Vehicles.minute(a, "run_time"));
         d.add("arrange_info", info);
-        d.add("driver_list", new JsonArray());
+        JsonArray drivers = new JsonArray();
+        drivers.add(driverRow(q));
+        d.add("driver_list", drivers);
         JsonArray rows = new JsonArray();
         all(q, "orders").stream().filter(o -> str(o, "arrange_code").equals(str(a, "arrange_code"))
                 && (q.s("order_id").isEmpty() || str(o, "id").equals(q.s("order_id")))).forEach(o -> rows.add(row(o)));
@@ -338,7 +345,9 @@ final class Trips {
         r.add("passenger_id", o.get("id"));
         r.add("passenger_name", o.get("passenger_name"));
         r.add("user_name", o.get("passenger_name"));
-        r.addProperty("seat_name", str(o, "seat_name"));
+        JsonObject p = o.has("passenger_info") && !o.getAsJsonArray("passenger_info").isEmpty() ? o.getAsJsonArray("passenger_info").get(0).getAsJsonObject() : new JsonObject();
+        r.addProperty("seat_name", str(o, "seat_name").isEmpty() ? str(p, "seat_name") : str(o, "seat_name"));
+        r.addProperty("id_card", str(p, "id_card"));
         r.add("mobile", o.get("passenger_mobile"));
         r.add("start_time", o.get("start_time"));
         r.addProperty("health_code_type", "1");
@@ -347,7 +356,36 @@ final class Trips {
         r.addProperty("is_profile", "1");
         r.addProperty("is_get_on", "1");
         if (o.has("health")) o.getAsJsonObject("health").entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+        r.addProperty("isShowNotGetOn", str(r, "is_get_on").equals("0") ? "0" : "1");
         return r;
+    }
+
+    /** The logged-in driver as the screen's own block binds him (isDriver; type 2, the driver's code), with his last reported codes. */
+    private static JsonObject driverRow(Req q) {
+        JsonObject d = q.store().driver(q.s("driver_id"));
+        JsonObject r = new JsonObject();
+        r.addProperty("isDriver", "1");
+        r.addProperty("health_code_type", "2");
+        r.add("user_name", d.get("driver_name"));
+        r.add("mobile", d.get("driver_mobile"));
+        r.add("id_card", d.get("IDcard"));
+        r.addProperty("is_profile", "1");
+        r.addProperty("isNeedTemperature", "0");
+        r.addProperty("canConfirm", "0");
+        for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) r.addProperty(k, "");
+        all(q, "driver_health_codes").stream().filter(h -> str(h, "driver_id").equals(q.s("driver_id"))).reduce((a, b) -> b)
+                .ifPresent(h -> h.entrySet().forEach(e -> r.add(e.getKey(), e.getValue())));
+        return r;
+    }
+
+    /** The driver's codes sent from his block (it holds his last report's): a new report; answers his block. */
+    private static JsonObject driverCodes(Req q) {
+        JsonObject report = new JsonObject();
+        for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) report.addProperty(k, str(q.p().getAsJsonObject("data"), k));
+        report.addProperty("driver_id", q.s("driver_id"));
+        report.addProperty("created_at", Accounts.now());
+        q.store().data().getAsJsonArray("driver_health_codes").add(report);
+        return driverRow(q);
     }
 
     /** Changes the health record of the order of the row sent under key; answers the row. */

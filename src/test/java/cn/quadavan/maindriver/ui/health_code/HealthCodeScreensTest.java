@@ -37,7 +37,7 @@ public class HealthCodeScreensTest extends ServerTest {
         new DriverPresenter(host).goToCheckHealthCode("5001");
         await(() -> shadowOf(host).peekNextStartedActivity() != null);
         CheckHealthCodeActivity a = Robolectric.buildActivity(CheckHealthCodeActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        assertEquals("乘客5001()", ((TextView) a.findViewById(R.id.tvTopTitle)).getText().toString());
+        assertEquals("乘客5001(1A)", ((TextView) a.findViewById(R.id.tvTopTitle)).getText().toString());
         click(a, R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> health.has("is_confirm") && health.get("is_confirm").getAsString().equals("1"));

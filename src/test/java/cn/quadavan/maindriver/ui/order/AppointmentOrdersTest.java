@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -81,7 +82,7 @@ public class AppointmentOrdersTest extends ServerTest {
         return rv.getLayoutManager().findViewByPosition(0);
     }
 
-    /** The ticket's action buttons: 1 print, 2 negotiation, 3 return. */
+    /** The ticket's action buttons: 1 print, 2 negotiation, 3 return, 6 real-name codes, 7 passengers. */
     private static View action(AppointmentOrdersActivity3 a, int i) {
         View row = row(a);
         return row == null ? null : ((ViewGroup) row.findViewById(R.id.tvPrint).getParent()).getChildAt(i);
@@ -149,8 +150,9 @@ public class AppointmentOrdersTest extends ServerTest {
         click(a, R.id.fivTopRight);
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(UploadHealthCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.VISIBLE, action(a, 6).getVisibility()); // 实名二维码
         pastLastClick();
-        a.onItemClick(null, items(a).getItemList().get(0), 68);
+        action(a, 6).performClick();
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(RealNameQRCodeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("N20261211010", server.store().calls("T:realNameQRCodes").get(0).params().get("arrange_code").getAsString());
@@ -160,6 +162,20 @@ public class AppointmentOrdersTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> "1".equals(items(a).getItemList().get(0).get("flowDriverNotCome")));
         assertEquals("1", server.store().data().getAsJsonArray("orders").get(5).getAsJsonObject().get("flowDriverNotCome").getAsString());
+    }
+
+    @Test
+    public void aTicketsPassengersShowWithTheirIdPhoneAndStops() throws Exception {
+        AppointmentOrdersActivity3 a = open();
+        assertEquals(View.VISIBLE, action(a, 7).getVisibility()); // 乘客信息
+        pastLastClick();
+        action(a, 7).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the pop's rows laid out
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("订单乘客信息", ((TextView) pop.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(withText(pop, "张三 440101********1235").isShown());
+        assertTrue(withText(pop, "139****0015").isShown());
+        assertTrue(withText(pop, "珠海市香洲区拱北口岸").isShown());
     }
 
     @Test

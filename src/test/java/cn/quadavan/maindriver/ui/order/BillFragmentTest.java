@@ -85,6 +85,8 @@ public class BillFragmentTest extends ServerTest {
         View unpaid = row(f, 0);
         assertEquals("¥120.00", text(unpaid, R.id.tvShouldPayMoney));
         assertEquals("广州-深圳", text(unpaid, R.id.tvLineGroupName));
+        assertEquals("陈会计", text(unpaid, R.id.tvFinanceUserName));
+        assertEquals("13600000001", text(unpaid, R.id.tvFinanceUserMobile));
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.llPay).getVisibility());
         tap(f.getView().findViewById(R.id.rlTab1));
         await(() -> ids(f).equals(List.of("9000")));

@@ -65,6 +65,8 @@ public class HealthCodeTest extends ServerTest {
     public void confirmNeedsAnUploadedCodeAndNotBoardedIsStored() throws Exception {
         UploadHealthCodeActivity a = open();
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv)).getAdapter().getItemCount());
+        ViewGroup own = (ViewGroup) ((ViewGroup) a.findViewById(R.id.incl)).getChildAt(0); // the block of the driver logged in
+        assertEquals("张师傅", ((TextView) ((ViewGroup) own.getChildAt(0)).getChildAt(0)).getText().toString());
 
         ShadowToast.reset();
         part(a, 0, 6, 3).performClick();
@@ -76,9 +78,13 @@ public class HealthCodeTest extends ServerTest {
         part(a, 0, 6, 3).performClick();
         await(() -> health(0).has("is_confirm") && "1".equals(health(0).get("is_confirm").getAsString()));
 
-        part(a, 1, 6, 4).performClick();
+        View notGetOn = part(a, 1, 6, 4); // 未上车, shown on a passenger not yet marked off
+        assertEquals("未上车", ((TextView) notGetOn).getText().toString());
+        assertTrue(notGetOn.isShown() && notGetOn.getWidth() > 0);
+        notGetOn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> health(1) != null && health(1).has("is_get_on") && "0".equals(health(1).get("is_get_on").getAsString()));
+        await(() -> part(a, 1, 6, 4).getVisibility() == View.GONE);
     }
 
     @Test

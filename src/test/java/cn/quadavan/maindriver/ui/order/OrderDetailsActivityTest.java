@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.trace.LBSTraceClient;
 import com.baidu.trace.Trace;
 import com.google.gson.JsonObject;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,10 @@ public class OrderDetailsActivityTest extends ServerTest {
     public void ratingThePassengerRefusesABannedWord() throws Exception {
         OrderDetailsActivity d = details();
         assertEquals("D5001", ((TextView) d.findViewById(R.id.tvOrderNo)).getText().toString());
+        assertEquals("广州-清远", ((TextView) d.findViewById(R.id.tvLine)).getText().toString());
+        assertEquals(DateUtil.getDateStringForTime(order().get("create_time").getAsString(), "yy年MM月dd日 HH:mm"),
+                ((TextView) d.findViewById(R.id.tvCreateTime)).getText().toString());
+        assertEquals("已支付", ((TextView) d.findViewById(R.id.tvPayStatus)).getText().toString());
         click(d, R.id.tvComment);
         Dialog dlg = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.tvStarTip) != null).findFirst().get();
         await(() -> ((TextView) dlg.findViewById(R.id.tvStarTip)).getText().toString().equals("好"));

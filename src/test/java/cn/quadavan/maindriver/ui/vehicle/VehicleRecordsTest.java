@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -92,12 +93,12 @@ public class VehicleRecordsTest extends ServerTest {
 
         tap(row(xlv, 0).findViewById(R.id.llBody));
         CheckDetailActivity detail = open(next(checks));
-        assertEquals("3", detail.detailMap.get("check_item_num"));
+        assertEquals("4", detail.detailMap.get("check_item_num"));
 
         tap(row(xlv, 0).findViewById(R.id.tvTotal));
         CheckItemsActivity checkItems = open(next(checks));
         ListView itemsLv = checkItems.findViewById(R.id.xlv);
-        assertEquals(3, items(itemsLv).getCount());
+        assertEquals(4, items(itemsLv).getCount());
         assertEquals("建议维修", ((TextView) row(itemsLv, 1).findViewById(R.id.tvRight)).getText().toString());
         tap(row(itemsLv, 1).findViewById(R.id.llBody));
         CheckItemDetailActivity item = open(next(checkItems));
@@ -127,25 +128,26 @@ public class VehicleRecordsTest extends ServerTest {
         assertEquals("制动", ((CheckItemDetailActivity) open(next(items))).getTopBarTitle());
 
         tap(items.findViewById(R.id.rlTab0));
-        assertEquals(3, lv.getAdapter().getCount());
+        assertEquals(4, lv.getAdapter().getCount());
         tap(items.findViewById(R.id.rlTab4));
-        assertEquals(View.VISIBLE, items.findViewById(R.id.tvNoResult).getVisibility());
+        assertEquals(1, lv.getAdapter().getCount()); // the seeded repaired item
     }
 
     @Test
-    public void aRepairedCheckItemIsFetchedByItsRepairId() throws Exception {
-        JsonObject light = records("vehicle_checks").get(0).getAsJsonObject().getAsJsonArray("items").get(2).getAsJsonObject();
-        light.addProperty("status", "12");
-        light.addProperty("repair_id", "7099");
+    public void aRepairedCheckItemIsFetchedByItsRepairIdAndShowsItsHandling() throws Exception {
         login();
         CheckDetailItemsActivity items = open(new Intent(RuntimeEnvironment.getApplication(), CheckDetailItemsActivity.class)
                 .putExtra("recordId", 701).putExtra("tabName", "已维修项"));
         ListView lv = items.findViewById(R.id.lvList);
         await(() -> lv.getAdapter().getCount() == 1);
         tap(((ViewGroup) row(lv, 0)).getChildAt(0));
-        assertEquals("灯光", ((CheckItemDetailActivity) open(next(items))).getTopBarTitle());
+        CheckItemDetailActivity item = open(next(items));
+        assertEquals("雨刮", item.getTopBarTitle());
         List<Store.Call> fetched = server.store().calls("T:checkItemDetail");
-        assertEquals("7099", fetched.get(fetched.size() - 1).params().get("record_item_id").getAsString());
+        assertEquals("7114", fetched.get(fetched.size() - 1).params().get("record_item_id").getAsString());
+        ArrayList<View> handler = new ArrayList<>(); // the handling section, shown: who handled it
+        item.getWindow().getDecorView().findViewsWithText(handler, "刘维修", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!handler.isEmpty() && handler.get(0).isShown());
     }
 
     @Test
