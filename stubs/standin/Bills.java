@@ -85,6 +85,7 @@ public final class Bills {
         for (String k : new String[]{"arrange_code", "bill_status", "is_bus", "seats"}) {
             if (t.has(k)) o.add(k, t.get(k).deepCopy());
         }
+        if (!o.has("seats") && str(t, "is_bus").equals("1")) o.add("seats", busSeats(q));
         JsonObject billData = new JsonObject();
         billData.addProperty("onlinePayColor", "#2F7BF5");
         billData.addProperty("cashPayColor", "#E36013");
@@ -103,6 +104,28 @@ public final class Bills {
         }
         o.add("bill_data", billData);
         return o;
+    }
+
+    /** A bus trip's seat map (rows of seat names, as the trip screen reads it) as the report's rows of seats; the door is no seat. */
+    private static JsonObject busSeats(Req q) {
+        JsonObject seats = new JsonObject();
+        JsonArray rows = Trips.trip(q, q.s("arrange_code")).getAsJsonArray("seats");
+        int number = 0;
+        for (int r = 0; r < rows.size(); r++) {
+            JsonArray row = new JsonArray();
+            JsonArray names = rows.get(r).getAsJsonArray();
+            for (int c = 0; c < names.size(); c++) {
+                if (names.get(c).getAsString().equals("后门")) continue;
+                JsonObject seat = new JsonObject();
+                seat.add("name", names.get(c));
+                seat.addProperty("number", String.valueOf(++number));
+                seat.addProperty("row", String.valueOf(r + 1));
+                seat.addProperty("column", String.valueOf(c + 1));
+                row.add(seat);
+            }
+            seats.add(String.valueOf(r + 1), row);
+        }
+        return seats;
     }
 
     private static BigDecimal money(JsonObject o, String key) {

@@ -57,7 +57,7 @@ public class ArrangeOrdersActivityTest extends ServerTest {
     public void aBusTripShowsItsSeatsAndGoods() throws Exception {
         ArrangeOrdersActivity bus = bus();
         RecyclerView seats = bus.findViewById(R.id.lvOrderList);
-        await(() -> seats.getAdapter().getItemCount() == 2);
+        await(() -> seats.getAdapter().getItemCount() == 6);
         List<Map<String, Object>> row0 = (List<Map<String, Object>>) ((com.selsaza.p.core.adapter.RvBindAdapter<?>) seats.getAdapter()).getItemList().get(0);
         assertEquals("1", row0.get(0).get("is_did_sale"));
         assertEquals("0", row0.get(1).get("is_did_sale"));

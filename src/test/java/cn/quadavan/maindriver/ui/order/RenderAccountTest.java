@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import cn.quadavan.maindriver.MainFragmentManager;
@@ -175,6 +177,24 @@ public class RenderAccountTest extends ServerTest {
         await(act::isFinishing);
         assertEquals(-1, shadowOf(act).getResultCode());
         assertEquals("去交钱", shadowOf(act).getResultIntent().getStringExtra("next"));
+    }
+
+    @Test
+    public void busSeatOrderIsReportedByTappingSeats() throws Exception {
+        // the bus left an hour ago (报账 opens after the departure time)
+        find("arranges", "arrange_code", "A20261211002").addProperty("run_time", System.currentTimeMillis() / 1000 - 3600);
+        RenderAccountActivity2 act = report(main(), "A20261211002");
+        tap(((ViewGroup) act.findViewById(R.id.llContainer)).getChildAt(0).findViewById(R.id.btnAdd));
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        assertFalse(withText(dlg, "1A").isClickable());
+        tap(withText(dlg, "2A"));
+        tap(withText(dlg, "2B"));
+        ((EditText) dlg.findViewById(R.id.etAmount)).setText("120");
+        tap(withText(dlg, "确认"));
+        submit(act);
+        JsonArray reported = find("bill_reports", "arrange_code", "A20261211002").getAsJsonObject("bill_data").getAsJsonArray("ticket");
+        assertEquals(Set.of("2A", "2B"), Set.of(reported.get(1).getAsJsonObject().get("name").getAsString().split(" ")));
+        assertEquals(15, find("arrange_bills", "arrange_code", "A20261211002").get("bill_status").getAsInt());
     }
 
     @Test
