@@ -25,8 +25,9 @@ public final class Store {
     public record Call(String method, String path, String module, String name, JsonObject params) {
     }
 
-    /** The day store.json is written as of: its times move by whole days to the day the stand-in starts. */
+    /** The day store.json is written as of: the times of its trips and what belongs to them move by whole days to the day the stand-in starts. */
     private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 11);
+    private static final String[] TRIP_RECORDS = {"arranges", "orders", "arrange_bills", "bills", "bill_orders", "arrange_sheets", "service_scores", "vehicle_todos"};
 
     private final JsonObject data;
     private final List<Call> calls = new ArrayList<>();
@@ -38,7 +39,7 @@ public final class Store {
 
     Store() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/store.json"))).getAsJsonObject();
-        shiftTimes(data, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) * 86400);
+        for (String records : TRIP_RECORDS) shiftTimes(data.get(records), ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) * 86400);
         for (Map.Entry<String, JsonElement> f : data.getAsJsonObject("served_files").entrySet()) objects.put(f.getKey(), Files.readAllBytes(Path.of(f.getValue().getAsString())));
     }
 

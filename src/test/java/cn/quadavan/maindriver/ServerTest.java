@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -54,6 +55,11 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = CompanyServer.start();
         System.setProperty("server.url", server.url());
+        // the seeded trips are today's at their own hours; the tests act after departure, so a trip not yet left has just left
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement a : server.store().data().getAsJsonArray("arranges")) {
+            if (a.getAsJsonObject().get("run_time").getAsLong() > now) a.getAsJsonObject().addProperty("run_time", now - 60);
+        }
     }
 
     /** Each test is a fresh process: Robolectric closes the test's databases, the app's singletons outlive it. */

@@ -181,8 +181,6 @@ public class RenderAccountTest extends ServerTest {
 
     @Test
     public void busSeatOrderIsReportedByTappingSeats() throws Exception {
-        // the bus left an hour ago (报账 opens after the departure time)
-        find("arranges", "arrange_code", "A20261211002").addProperty("run_time", System.currentTimeMillis() / 1000 - 3600);
         RenderAccountActivity2 act = report(main(), "A20261211002");
         tap(((ViewGroup) act.findViewById(R.id.llContainer)).getChildAt(0).findViewById(R.id.btnAdd));
         Dialog dlg = ShadowDialog.getLatestDialog();
