@@ -39,7 +39,8 @@ public final class Store {
 
     Store() throws IOException {
         data = JsonParser.parseString(Files.readString(Path.of("stubs/standin/store.json"))).getAsJsonObject();
-        for (String records : TRIP_RECORDS) shiftTimes(data.get(records), ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) * 86400);
+        long shift = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()) * 86400;
+        for (String records : TRIP_RECORDS) shiftTimes(data.get(records), shift);
         for (Map.Entry<String, JsonElement> f : data.getAsJsonObject("served_files").entrySet()) objects.put(f.getKey(), Files.readAllBytes(Path.of(f.getValue().getAsString())));
     }
 

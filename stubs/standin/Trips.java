@@ -33,7 +33,7 @@ final class Trips {
         r.put("T:healthCodes", Trips::healthCodes);
         r.put("T:busArrangeOrders", Trips::busOrders);
         r.put("T:saveHealthCode", q -> str(q.p().getAsJsonObject("data"), "health_code_type").equals("2") ? driverCodes(q) : health(q, "data", h -> {
-            for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) h.addProperty(k, str(q.p().getAsJsonObject("data"), k));
+            putCodes(q, h);
             h.addProperty("is_upload", "1");
             h.addProperty("is_confirm", "0");
         }));
@@ -372,7 +372,7 @@ final class Trips {
         r.addProperty("is_profile", "1");
         r.addProperty("isNeedTemperature", "0");
         r.addProperty("canConfirm", "0");
-        for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) r.addProperty(k, "");
+        for (String k : CODES) r.addProperty(k, "");
         all(q, "driver_health_codes").stream().filter(h -> str(h, "driver_id").equals(q.s("driver_id"))).reduce((a, b) -> b)
                 .ifPresent(h -> h.entrySet().forEach(e -> r.add(e.getKey(), e.getValue())));
         return r;
@@ -381,11 +381,19 @@ final class Trips {
     /** The driver's codes sent from his block (it holds his last report's): a new report; answers his block. */
     private static JsonObject driverCodes(Req q) {
         JsonObject report = new JsonObject();
-        for (String k : new String[]{"health_code_img", "xc_img", "temperature"}) report.addProperty(k, str(q.p().getAsJsonObject("data"), k));
+        putCodes(q, report);
         report.addProperty("driver_id", q.s("driver_id"));
         report.addProperty("created_at", Accounts.now());
         q.store().data().getAsJsonArray("driver_health_codes").add(report);
         return driverRow(q);
+    }
+
+    /** The codes a health report holds. */
+    private static final String[] CODES = {"health_code_img", "xc_img", "temperature"};
+
+    /** Puts the codes the report sends (data) into the record. */
+    private static void putCodes(Req q, JsonObject record) {
+        for (String k : CODES) record.addProperty(k, str(q.p().getAsJsonObject("data"), k));
     }
 
     /** Changes the health record of the order of the row sent under key; answers the row. */
