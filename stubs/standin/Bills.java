@@ -183,6 +183,9 @@ public final class Bills {
             b.addProperty("id", String.valueOf(9001 + bills.size()));
             b.addProperty("driver_id", q.s("driver_id"));
             b.addProperty("main_driver_name", str(q.store().driver(q.s("driver_id")), "driver_name"));
+            b.addProperty("finance_user_id", "3001"); // the company's finance clerk, as on the seeded bills
+            b.addProperty("finance_user_name", "陈会计");
+            b.addProperty("finance_user_mobile", "13600000001");
             b.addProperty("arrange_code", str(t, "arrange_code"));
             b.addProperty("arrange_time", t.get("run_time").getAsLong());
             b.addProperty("line_group_name", str(t, "line_name"));

@@ -445,12 +445,12 @@ final class Trips {
         boolean paid = str(o, "is_pay").equals("1");
         JsonObject d = new JsonObject();
         d.add("orderNo", o.get("order_no"));
-        d.addProperty("orderCreateTime", java.time.Instant.ofEpochSecond(o.get("start_time").getAsLong()).atZone(java.time.ZoneId.systemDefault())
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        d.addProperty("orderCreateTime", dateTime(o, "start_time"));
         d.addProperty("orderPayStatus", paid ? 1 : 0);
         d.addProperty("orderPayStatusName", paid ? "已支付" : "待支付");
         d.addProperty("orderPayType", o.get("pay_type").getAsInt());
         d.addProperty("orderPayTypeName", str(o, "pay_type").equals("3") ? "微信支付" : "现金");
+        if (paid && o.has("pay_time")) d.addProperty("channelTransactionPayTime", dateTime(o, "pay_time"));
         d.addProperty("orderStatus", 1);
         d.addProperty("orderRemark", str(o, "order_name"));
         d.addProperty("payBtnIsShow", !paid);
@@ -484,6 +484,12 @@ final class Trips {
         d.add("orderCostItems", costs);
         d.add("orderCostItemGroup", new JsonArray());
         return d;
+    }
+
+    /** The record's epoch-seconds time as the new system writes times. */
+    private static String dateTime(JsonObject o, String key) {
+        return java.time.Instant.ofEpochSecond(o.get(key).getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The passengers' real-name codes of the trip, and of the order when orderNo is given. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.selsaza.p.dycom.util.DateUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +93,7 @@ public class BillFragmentTest extends ServerTest {
         await(() -> ids(f).equals(List.of("9000")));
         View paid = row(f, 0);
         assertEquals("¥45.00", text(paid, R.id.tvActualPayMoney));
+        assertEquals("¥45.00", ((TextView) ((ViewGroup) paid.findViewById(R.id.alCashPayOrder)).getChildAt(0)).getText().toString());
         assertEquals(View.GONE, paid.findViewById(R.id.llPay).getVisibility());
     }
 
@@ -106,6 +108,9 @@ public class BillFragmentTest extends ServerTest {
         assertEquals("O20261208002", text(order, R.id.tvOrderNo));
         assertEquals("已完成", text(order, R.id.tvOrderStatus));
         assertEquals("广州-深圳", text(order, R.id.tvLine));
+        assertEquals("2座 中左 中右", text(order, R.id.tvSeatName));
+        assertEquals(DateUtil.getDateStringForTime(find("bill_orders", "id", "6002").get("create_time").getAsString(), "yy年MM月dd日 HH:mm"),
+                text(order, R.id.tvCreateTime));
     }
 
     @Test

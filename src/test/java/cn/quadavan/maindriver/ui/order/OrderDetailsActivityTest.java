@@ -144,10 +144,8 @@ public class OrderDetailsActivityTest extends ServerTest {
 
     @Test
     public void theShuntDriversMapAsksForHisLastPosition() throws Exception {
-        order().addProperty("km_driver_name", "王师傅");
-        order().addProperty("km_car_license_plate_num", "粤A88888");
-        order().addProperty("imei", "KM-1001");
         OrderDetailsActivity d = details();
+        assertEquals("13900000012", ((TextView) d.findViewById(R.id.tvFlowDriverMobile)).getText().toString());
         while (shadowOf(d).getNextStartedActivity() != null) ;
         click(d, R.id.tvFlowDriverLocation);
         Intent next = shadowOf(d).getNextStartedActivity();
@@ -155,9 +153,10 @@ public class OrderDetailsActivityTest extends ServerTest {
         DriverMapActivity map = Robolectric.buildActivity(DriverMapActivity.class, next).setup().get();
         assertEquals("王师傅", ((TextView) map.findViewById(R.id.tvFlowDriverName)).getText().toString());
         assertEquals("(粤A88888)", ((TextView) map.findViewById(R.id.tvFlowVehicleNo)).getText().toString());
+        assertEquals("13900000012", ((TextView) map.findViewById(R.id.tvFlowDriverMobile)).getText().toString());
 
         LBSTraceClient km = new LBSTraceClient(map); // the shunt driver's phone
-        km.startTrace(new Trace(152434L, "KM-1001"), null);
+        km.startTrace(new Trace(152434L, "KM-2001"), null);
         km.startGather(null);
         LBSTraceClient.deliver(new com.baidu.trace.model.LatLng(23.2, 113.3));
         km.stopTrace(null, null);

@@ -150,6 +150,10 @@ public class RenderAccountTest extends ServerTest {
         await(act::isFinishing);
         await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof BillFragment && f.isVisible()
                 && ((BillFragment) f).billList.stream().anyMatch(b -> b.getId().equals(bill.get("id").getAsString()))));
+        BillFragment bills = (BillFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BillFragment).findFirst().get();
+        int i = bills.billList.stream().map(b -> b.getId()).toList().indexOf(bill.get("id").getAsString());
+        View row = bills.adapter.getView(i, null, bills.getView().findViewById(R.id.lvBillList));
+        assertEquals("陈会计", ((TextView) row.findViewById(R.id.tvFinanceUserName)).getText().toString());
     }
 
     @Test
