@@ -298,6 +298,7 @@ final class Trips {
                 JsonObject o = orders.stream().filter(x -> str(x, "seat_name").equals(seat.getAsString())).findFirst().orElse(null);
                 JsonObject c = new JsonObject();
                 c.add("name", seat);
+                c.addProperty("rowNo", String.valueOf(rows.size() + 1));
                 c.addProperty("innerType", seat.getAsString().equals("后门") ? "后门" : "");
                 c.addProperty("is_did_sale", o == null ? "0" : "1");
                 c.addProperty("line_id", o == null ? "" : str(o, "line_id"));

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,6 +83,14 @@ public class AppointmentOrdersTest extends ServerTest {
         return rv.getLayoutManager().findViewByPosition(0);
     }
 
+    /** The text beside this label in a row. */
+    private static String beside(View row, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        row.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        ViewGroup line = (ViewGroup) found.get(0).getParent();
+        return ((TextView) line.getChildAt(line.indexOfChild(found.get(0)) + 1)).getText().toString();
+    }
+
     /** The ticket's action buttons: 1 print, 2 negotiation, 3 return, 6 real-name codes, 7 passengers. */
     private static View action(AppointmentOrdersActivity3 a, int i) {
         View row = row(a);
@@ -113,6 +122,8 @@ public class AppointmentOrdersTest extends ServerTest {
     @Test
     public void theTripOpensWithItsTicketsStationsAndFreights() throws Exception {
         AppointmentOrdersActivity3 a = open();
+        assertEquals("张三", beside(row(a), "联系人："));
+        assertEquals("¥80.00", beside(row(a), "金额："));
         tab(a, 3);
         await(() -> items(a).getItemCount() == 2);
         assertEquals("珠海", items(a).getItemList().get(1).get("areaName"));

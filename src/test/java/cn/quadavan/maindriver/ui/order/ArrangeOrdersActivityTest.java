@@ -28,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -61,6 +63,10 @@ public class ArrangeOrdersActivityTest extends ServerTest {
         List<Map<String, Object>> row0 = (List<Map<String, Object>>) ((com.selsaza.p.core.adapter.RvBindAdapter<?>) seats.getAdapter()).getItemList().get(0);
         assertEquals("1", row0.get(0).get("is_did_sale"));
         assertEquals("0", row0.get(1).get("is_did_sale"));
+        assertEquals("1", row0.get(0).get("rowNo"));
+        long start = server.store().data().getAsJsonArray("arranges").get(1).getAsJsonObject().getAsJsonArray("stations").get(0).getAsJsonObject().get("lineStartTime").getAsLong();
+        assertEquals(new SimpleDateFormat("MM-dd HH:mm").format(new Date(start * 1000)), // 发车时间
+                ((TextView) ((ViewGroup) bus.findViewById(R.id.tvArrangeTimeLabel).getParent()).getChildAt(1)).getText().toString());
 
         click(bus, R.id.llTakeGoods);
         Intent goods = shadowOf(bus).getNextStartedActivity();

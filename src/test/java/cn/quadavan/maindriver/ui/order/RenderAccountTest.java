@@ -172,6 +172,10 @@ public class RenderAccountTest extends ServerTest {
         MainFragmentManager main = main();
         new ArrangePresenter(main).goToRenderAccount(trip("P20261210E05"), null, null, 1);
         RenderAccountActivity2 act = next(main, RenderAccountActivity2.class);
+        tap(((ViewGroup) act.findViewById(R.id.llContainer)).getChildAt(0).findViewById(R.id.btnAdd));
+        assertTrue(withText(ShadowDialog.getLatestDialog(), "6D").isShown()); // the 18-seat map, its reported seat 1A locked
+        assertFalse(withText(ShadowDialog.getLatestDialog(), "1A").isClickable());
+        ShadowDialog.getLatestDialog().dismiss();
         amounts(act.findViewById(R.id.llContainer)).get(0).setText("40");
         tap(submit(act).findViewById(R.id.confirm_button));
         await(act::isFinishing);

@@ -33,10 +33,13 @@ public class TaskScreensTest extends ServerTest {
     public void anOrderIsOfferedToAnotherDriver() throws Exception {
         login();
         OrderInfo order = OrderInfo.newInstance(new JSONObject("{\"id\":\"5001\",\"line_name\":\"广州-清远\",\"start_time\":\"1765418400\","
-                + "\"direction_type\":\"1\",\"pick_up_type\":\"2\",\"start_address\":\"天河客运站\",\"km_driver_id\":\"1001\"}"));
+                + "\"direction_type\":\"1\",\"pick_up_type\":\"2\",\"start_address\":\"天河客运站\",\"km_driver_id\":\"1001\","
+                + "\"car_park_name\":\"广州东站车场\",\"km_driver_money\":\"25\"}"));
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChangeDriverActivity.class).putExtra("order_info", order);
         ChangeDriverActivity a = Robolectric.buildActivity(ChangeDriverActivity.class, i).setup().get();
         assertEquals("天河客运站", ((TextView) a.findViewById(R.id.tvPickUpAddress)).getText().toString());
+        assertEquals("广州东站车场", ((TextView) a.findViewById(R.id.tvCarParkName)).getText().toString());
+        assertEquals("25元", ((TextView) a.findViewById(R.id.tvPickUpMoney)).getText().toString());
         ListView lv = a.findViewById(R.id.lvDriverList);
         ListAdapter drivers = ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
         await(() -> drivers.getCount() == 1);
