@@ -43,6 +43,7 @@ public class DriverScreensTest extends ServerTest {
         HaveCarsActivity h = Robolectric.buildActivity(HaveCarsActivity.class, cars).setup().get();
         assertEquals("驾驶车辆", h.getTopBarTitle());
         assertTrue(text(h.findViewById(android.R.id.content)).contains("ZK6122"));
+        assertTrue(text(h.findViewById(android.R.id.content)).matches("(?s).*广清线.*大型普通客车.*示例客运公司.*白.*YC6L2801.*LZYTBTE60J1000001.*2022-12-20.*柴油.*"));
     }
 
     @Test
@@ -72,6 +73,8 @@ public class DriverScreensTest extends ServerTest {
         Intent my = shadowOf(a).getNextStartedActivity();
         assertEquals(MyInfoActivity.class.getName(), my.getComponent().getClassName());
         assertTrue(my.getStringExtra("detail").contains("\"driving_car_num\":1"));
+        assertTrue(text(Robolectric.buildActivity(MyInfoActivity.class, my).setup().get().findViewById(android.R.id.content))
+                .matches("(?s).*汉族.*已婚.*广州市天河区.*客运一部.*广清线.*"));
     }
 
     @Test
@@ -119,6 +122,7 @@ public class DriverScreensTest extends ServerTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OnlineTaxiInfoActivity.class).putExtra("detail", online.toString());
         OnlineTaxiInfoActivity a = Robolectric.buildActivity(OnlineTaxiInfoActivity.class, i).setup().get();
         assertTrue(text(a.findViewById(android.R.id.content)).contains("广州市交通运输局"));
+        assertTrue(text(a.findViewById(android.R.id.content)).contains("1980-05-01"));
         android.view.ViewGroup records = a.findViewById(R.id.llOnlineTaxiRecords);
         assertEquals(1, records.getChildCount());
         click(a, R.id.tvAddRecord);

@@ -185,10 +185,13 @@ public class VehicleRecordsTest extends ServerTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         Class<?>[] opens = {CheckDetailActivity.class, CheckItemDetailActivity.class, UpkeepDetailActivity.class, ViolationDetailActivity.class, TodoDetailActivity.class};
+        Intent started = null;
         for (int i = 0; i < opens.length; i++) {
             tap(rv.findViewHolderForAdapterPosition(i).itemView);
-            assertEquals(opens[i].getName(), next(tasks).getComponent().getClassName());
+            started = next(tasks);
+            assertEquals(opens[i].getName(), started.getComponent().getClassName());
         }
+        assertEquals("粤A12345", ((TextView) open(started).findViewById(R.id.root).findViewWithTag("vehicle_no")).getText().toString());
     }
 
     @Test

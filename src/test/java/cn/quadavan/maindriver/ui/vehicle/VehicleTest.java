@@ -121,6 +121,9 @@ public class VehicleTest extends ServerTest {
         Intent info = meBindCar();
         assertEquals(VehicleInfoActivity.class.getName(), info.getComponent().getClassName());
         assertTrue(info.getStringExtra("carDetail").contains("13900000003"));
+        VehicleInfoActivity bound = open(info);
+        await(() -> shows(bound.binding.getRoot(), "金龙") && shows(bound.binding.getRoot(), "XMQ6127AY")
+                && shows(bound.binding.getRoot(), "LKLR1KSE3NB000001") && shows(bound.binding.getRoot(), "YC6K1280001"));
     }
 
     @Test
