@@ -322,7 +322,7 @@ final class Unreached {
     private static JsonObject driverDetail(Req q) {
         JsonObject d = list(q, "drivers", o -> str(o, "driver_id").equals(q.s("userid"))).get(0), o = new JsonObject();
         o.addProperty("user_name", str(d, "driver_name"));
-        for (String k : new String[]{"gender", "birth", "IDcard", "nation_name", "marital_status_name", "contact_address", "mainDept", "belong_line_group"}) o.addProperty(k, str(d, k));
+        for (String k : new String[]{"gender", "birth", "IDcard", "nation_name", "work_type_str", "marital_status_name", "contact_address", "mainDept", "belong_line_group"}) o.addProperty(k, str(d, k));
         o.addProperty("status_str", "在职");
         o.addProperty("driving_car_num", cars(q, "driving").getAsJsonArray().size());
         o.addProperty("own_car_num", cars(q, "owner").getAsJsonArray().size());

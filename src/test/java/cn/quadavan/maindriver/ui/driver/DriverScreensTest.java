@@ -74,7 +74,7 @@ public class DriverScreensTest extends ServerTest {
         assertEquals(MyInfoActivity.class.getName(), my.getComponent().getClassName());
         assertTrue(my.getStringExtra("detail").contains("\"driving_car_num\":1"));
         assertTrue(text(Robolectric.buildActivity(MyInfoActivity.class, my).setup().get().findViewById(android.R.id.content))
-                .matches("(?s).*汉族.*已婚.*广州市天河区.*客运一部.*广清线.*"));
+                .matches("(?s).*汉族.*已婚.*广州市天河区.*客运一部.*广清线.*全职.*"));
     }
 
     @Test
