@@ -95,13 +95,15 @@ final class Trips {
         });
     }
 
-    /** A listed trip's seats left (less the driver's) and its day and time, as its row shows them. */
+    /** A listed trip's seats left (less the driver's) and its day and times, as its row shows them. */
     private static void seats(JsonObject a) {
         int seats = a.has("car_seat_num") ? a.get("car_seat_num").getAsInt() : 0;
         a.addProperty("remainSeatNum", seats - a.get("item_num").getAsInt() - a.get("lock_seat_num").getAsInt() - 1);
         java.time.ZonedDateTime t = java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong()).atZone(java.time.ZoneId.systemDefault());
         a.addProperty("departure_date", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
         a.addProperty("departure_time", t.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
+        if (str(a, "pick_up_time").matches("\\d{10}")) a.addProperty("pick_up_time", java.time.Instant.ofEpochSecond(a.get("pick_up_time").getAsLong())
+                .atZone(t.getZone()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
     }
 
     static List<JsonObject> all(Req q, String key) {

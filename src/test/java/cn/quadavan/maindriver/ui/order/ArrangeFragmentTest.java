@@ -81,7 +81,8 @@ public class ArrangeFragmentTest extends ServerTest {
         assertEquals(3, list(main).getAdapter().getCount());
         assertEquals("广州-清远", text(row(main, 0), R.id.tvLineName));
         assertEquals("开始服务", text(row(main, 0), R.id.btnOp));
-        assertEquals("09:30", ((TextView) ((ViewGroup) row(main, 0).findViewById(R.id.llPickTime)).getChildAt(1)).getText().toString()); // 接客时间
+        assertEquals(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(server.store().data().getAsJsonArray("arranges").get(0).getAsJsonObject().get("pick_up_time").getAsLong() * 1000)),
+                ((TextView) ((ViewGroup) row(main, 0).findViewById(R.id.llPickTime)).getChildAt(1)).getText().toString()); // 接客时间
         assertEquals(View.GONE, ((View) row(main, 1).findViewById(R.id.llPickTime).getParent()).getVisibility()); // the bus: 发车时间 alone
 
         main.sendBroadcast(new Intent("cn.quadavan.maindriver.action.SHOW_ARRANGE").putExtra("tagName", "报账不符")
