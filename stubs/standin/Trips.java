@@ -448,7 +448,7 @@ final class Trips {
         boolean paid = str(o, "is_pay").equals("1");
         JsonObject d = new JsonObject();
         d.add("orderNo", o.get("order_no"));
-        d.addProperty("orderCreateTime", dateTime(o, "start_time"));
+        d.addProperty("orderCreateTime", dateTime(o, "create_time"));
         d.addProperty("orderPayStatus", paid ? 1 : 0);
         d.addProperty("orderPayStatusName", paid ? "已支付" : "待支付");
         d.addProperty("orderPayType", o.get("pay_type").getAsInt());
