@@ -154,6 +154,7 @@ public class RenderAccountTest extends ServerTest {
         int i = bills.billList.stream().map(b -> b.getId()).toList().indexOf(bill.get("id").getAsString());
         View row = bills.adapter.getView(i, null, bills.getView().findViewById(R.id.lvBillList));
         assertEquals("陈会计", ((TextView) row.findViewById(R.id.tvFinanceUserName)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tvOrderNo)).getText().toString().matches("B\\d{11}"));
     }
 
     @Test
