@@ -186,8 +186,7 @@ public final class Bills {
             b.addProperty("finance_user_id", "3001"); // the company's finance clerk, as on the seeded bills
             b.addProperty("finance_user_name", "陈会计");
             b.addProperty("finance_user_mobile", "13600000001");
-            b.addProperty("order_no", "B" + java.time.Instant.ofEpochSecond(t.get("run_time").getAsLong()).atZone(java.time.ZoneId.systemDefault())
-                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%03d", bills.size() + 1)); // the bill's number, as B20261201001
+            b.addProperty("order_no", "B" + Vehicles.time(t, "run_time", "yyyyMMdd") + String.format("%03d", bills.size() + 1)); // the bill's number, as B20261201001
             b.addProperty("arrange_code", str(t, "arrange_code"));
             b.addProperty("arrange_time", t.get("run_time").getAsLong());
             b.addProperty("line_group_name", str(t, "line_name"));

@@ -102,8 +102,7 @@ final class Trips {
         java.time.ZonedDateTime t = java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong()).atZone(java.time.ZoneId.systemDefault());
         a.addProperty("departure_date", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
         a.addProperty("departure_time", t.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
-        if (str(a, "pick_up_time").matches("\\d{10}")) a.addProperty("pick_up_time", java.time.Instant.ofEpochSecond(a.get("pick_up_time").getAsLong())
-                .atZone(t.getZone()).format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
+        if (str(a, "pick_up_time").matches("\\d{10}")) a.addProperty("pick_up_time", Vehicles.time(a, "pick_up_time", "HH:mm"));
     }
 
     static List<JsonObject> all(Req q, String key) {
@@ -448,12 +447,12 @@ final class Trips {
         boolean paid = str(o, "is_pay").equals("1");
         JsonObject d = new JsonObject();
         d.add("orderNo", o.get("order_no"));
-        d.addProperty("orderCreateTime", dateTime(o, "create_time"));
+        d.addProperty("orderCreateTime", Vehicles.time(o, "create_time", "yyyy-MM-dd HH:mm:ss"));
         d.addProperty("orderPayStatus", paid ? 1 : 0);
         d.addProperty("orderPayStatusName", paid ? "已支付" : "待支付");
         d.addProperty("orderPayType", o.get("pay_type").getAsInt());
         d.addProperty("orderPayTypeName", str(o, "pay_type").equals("3") ? "微信支付" : "现金");
-        if (paid && o.has("pay_time")) d.addProperty("channelTransactionPayTime", dateTime(o, "pay_time"));
+        if (paid && o.has("pay_time")) d.addProperty("channelTransactionPayTime", Vehicles.time(o, "pay_time", "yyyy-MM-dd HH:mm:ss"));
         d.addProperty("orderStatus", 1);
         d.addProperty("orderRemark", str(o, "order_name"));
         d.addProperty("payBtnIsShow", !paid);
@@ -487,12 +486,6 @@ final class Trips {
         d.add("orderCostItems", costs);
         d.add("orderCostItemGroup", new JsonArray());
         return d;
-    }
-
-    /** The record's epoch-seconds time as the new system writes times. */
-    private static String dateTime(JsonObject o, String key) {
-        return java.time.Instant.ofEpochSecond(o.get(key).getAsLong()).atZone(java.time.ZoneId.systemDefault())
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The passengers' real-name codes of the trip, and of the order when orderNo is given. */
