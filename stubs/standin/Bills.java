@@ -193,15 +193,36 @@ public final class Bills {
             b.addProperty("status", 5);
             b.addProperty("is_pay", 0);
             b.addProperty("should_pay_money", cash.setScale(2).toPlainString());
-            b.addProperty("total_cash_money", cash.setScale(2).toPlainString());
-            for (String k : new String[]{"total_wx_pay_order_num", "total_other_passenger_num", "total_is_admin_order_num", "total_goods_order_num"}) {
-                b.addProperty(k, 0);
-            }
+            breakdown(b, report);
             bills.add(b);
             o.addProperty("arrange_order_id", b.get("id").getAsInt());
         }
         o.addProperty("msg", match ? "报账成功，请交钱" : "报账与系统记录不符，请核对后重新报账");
         return o;
+    }
+
+    /** The bill's orders, from the report's items, in the seeded bills' fields: online seats and supplements as 手机支付, cash ones as 到站付现, goods as 物资. */
+    private static void breakdown(JsonObject b, JsonObject report) {
+        String[][] kinds = {{"mobile_pay_order", "total_wx_pay_order_num", "total_wx_pay_money"},
+                {"cash_pay_order", "total_other_passenger_num", "total_cash_money"},
+                {"goods_order", "total_goods_order_num", "total_goods_order_money"}};
+        int[] num = new int[3];
+        BigDecimal[] sum = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (String k : new String[]{"ticket", "supplement", "take_goods"}) {
+            for (JsonElement e : report.getAsJsonArray(k)) {
+                JsonObject i = e.getAsJsonObject();
+                int kind = k.equals("take_goods") ? 2 : i.get("pay_type").getAsInt() == 10 ? 0 : 1;
+                BigDecimal m = money(i, "check_money");
+                sum[kind] = sum[kind].add(m);
+                b.addProperty(kinds[kind][0] + "_id_" + ++num[kind], str(i, "id"));
+                b.addProperty(kinds[kind][0] + "_money_" + num[kind], m.setScale(2).toPlainString());
+            }
+        }
+        for (int n = 0; n < 3; n++) {
+            b.addProperty(kinds[n][1], num[n]);
+            b.addProperty(kinds[n][2], sum[n].setScale(2).toPlainString());
+        }
+        b.addProperty("total_is_admin_order_num", 0);
     }
 
     private static JsonElement arrangeLog(Req q) {

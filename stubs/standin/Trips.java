@@ -466,7 +466,7 @@ final class Trips {
         section.add("arrangeNo", a.get("arrange_no"));
         section.add("startStationName", a.get("car_park_name"));
         section.add("endStationName", o.get("end_address"));
-        section.add("departureTime", d.get("orderCreateTime"));
+        section.addProperty("departureTime", Vehicles.time(o, "start_time", "yyyy-MM-dd HH:mm:ss"));
         JsonArray passengers = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("passenger_info")) {
             JsonObject p = new JsonObject();

@@ -27,8 +27,11 @@ public class OrderDetailIntercityActivityTest extends ServerTest {
         assertEquals("乘客5001 13900005001", ((TextView) a.findViewById(R.id.connect_name)).getText().toString());
         assertEquals("已支付", ((TextView) a.findViewById(R.id.pay_status)).getText().toString());
         assertEquals("合计¥60.00", ((TextView) a.findViewById(R.id.pay_price)).getText().toString());
-        long paid = server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject().get("pay_time").getAsLong();
-        assertEquals(java.time.Instant.ofEpochSecond(paid).atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-                ((TextView) a.findViewById(R.id.pay_time)).getText().toString());
+        com.google.gson.JsonObject o = server.store().data().getAsJsonArray("orders").get(0).getAsJsonObject();
+        java.util.function.Function<String, String> at = k -> java.time.Instant.ofEpochSecond(o.get(k).getAsLong()).atZone(java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        assertEquals(at.apply("pay_time"), ((TextView) a.findViewById(R.id.pay_time)).getText().toString());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("出发时间：" + at.apply("start_time"), ((TextView) a.findViewById(R.id.tvDepartureTime)).getText().toString());
     }
 }

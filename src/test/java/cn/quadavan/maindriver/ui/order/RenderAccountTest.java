@@ -155,6 +155,10 @@ public class RenderAccountTest extends ServerTest {
         View row = bills.adapter.getView(i, null, bills.getView().findViewById(R.id.lvBillList));
         assertEquals("陈会计", ((TextView) row.findViewById(R.id.tvFinanceUserName)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tvOrderNo)).getText().toString().matches("B\\d{11}"));
+        assertEquals(List.of("1", "¥60.00", "2", "¥115.00", "1", "¥20.00", "¥135.00"), java.util.stream.IntStream.of(R.id.tvTotalWxPayOrderNum, R.id.tvTotalWxPayMoney,
+                R.id.tvCashPayOrderNum, R.id.tvTotalCashMoney, R.id.tvTotalGoodsOrderNum, R.id.tvTotalGoodsOrderMoney, R.id.tvShouldPayMoney)
+                .mapToObj(id -> ((TextView) row.findViewById(id)).getText().toString()).toList());
+        assertEquals("¥15.00", ((TextView) ((ViewGroup) row.findViewById(R.id.alCashPayOrder)).getChildAt(1)).getText().toString());
     }
 
     @Test
