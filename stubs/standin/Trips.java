@@ -99,9 +99,8 @@ final class Trips {
     private static void seats(JsonObject a) {
         int seats = a.has("car_seat_num") ? a.get("car_seat_num").getAsInt() : 0;
         a.addProperty("remainSeatNum", seats - a.get("item_num").getAsInt() - a.get("lock_seat_num").getAsInt() - 1);
-        java.time.ZonedDateTime t = java.time.Instant.ofEpochSecond(a.get("run_time").getAsLong()).atZone(java.time.ZoneId.systemDefault());
-        a.addProperty("departure_date", t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
-        a.addProperty("departure_time", t.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm")));
+        a.addProperty("departure_date", Vehicles.time(a, "run_time", "yyyy年MM月dd日"));
+        a.addProperty("departure_time", Vehicles.time(a, "run_time", "HH:mm"));
         if (str(a, "pick_up_time").matches("\\d{10}")) a.addProperty("pick_up_time", Vehicles.time(a, "pick_up_time", "HH:mm"));
     }
 
