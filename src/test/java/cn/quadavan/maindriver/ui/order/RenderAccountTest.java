@@ -159,6 +159,10 @@ public class RenderAccountTest extends ServerTest {
                 R.id.tvCashPayOrderNum, R.id.tvTotalCashMoney, R.id.tvTotalGoodsOrderNum, R.id.tvTotalGoodsOrderMoney, R.id.tvShouldPayMoney)
                 .mapToObj(id -> ((TextView) row.findViewById(id)).getText().toString()).toList());
         assertEquals("¥15.00", ((TextView) ((ViewGroup) row.findViewById(R.id.alCashPayOrder)).getChildAt(1)).getText().toString());
+        tap(((ViewGroup) row.findViewById(R.id.alGoodsOrder)).getChildAt(0));
+        View order = next(main, OrderDetailsActivity.class).getWindow().getDecorView();
+        assertEquals(List.of("O20261210004", "文件", "¥20.00"), java.util.stream.IntStream.of(R.id.tvOrderNo, R.id.tvOrderName, R.id.tvPayMoney)
+                .mapToObj(id -> ((TextView) order.findViewById(id)).getText().toString()).toList());
     }
 
     @Test
