@@ -748,7 +748,7 @@ public class MainFragmentManager extends TopBarActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
         filter.addAction("cn.dycx.p.push.android.intent.MESSAGE_RECEIVED");
-        registerReceiver(gPushReceiver, filter);
+        ContextCompat.registerReceiver(this, gPushReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private Handler gpsHandler = new Handler();

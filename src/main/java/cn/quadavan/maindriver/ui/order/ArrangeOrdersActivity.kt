@@ -20,6 +20,7 @@ import android.widget.ListView
 import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -136,7 +137,7 @@ class ArrangeOrdersActivity : TopBarActivity() {
             addAction("cn.quadavan.maindriver.ui.order.model.FENCE_NOTICED")
             addAction("cn.quadavan.maindriver.ui.order.model.REMIND_MANUAL_REPORT")
         }
-        registerReceiver(fenceNoticedReceiver, filter)
+        ContextCompat.registerReceiver(this, fenceNoticedReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         mHeaderViewHeight = ScreenUtil.dp2px(this, 60f)
         mHeaderMaxHeight = ScreenUtil.dp2px(this, 80f)
