@@ -36,6 +36,7 @@ import com.selsaza.p.core.util.ScreenUtil;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.selsaza.p.dycom.third.wx.IPayProc;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -538,7 +539,10 @@ public class BillItemViewAdapter extends BaseAdapter implements IPayProc {
                             return;
                         }
                     } else {
-                        String responseStr = jsonObject.get("data").toString();
+                        JsonElement dataEl = jsonObject.get("data");
+                        String responseStr = (dataEl == null || dataEl.isJsonNull()
+                                || (dataEl.isJsonPrimitive() && dataEl.getAsString().isEmpty()))
+                                ? "" : dataEl.toString();
                         if (MyHelper.isEmpty(responseStr)) {
                             paySuccess("");
                             return;
