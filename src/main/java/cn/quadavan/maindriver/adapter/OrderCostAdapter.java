@@ -67,6 +67,7 @@ public class OrderCostAdapter extends RecyclerView.Adapter<OrderCostAdapter.View
             holder.address.setText(bean.getCostDesc());
             holder.describe.setVisibility(View.VISIBLE);
             holder.describe.setText(bean.getCustomCostItemDesc());
+            holder.refund.setVisibility(View.GONE);
         } else {
             holder.name.setText(bean.getCostName());
             holder.seatName.setVisibility(View.VISIBLE);
