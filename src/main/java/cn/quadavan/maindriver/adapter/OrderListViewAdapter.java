@@ -406,7 +406,7 @@ public class OrderListViewAdapter extends BaseAdapter implements OnRvItemClickLi
             case 3:
                 orderNo = info.getOrderNo();
                 arrangeCode = info.getArrangeCode();
-                subArrangeCode = arrange.getSubArrangeCode();
+                subArrangeCode = arrange == null ? null : arrange.getSubArrangeCode();
                 orderPresenter.goToRealNameQRCode(orderNo, arrangeCode, subArrangeCode);
                 break;
             case 4:
@@ -428,7 +428,7 @@ public class OrderListViewAdapter extends BaseAdapter implements OnRvItemClickLi
                 break;
             case 9:
                 curOrder = info;
-                orderPresenter.goToOrderDetail(info.getOrderNo(),"列表跳详情", arrange.getSubArrangeCode());
+                orderPresenter.goToOrderDetail(info.getOrderNo(),"列表跳详情", arrange == null ? null : arrange.getSubArrangeCode());
                 break;
         }
     }
