@@ -283,6 +283,9 @@ public class ServiceScoreItemViewAdapter extends BaseAdapter {
                             } else {
                                 MyHelper.showMsg(context, context.getResources().getString(R.string.error_network));
                             }
+
+                            dialog.dismiss();
+                            return;
                         }
 
                         dialog.dismiss();
