@@ -265,7 +265,7 @@ public class ArrangeOrderItemBindingImpl extends ArrangeOrderItemBinding impleme
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // the third icon is only shown in four-item rows
-            ivR2C3Shown = itemMapSizeIs4 && itemMap1BeyondLine;
+            ivR2C3Shown = itemMapSizeIs4 && itemMap2 != null && "1".equals(itemMap2.get("isBeyondLine"));
             dirtyFlags |= ivR2C3Shown ? 0x10L : 0x8L;
             ivR2C3Visibility = ivR2C3Shown ? View.VISIBLE : View.INVISIBLE;
         }
