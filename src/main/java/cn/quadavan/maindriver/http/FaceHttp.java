@@ -37,6 +37,7 @@ public class FaceHttp {
         Observable<JsonObject> observable = RetrofitManager.getHttpService().postMap(
                 interfaceURL,
                 new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.parse("multipart/form-data")))
                         .build());
 
@@ -80,6 +81,7 @@ public class FaceHttp {
         httpService.postMap(
                 interfaceURL,
                 new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM)
                         .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.parse("multipart/form-data")))
                         .build())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
