@@ -169,8 +169,8 @@ public class OkHttpHelper {
                 File file = (File) o;
                 RequestBody fileBody = RequestBody.create(MediaType.parse(ImageHelper.getMIMEType(file)), file);
                 builder.addFormDataPart(key, file.getName(), fileBody);
-            } else {
-                builder.addFormDataPart(key, (String) o);
+            } else if (o != null) {
+                builder.addFormDataPart(key, String.valueOf(o));
             }
         }
         requestBody = builder.build();
