@@ -1,5 +1,6 @@
 package cn.quadavan.maindriver.http;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -166,7 +167,7 @@ public class RemoteDataHandler {
         String url = "https://app.service.example/freeRead/app/index.php?c=entry&m=hf_special_car&i=8&do="+doString+"&op="+op;
         for (Map.Entry<String, String> item : params.entrySet()) {
             Object key = item.getKey();
-            Object val = item.getValue();
+            Object val = Uri.encode(item.getValue());
             url+="&"+key+"="+val;
         }
         final String finalUrl = url;

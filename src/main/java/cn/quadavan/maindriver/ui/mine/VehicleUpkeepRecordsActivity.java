@@ -3,6 +3,7 @@ package cn.quadavan.maindriver.ui.mine;
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -355,7 +356,7 @@ public class VehicleUpkeepRecordsActivity extends BaseActivity {
 
         //参数拼接到url上，用GET请求
         for (String key : params.keySet()) {
-            api+="&"+key+"="+params.get(key);
+            api+="&"+key+"="+Uri.encode(params.get(key));
         }
         OkHttpHelper.get(this, api, new OkHttpHelper.IOnCallback() {
             @Override
