@@ -480,7 +480,7 @@ public class TrackItem {
         params.put("km_driver_status", mOrder.getKmDriverConfirmStatus());
         params.put("direction_type", String.valueOf(directionType));
         params.put("imei", CommonUtil.getUniquePsuedoID());
-        if (null != drivingDistance && 6 == orderType) {
+        if (null != drivingDistance) {
             params.put("distance", String.valueOf(drivingDistance));
         }
         if (null != targetPoint) {
