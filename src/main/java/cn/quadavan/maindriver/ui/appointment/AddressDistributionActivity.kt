@@ -104,6 +104,7 @@ class AddressDistributionActivity : TopBarActivity() {
     }
 
     override fun onDestroy() {
+        findViewById<TextureMapView>(R.id.mapView).onDestroy()
         super.onDestroy()
         iconAddressLocation.recycle()
     }
