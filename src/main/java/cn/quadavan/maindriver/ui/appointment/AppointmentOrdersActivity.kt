@@ -248,6 +248,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
     }
 
     private fun getTab(tabId:String):JsonObject?{
+        if (!::data.isInitialized) return null
         val list:JsonArray? = data.getAsJsonObject("control")?.getAsJsonArray("tabList")
         val tab:JsonObject? = list?.firstOrNull {
             it.joAsString("tabId") == tabId
@@ -344,11 +345,12 @@ class AppointmentOrdersActivity : TopBarActivity(){
      * 按关键字筛选当前列表
      * */
     private fun search(searchTxt: String) {
+        if (!::data.isInitialized) return
         loadOrders(data, getCurrentOrdersPro(), searchTxt)
     }
 
     private fun goToAddressDistribution(){
-        if(!data.has("addressDistribution")) return
+        if(!::data.isInitialized || !data.has("addressDistribution")) return
         val addressDis = data.get("addressDistribution")
         val intent = Intent(this, AddressDistributionActivity::class.java)
         intent.putExtra("detail", addressDis.toString())
