@@ -366,10 +366,13 @@ class AppointmentOrdersActivity : TopBarActivity(){
         val isCountDownFinish = (second == waitFlowDriverTime) || (second == waitFlowDriverOutTime)
         if (isCountDownFinish) {
             detailData?.addProperty("waitFlowDriverTime", 0)
-            detailData?.getAsJsonArray("tickets")
+            (if (::data.isInitialized) data.getAsJsonArray("tickets") else null)
                     ?.asSequence()
                     ?.map { it.asJsonObject }
                     ?.forEach{ it.addProperty("isFlowDriverCountDownFinish", if (second == waitFlowDriverOutTime) "" else "0")}
+            if (getCurrentOrdersPro() == "tickets") {
+                orderAdapter.itemList.forEach { it["isFlowDriverCountDownFinish"] = if (second == waitFlowDriverOutTime) "" else "0" }
+            }
             orderAdapter.notifyDataSetChanged()
         }
     }

@@ -285,7 +285,7 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
             }
             arrangeInfo.add("is_show_health_code_btn",masterData["is_show_health_code_btn"])
 
-            loadData(masterData)
+            loadData(data)
         }
     }
 
@@ -524,11 +524,14 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
         val isCountDownFinish: Boolean = (second == waitFlowDriverOutTime)
         if (second == waitFlowDriverTime || isCountDownFinish) {
             getDetailData()?.addProperty("waitFlowDriverTime", 0)
-            getDetailData()?.getAsJsonArray("tickets")
+            (data["tickets"] as? JsonArray)
                 ?.map { it.asJsonObject }
                 ?.forEach {
                     it.addProperty("isFlowDriverCountDownFinish", if(isCountDownFinish) "" else "0")
                 }
+            if (getCurrentOrdersPro() == "tickets") {
+                orderAdapter.itemList.forEach { it["isFlowDriverCountDownFinish"] = if(isCountDownFinish) "" else "0" }
+            }
             orderAdapter.notifyDataSetChanged()
         }
     }

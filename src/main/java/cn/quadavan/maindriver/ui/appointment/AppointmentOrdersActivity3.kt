@@ -697,8 +697,11 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
         if (flowDriverFlag || outFlag) {
             getDetailData()?.addProperty("waitFlowDriverTime", 0)
 
-            getDetailData()?.getAsJsonArray("tickets")?.forEach {
+            data.getAsJsonArray("tickets")?.forEach {
                 it.asJsonObject.addProperty("isFlowDriverCountDownFinish", if (outFlag) "" else "0")
+            }
+            if (getCurrentOrdersPro() == "tickets") {
+                orderAdapter.getItemList().forEach { it["isFlowDriverCountDownFinish"] = if (outFlag) "" else "0" }
             }
             orderAdapter.notifyDataSetChanged()
         }
