@@ -668,8 +668,10 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
         if (pickUpTime.length > 5) {
             arrange.addProperty("pick_up_time",
                 DateTime.of(pickUpTime, "yyyy-MM-dd HH:mm").toString("HH:mm"))
+            arrange.addProperty("pick_up_date_time", pickUpTime);
+        } else if (!arrange.has("pick_up_date_time")) {
+            arrange.addProperty("pick_up_date_time", pickUpTime);
         }
-        arrange.addProperty("pick_up_date_time", pickUpTime);
 
         GsonHelper.replaceProName(arrange, "finishServiceTime", "main_driver_service_finish_time")
         arrange.addProperty("isShowReportLogs",

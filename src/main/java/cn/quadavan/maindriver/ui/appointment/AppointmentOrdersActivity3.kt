@@ -344,7 +344,8 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
      * @param position 下标
      */
     private fun getOrderExtendWithShuntByOrderItemNos(position: Int) {
-        val order = AtomicReference<JsonObject?>(data.getAsJsonArray("tickets")[position].asJsonObject)
+        val ticketIndex = NumUtil.getInt(orderAdapter.getItemList()[position]["_index"])
+        val order = AtomicReference<JsonObject?>(data.getAsJsonArray("tickets")[ticketIndex].asJsonObject)
         val params = JsonObject().apply {
             add("orderItemNos", order.get()!!.getAsJsonArray("orderItemNos"));
 
@@ -458,6 +459,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
 
             val orderMap = order.toMap().apply {
                 put("_position", i++)
+                put("_index", j)
                 val _data = order.toString()
                 put("_data", _data)
             }
@@ -836,8 +838,10 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             val pickUpTime = DateTime.of(pickUpDateTime, "yyyy-MM-dd HH:mm")
                 .toString("HH:mm")
             arrange.addProperty("pick_up_time", pickUpTime); // 格式化: 11:40
+            arrange.addProperty("pick_up_date_time", pickUpDateTime)
+        } else if (!arrange.has("pick_up_date_time")) {
+            arrange.addProperty("pick_up_date_time", pickUpDateTime)
         }
-        arrange.addProperty("pick_up_date_time", pickUpDateTime)
 
         GsonHelper.replaceProName(arrange, "finishServiceTime", "main_driver_service_finish_time")
 
@@ -910,7 +914,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             when (itemViewType) {
                 // 订单列表
                 2 -> {
-                    val ticket = data.getAsJsonArray("tickets")[position].asJsonObject
+                    val ticket = data.getAsJsonArray("tickets")[NumUtil.getInt(getItemList()[position]["_index"])].asJsonObject
 
                     val rvStart = view.findViewById<RecyclerView>(R.id.rv_start_address)
                     rvStart.layoutManager = LinearLayoutManager(this@AppointmentOrdersActivity3)
