@@ -335,6 +335,8 @@ public class AddDrivingPermitActivity extends TopBarActivity {
         params.put("proposer_cause", remark);//备注
         //正面
         params.put("img_front", positivePhotos.get(0).name);
+        //反面
+        if (!negativePhotos.isEmpty()) params.put("img_back", negativePhotos.get(0).name);
         return params;
     }
 
