@@ -82,6 +82,7 @@ public class ExamActivity extends BindTopBarActivity {
         && ("考试科目".equals(getType()) || "未考科目".equals(getType()))
         && !isSubmitted) {
       manualSubmit();
+      return true;
     }
     return super.onKeyDown(keyCode, event);
   }
