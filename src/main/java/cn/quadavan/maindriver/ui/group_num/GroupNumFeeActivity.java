@@ -46,7 +46,8 @@ public class GroupNumFeeActivity extends TopBarActivity implements IPayProc {
         super.onClick(v);
         if (v.getId() != R.id.tvConfirm || ButtonUtils.isFastDoubleClick()) return;
         List<String> months = new ArrayList<>();
-        for (Object o : (List<?>) detailMap.get("record_info")) {
+        Object records = detailMap.get("record_info");
+        for (Object o : records instanceof List ? (List<?>) records : new ArrayList<Object>()) {
             Map<?, ?> m = (Map<?, ?>) o;
             if ("1".equals(m.get("isSelected"))) months.add(String.valueOf(m.get("month_time")));
         }
