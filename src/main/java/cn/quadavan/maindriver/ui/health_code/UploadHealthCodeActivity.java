@@ -188,6 +188,7 @@ public class UploadHealthCodeActivity extends BindTopBarActivity {
             if(uploaded){
                 photoUploading.remove(what);
                 item.put("health_code_img",photo.name);
+                item.remove("health_code_img_thumb");
                 saveHealthCode(position);
             }
             if(position==-1){
