@@ -105,7 +105,7 @@ public class MaintainDetailActivity extends TopBarActivity {
         Observable.concat(Observable.fromIterable(factory.entrySet()), Observable.fromIterable(record.entrySet()))
                 .forEach(entry -> {
                     TextView tv = nestedScrollView.findViewWithTag(entry.getKey());
-                    if (tv != null) {
+                    if (tv != null && entry.getValue().isJsonPrimitive()) {
                         tv.setText(entry.getValue().getAsString());
                     }
                 });
