@@ -35,7 +35,6 @@ public class GuideActivity extends BaseActivity {
     private final String mMenuUrl= ServerUrl.of("https://app.example/freeRead/app/index.php?c=entry&m=hf_special_car&i=8&do=app_guide&op=menu_for_main_driver&user_type=1");
 
     @Override
-    @JavascriptInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);

@@ -32,7 +32,6 @@ public class RuleActivity extends BaseActivity{
     private WebSettings webSettings;
 
     @Override
-    @JavascriptInterface
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rule);
