@@ -258,7 +258,9 @@ class MeFragment : TopBarFragment() {
                 return
             }
             R.id.llOrderDetail -> {
-                RxPermissions(activity!!).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe { DyZxingHp.scanQRCode(activity!!, 10010) }
+                RxPermissions(activity!!).request(Manifest.permission.CAMERA).subscribe { granted ->
+                    if (granted) DyZxingHp.scanQRCode(activity!!, 10010) else MyHelper.showMsg(activity, "权限拒绝,无法正常使用")
+                }
                 return
             }
             R.id.llVersion -> {
