@@ -107,6 +107,9 @@ public class MeWalletDetailActivity extends BaseActivity implements XListView.IX
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     Toast.makeText(MeWalletDetailActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -110,6 +110,9 @@ public class ServiceScoreListActivity extends BaseActivity implements XListView.
                             serviceScoreItemViewAdapter.setList(serviceScoreList);
                             serviceScoreItemViewAdapter.notifyDataSetChanged();
                         }else{
+                            if(pageIndex > 0){
+                                pageIndex--;
+                            }
                             MyHelper.showMsg(ServiceScoreListActivity.this, ServiceScoreListActivity.this.getResources().getString(R.string.error_network));
                         }
                     }

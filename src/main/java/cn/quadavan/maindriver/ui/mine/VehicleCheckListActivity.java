@@ -127,6 +127,9 @@ public class VehicleCheckListActivity extends BaseActivity implements XListView.
                             adapter.setList(dataList);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                            }
                             if (MyHelper.isEmpty(data.getMsg())) {
                                 MyHelper.showMsg(VehicleCheckListActivity.this, getResources().getString(R.string.error_network));
                             } else {

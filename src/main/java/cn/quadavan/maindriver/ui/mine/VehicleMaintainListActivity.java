@@ -127,6 +127,9 @@ public class VehicleMaintainListActivity extends BaseActivity implements XListVi
                             adapter.setList(dataList);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (pageIndex > 0) {
+                                pageIndex--;
+                            }
                             if (MyHelper.isEmpty(data.getMsg())) {
                                 MyHelper.showMsg(VehicleMaintainListActivity.this, getResources().getString(R.string.error_network));
                             } else {
