@@ -65,7 +65,7 @@ public class GuideActivity extends BaseActivity {
 
         //允许https页面加载http资源
         if(Build.VERSION.SDK_INT>=21){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         findViewById(R.id.ibTopBack).setOnClickListener(new View.OnClickListener() {
