@@ -76,6 +76,8 @@ public class BindCarActivity extends BindTopBarActivity {
         if (null != bindDlg) {
             TextView etContent = bindDlg.findViewById(R.id.etContent);
             etContent.setText("");
+            TextView tvContent = bindDlg.findViewById(R.id.tvContent);
+            tvContent.setText(Html.fromHtml(String.format("已发送验证码给车主%1$s (<font color='#23BCFF'>%2$s</font>)，请向车主索要验证码并输入", ownerName, ownerMobile)));
             if (!bindDlg.isShowing()) {
                 bindDlg.show();
             }

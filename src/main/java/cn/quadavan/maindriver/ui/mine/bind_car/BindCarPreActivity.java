@@ -113,6 +113,8 @@ public class BindCarPreActivity extends TopBarActivity implements OnRvItemClickL
         if(bindDlg != null){
             TextView etContent = bindDlg.findViewById(R.id.etContent);
             etContent.setText("");
+            TextView tvContent = bindDlg.findViewById(R.id.tvContent);
+            tvContent.setText(Html.fromHtml(String.format("已发送验证码给车主%1$s (<font color='#23BCFF'>%2$s</font>)，请向车主索要验证码并输入", name, mobile)));
             if(!bindDlg.isShowing()){
                 bindDlg.show();
             }
