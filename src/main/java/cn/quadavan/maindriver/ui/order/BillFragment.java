@@ -156,9 +156,10 @@ public class BillFragment extends TopBarFragment implements OnRefreshListener, O
         btnUnpaid.setTextColor(isPaidTab ? grey : black);
 
         // 显示标识
+        boolean tabChanged = !payStatus.equals(isPaidTab ? "1" : "0");
         payStatus = isPaidTab ? "1" : "0";
 
-        if (refresh && !btnFlag) {
+        if (refresh && (!btnFlag || tabChanged)) {
             btnFlag = true;
             refresh(false);
         }
@@ -200,6 +201,7 @@ public class BillFragment extends TopBarFragment implements OnRefreshListener, O
      */
     public void getBillList(boolean isPull){
         Map<String, String> mapArgs = ConfigKt.getMyApp(this).getReqParams("driver_arrange_order_list","show_list");
+        final String reqStatus = payStatus;
         mapArgs.put("is_pay", payStatus); // 支付状态 0未支付 1已支付
         mapArgs.put("page", String.valueOf(pageIndex));  // 页码
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
@@ -211,6 +213,9 @@ public class BillFragment extends TopBarFragment implements OnRefreshListener, O
             btnFlag = false; // 恢复标识
             adapter.notifyDataSetChanged();  // 通知更新列表
         }, jsonObject -> {
+            if (!reqStatus.equals(payStatus)) {
+                return;
+            }
             JsonObject data = jsonObject.getAsJsonObject("data");
             // 1.判断是否已经没有数据可以加载了
             boolean hasMore = GsonHelperKt.joAsBool(data,"is_has_more");
