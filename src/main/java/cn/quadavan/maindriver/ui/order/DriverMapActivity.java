@@ -124,7 +124,7 @@ public class DriverMapActivity extends BaseActivity implements ITrackOp {
         bMap.setOnMapLoadedCallback(new BaiduMap.OnMapLoadedCallback() {
             @Override
             public void onMapLoaded() {
-                DrivingTrace.getInstance().setMapCenter(bMap, new LatLng(102.714601139,  25.0491531005));
+                DrivingTrace.getInstance().setMapCenter(bMap, new LatLng(25.0491531005, 102.714601139));
                 queryHandler.post(queryRunnable);
             }
         });
