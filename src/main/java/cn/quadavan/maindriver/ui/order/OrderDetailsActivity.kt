@@ -542,6 +542,7 @@ class OrderDetailsActivity : TopBarActivity() {
 
         val l = list.length()
         alLayout!!.removeAllViews()
+        labelIds!!.clear()
         for (index in 0 until l) {
             val item = list[index] as JSONObject
             val abView = AppCompatCheckBox(c)
