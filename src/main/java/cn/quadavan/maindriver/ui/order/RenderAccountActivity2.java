@@ -765,7 +765,8 @@ public class RenderAccountActivity2 extends TopBarActivity {
     private String getPayTypeColor(String payTypeName) {
         String color = "#6F6F6F";
 
-        if (mAccountData == null || !mAccountData.has("bill_data")) {
+        if (mAccountData == null || !mAccountData.has("bill_data")
+                || !mAccountData.get("bill_data").isJsonObject()) {
             return color;
         }
 
@@ -916,6 +917,7 @@ public class RenderAccountActivity2 extends TopBarActivity {
                     Intent intent = new Intent();
                     if (status == 15 && arrangeOrderId > 0) {
                         intent.putExtra("next", "去交钱");
+                        setResult(-1, intent);
                         goToBillFragment();
                     }
                     setResult(-1, intent);
