@@ -47,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -59,8 +61,8 @@ public class ArrangeFenceCreator {
     private DrivingTrace drivingTrace = DrivingTrace.getInstance();
     private ReportTimeArrangeDao arrangeDao;//车场围栏信息表
     private ArrangeFenceDao fenceDao;//停车场围栏点集信息表
-    private final List<ReportTimeArrange> aFences = new ArrayList<>();
-    private final Map<String, Integer> bdResFences = new HashMap<>();//当前向百度地图请求创建的车场围栏
+    private final List<ReportTimeArrange> aFences = new CopyOnWriteArrayList<>();
+    private final Map<String, Integer> bdResFences = new ConcurrentHashMap<>();//当前向百度地图请求创建的车场围栏
     private Disposable subscribe;
     private Context mContext;
     JsonArray arrangeParks;
@@ -156,6 +158,8 @@ public class ArrangeFenceCreator {
         }
 
         this.arrangeParks = arrangeParks;
+        drivingTrace.removeFenceListener(fenceListener);
+        drivingTrace.addFenceListener(fenceListener);
 
         aFences.clear();
 
@@ -316,6 +320,14 @@ public class ArrangeFenceCreator {
                                         reportTimeArrange1.arrangeId == reportTimeArrange.arrangeId
                                                 && reportTimeArrange1.fenceId == reportTimeArrange.fenceId).count() > 0)
                         ).toList();
+
+                for (ReportTimeArrange row : toUpdate) {
+                    Stream.of(trimmed).filter(r -> r.fenceId == row.fenceId).findFirst().ifPresent(r -> {
+                        row.lineName = r.lineName;
+                        row.createTime = r.createTime;
+                        row.reportTime = r.reportTime;
+                    });
+                }
 
                 if (!toUpdate.isEmpty())
                     arrangeDao.update(toUpdate.toArray(new ReportTimeArrange[0]));
