@@ -29,6 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
 import org.apache.commons.lang3.tuple.MutablePair
 import java.util.Objects
+import java.util.concurrent.CopyOnWriteArrayList
 
 object RemindReporter {
     private lateinit var myApp: MyApplication
@@ -39,7 +40,7 @@ object RemindReporter {
     private var needReport: MutablePair<String, com.baidu.trace.model.LatLng>? = null
     private var isReporting = false
 
-    private val reportingFences = ArrayList<ReportTimeArrange>()
+    private val reportingFences = CopyOnWriteArrayList<ReportTimeArrange>()
     private var lastGpsCoordinate: LatLng? = null
 
     private const val MSG_TYPE_NOTICE_FENCE = 2

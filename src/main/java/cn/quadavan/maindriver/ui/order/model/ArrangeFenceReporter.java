@@ -30,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +48,7 @@ public class ArrangeFenceReporter {
 
     private Context mContext;
     private ReportTimeArrangeDao arrangeDao;
-    private static final List<ReportTimeArrange> reportingArrangeFences = new ArrayList<>();
+    private static final List<ReportTimeArrange> reportingArrangeFences = Collections.synchronizedList(new ArrayList<>());
 
     private Disposable subscribe;
 
@@ -65,16 +66,20 @@ public class ArrangeFenceReporter {
 
     public static List<ReportTimeArrange> cloneReportingArrangeFences() {
         List<ReportTimeArrange> out = new ArrayList<>();
-        for (ReportTimeArrange arrange : reportingArrangeFences) {
-            out.add(GsonHelper.fromJson(GsonHelper.GSON.toJson(arrange), ReportTimeArrange.class));
+        synchronized (reportingArrangeFences) {
+            for (ReportTimeArrange arrange : reportingArrangeFences) {
+                out.add(GsonHelper.fromJson(GsonHelper.GSON.toJson(arrange), ReportTimeArrange.class));
+            }
         }
         return out;
     }
 
     private List<ReportTimeArrange> getReportingArrangeFences() {
         List<ReportTimeArrange> out = new ArrayList<>();
-        for (ReportTimeArrange arrange : reportingArrangeFences) {
-            out.add(arrange);
+        synchronized (reportingArrangeFences) {
+            for (ReportTimeArrange arrange : reportingArrangeFences) {
+                out.add(arrange);
+            }
         }
         return out;
     }
@@ -94,6 +99,7 @@ public class ArrangeFenceReporter {
         clearData();
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             reportingArrangeFences.addAll(arrangeDao.getReportingArrange());
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .doFinally(() -> isLaunching = false)
                 .subscribe();
@@ -256,10 +262,12 @@ public class ArrangeFenceReporter {
 
     private void updateReportTime(String nowLine, int reachTime) {
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-            reportingArrangeFences.clear();
-            reportingArrangeFences.addAll(arrangeDao.getReportingArrange());
             List<ReportTimeArrange> myReportings = new ArrayList<>();
-            myReportings.addAll(reportingArrangeFences);
+            synchronized (reportingArrangeFences) {
+                reportingArrangeFences.clear();
+                reportingArrangeFences.addAll(arrangeDao.getReportingArrange());
+                myReportings.addAll(reportingArrangeFences);
+            }
             for (ReportTimeArrange reporting : myReportings) {
                 if (!reporting.lineName.startsWith(nowLine + "-")) {
                     continue;
