@@ -272,6 +272,9 @@ public class TodoDetailActivity2 extends TopBarActivity {
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == R.id.submit) {
+            if (toDoOption == null) {
+                return;
+            }
             if (toDoOption.getItems() != null) {
                 for (ToDoOption.ItemsBean item : toDoOption.getItems()) {
                     if (item.getRequired().equals("1")) {
