@@ -236,7 +236,7 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
             if (meeting_room_id.isPresent()) result.put("meeting_room_id", meeting_room_id.get());
         }
         if (!TextUtils.isEmpty(selectedCond[1])) {
-            result.put("date", selectedCond[1]);
+            result.put("date", selectedCond[1].replace(" 今日", ""));
         }
         if (!TextUtils.isEmpty(selectedCond[2])) {
             final Optional<String> meeting_type = Stream.of(meetRoom.getAsJsonArray("meeting_type"))
