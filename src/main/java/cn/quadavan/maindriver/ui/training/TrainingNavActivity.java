@@ -84,8 +84,10 @@ public class TrainingNavActivity extends TopBarFragmentActivity {
         colorSelected = getResources().getColor(R.color.ml_text_blue2);
         colorUnSelected = getResources().getColor(R.color.ml_hint_grey);
 
-        trainingEntryFragment = new TrainingEntryFragment();
-        myTrainingFragment = new MyTrainingFragment();
+        Fragment restoredEntry = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":0");
+        Fragment restoredMine = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":1");
+        trainingEntryFragment = restoredEntry instanceof TrainingEntryFragment ? (TrainingEntryFragment) restoredEntry : new TrainingEntryFragment();
+        myTrainingFragment = restoredMine instanceof MyTrainingFragment ? (MyTrainingFragment) restoredMine : new MyTrainingFragment();
 
         initView();
     }
