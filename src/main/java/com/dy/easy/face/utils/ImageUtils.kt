@@ -53,9 +53,9 @@ object ImageUtils {
         imageSrcMap: java.util.HashMap<String, ImageInfo>?
     ): String? {
         val image = getBestImage(imageCropMap, imageSrcMap)
-        val eImage = base64ToBitmap(image)
+        val eImage = base64ToBitmap(image) ?: return ""
         val path = getPath(bmpPath, name)
-        return if (!saveBitMap(eImage!!, path)) "" else path
+        return if (!saveBitMap(eImage, path)) "" else path
     }
 
     private fun base64ToBitmap(base64Data: String): Bitmap? {
