@@ -62,7 +62,7 @@ object ImageUtils {
         val bestImage = getBestImage(imageCropMap, imageSrcMap)
         val bitmap = base64ToBitmap(bestImage)
         val path = getPath(bmpPath, name)
-        return if (bitmap!!.let { saveBitMap(it, path) }) {
+        return if (bitmap?.let { saveBitMap(it, path) } == true) {
             path
         } else ""
     }
