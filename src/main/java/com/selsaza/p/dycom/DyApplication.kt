@@ -55,6 +55,10 @@ open class DyApplication : CoreApplication() {
       refreshConfig()
     } else {
       config = GsonHelper.fromObject(configString)
+      intercity2TokenRefreshInterval = config.joAsInt("intercity2TokenRefreshInterval")
+      if (intercity2TokenRefreshInterval <= 0) {
+        intercity2TokenRefreshInterval = Int.MAX_VALUE
+      }
     }
   }
 
