@@ -59,6 +59,7 @@ public class GVAddPhotoAdapter2 extends BaseAdapter {
 
     public void setMaxImages(int maxImages) {
         this.maxImages = maxImages;
+        clonePhotos();
     }
 
     @Override
@@ -257,15 +258,20 @@ public class GVAddPhotoAdapter2 extends BaseAdapter {
         }
         // 查看图片
         final ArrayList<ThumbViewInfo> vs = new ArrayList<>();
+        final int photoIndex = positionTrans(pos);
+        int viewIndex = photoIndex;
         for (int i = 0, len = photos.size(); i < len; i++) {
             final UploadPhoto p = photos.get(i);
             String path = p.isNetPhoto() ? p.name : p.path;
-            if (StringUtils.isBlank(path)) continue;
+            if (StringUtils.isBlank(path)) {
+                if (i < photoIndex) viewIndex--;
+                continue;
+            }
             ThumbViewInfo info = new ThumbViewInfo(path);
             info.setBounds(new Rect());
             vs.add(info);
         }
-        helper.fullPhoto(positionTrans(pos), vs);
+        helper.fullPhoto(viewIndex, vs);
     }
 
     /**

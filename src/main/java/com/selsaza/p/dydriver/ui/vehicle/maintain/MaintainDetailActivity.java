@@ -171,6 +171,7 @@ public class MaintainDetailActivity extends TopBarActivity {
             ossHelper.openChoosePhoto(gvAdapter.getMaxImages() - photos.size(), requestCode);
         } else {
             ArrayList<ThumbViewInfo> photoInfos = new ArrayList<>();
+            int viewIndex = positionTrans;
             for(int i = 0, n = photos.size(); i < n; i++) {
                 UploadPhoto info = photos.get(i);
                 String path;
@@ -180,13 +181,14 @@ public class MaintainDetailActivity extends TopBarActivity {
                     path = info.path;
                 }
                 if (StringUtils.isBlank(path)) {
+                    if (i < positionTrans) viewIndex--;
                     continue;
                 }
                 ThumbViewInfo viewInfo = new ThumbViewInfo(path);
                 viewInfo.setBounds(new Rect());
                 photoInfos.add(viewInfo);
             }
-            ossHelper.fullPhoto(positionTrans, photoInfos);
+            ossHelper.fullPhoto(viewIndex, photoInfos);
         }
     }
 
