@@ -333,7 +333,12 @@ public class MyHelper {
     public static boolean isEmptyOrZero(Object obj) {
         if (obj == null) return true;
         String str = obj.toString().trim();
-        return str.length() < 1 || "{}".equals(str) || "[]".equals(str) || "null".equals(str.toLowerCase()) || 0.0 == Double.parseDouble(str);
+        if (str.length() < 1 || "{}".equals(str) || "[]".equals(str) || "null".equals(str.toLowerCase())) return true;
+        try {
+            return 0.0 == Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -66,9 +66,15 @@ public class MyHelper {
             return true;
         }
         String value = str.toString().trim();
-        return value.length() < 1 || "{}".equals(value) || "[]".equals(value)
-                || "null".equals(value.toLowerCase())
-                || 0 == Double.parseDouble(value);
+        if (value.length() < 1 || "{}".equals(value) || "[]".equals(value)
+                || "null".equals(value.toLowerCase())) {
+            return true;
+        }
+        try {
+            return 0 == Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public static void showMsg(Context context, String msg) {
