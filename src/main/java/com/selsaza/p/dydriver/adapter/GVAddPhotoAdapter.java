@@ -72,6 +72,7 @@ public class GVAddPhotoAdapter extends BaseAdapter {
             UploadPhoto uploadPhoto = photos.get(position);
             if (isBrowse) {
                 if (StringUtils.isNotBlank(uploadPhoto.name)) {
+                    holder.root.setVisibility(View.VISIBLE);
                     Glide.with(context).load(uploadPhoto.name).into(holder.ivimage);
                 } else {
                     holder.root.setVisibility(View.INVISIBLE);
