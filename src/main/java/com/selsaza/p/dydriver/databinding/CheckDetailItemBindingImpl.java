@@ -163,7 +163,11 @@ public class CheckDetailItemBindingImpl extends CheckDetailItemBinding implement
                 }
 
                 // read android.graphics.Color.parseColor("" + (itemMap.get("statusColor")))
-                intStatusParseColor = android.graphics.Color.parseColor(StatusColorConcatItemMapGetByStatusColor);
+                try {
+                    intStatusParseColor = android.graphics.Color.parseColor(StatusColorConcatItemMapGetByStatusColor);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    intStatusParseColor = android.graphics.Color.parseColor("#12161C");
+                }
         }
         if ((dirtyFlags & 0x6L) != 0) {
             itemNameText = ItemJavaLangObjectNull ? "" : itemMapGetByItemName;
