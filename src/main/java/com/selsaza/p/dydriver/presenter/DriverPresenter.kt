@@ -26,8 +26,9 @@ import org.apache.commons.lang3.StringUtils
 
 open class DriverPresenter(private val activity: Activity?) {
 
-    private val driverApp: DriverApplication =
+    private val driverApp: DriverApplication by lazy {
         activity?.application as DriverApplication
+    }
 
     fun callPhone(orderId: String?, mobile: String) {
         callPhone(orderId, mobile, true)
