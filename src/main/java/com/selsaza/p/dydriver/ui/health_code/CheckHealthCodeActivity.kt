@@ -151,6 +151,7 @@ class CheckHealthCodeActivity : GPreviewActivity(), View.OnClickListener {
             for (entry in entrySet) {
                 passenger.add(entry.key, entry.value)
             }
+            changePassenger(currentPassengerIndex)
         }
     }
 
