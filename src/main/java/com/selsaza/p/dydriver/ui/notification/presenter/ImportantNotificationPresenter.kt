@@ -41,6 +41,7 @@ class ImportantNotificationPresenter(val context: Activity) {
                     b.putInt("cn.jpush.android.NOTIFICATION_ID", -1)
                     b.putString("cn.jpush.android.EXTRA", i.toString())
                     val intent = Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                    intent.setPackage(context.packageName)
                     intent.putExtras(b)
                     context.sendOrderedBroadcast(intent, null)
                 }
