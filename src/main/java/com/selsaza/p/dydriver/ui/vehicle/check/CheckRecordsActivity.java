@@ -51,6 +51,7 @@ public class CheckRecordsActivity extends TopBarSelectXlvActivity {
         if(isLastPostpone) {
             records = new JsonArray();
             adapterSrc.clear();
+            adapter.notifyDataSetChanged();
             currentMonth = "";
             queryRecords("全部");
         }
