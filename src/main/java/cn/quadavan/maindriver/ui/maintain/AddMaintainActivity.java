@@ -178,7 +178,7 @@ public class AddMaintainActivity extends TopBarActivity {
         final View tagsView = findViewById(R.id.llFactory);
         Observable.fromIterable(factoryData.entrySet()).forEach(entry -> {
             View view = tagsView.findViewWithTag(entry.getKey());
-            if (view == null || !(view instanceof TextView)) return;
+            if (view == null || !(view instanceof TextView) || !entry.getValue().isJsonPrimitive()) return;
 
             TextView tvTagValue = (TextView) view;
             tvTagValue.setText(entry.getValue().getAsString());

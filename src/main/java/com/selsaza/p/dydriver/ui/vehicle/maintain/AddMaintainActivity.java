@@ -199,7 +199,7 @@ public class AddMaintainActivity extends TopBarActivity {
         View rootView = findViewById(R.id.llFactory);
         Observable.fromIterable(factoryJo.entrySet()).forEach(jsonElementEntry -> {
             View view = rootView.findViewWithTag(jsonElementEntry.getKey());
-            if (view == null || !(view instanceof TextView)) {
+            if (view == null || !(view instanceof TextView) || !jsonElementEntry.getValue().isJsonPrimitive()) {
                 return;
             }
             ((TextView) view).setText(jsonElementEntry.getValue().getAsString());
