@@ -120,7 +120,11 @@ public class ChooseFactoryDialog1 extends Dialog {
         param.addProperty("m", "dy_vehicle");
         param.addProperty("status", "1");
 
-        new DyHpTask().launchTrans(null, param, null, data -> factories = data.getAsJsonArray("data"));
+        new DyHpTask().launchTrans(null, param, null, data -> {
+            factories = data.getAsJsonArray("data");
+            String s = null == etFactory ? "" : etFactory.getText().toString().trim();
+            filterItems(StringUtils.isBlank(s) ? "" : "repair_name", s);
+        });
     }
 
     private void initEtFactory() {
