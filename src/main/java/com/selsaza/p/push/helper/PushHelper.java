@@ -61,6 +61,7 @@ public class PushHelper {
     public static String getRegistrationId(PushCompany company) {
 
         switch (company) {
+            case All:
             case Umeng:
                 return UPushHelper.getRegistrationId();
             default:
