@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -170,6 +171,17 @@ public class ExamTest extends ServerTest {
         assertEquals("不合格", result.detailData.get("grade").getAsString());
         assertEquals(25, exam(resultId).get("score").getAsInt());
         assertTrue(wrong(103));
+    }
+
+    @Test
+    public void theBackKeyAsksToSubmitAndKeepsThePaperOpen() throws Exception {
+        SubjectsActivity papers = subjects("首页", "考试科目");
+        clickText(papers, "安全驾驶月考");
+        ExamActivity exam = next(papers, ExamActivity.class);
+        exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        exam.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(exam.isFinishing());
+        assertEquals("还有4未做，确认提交试卷吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent)).getText().toString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,7 @@ public class HealthCodeScreensTest extends ServerTest {
         click(a, R.id.tvConfirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
         await(() -> health.has("is_confirm") && health.get("is_confirm").getAsString().equals("1"));
+        await(() -> a.findViewById(R.id.tvConfirm).getVisibility() == View.GONE);
     }
 
     @Test

@@ -122,6 +122,7 @@ public class AppointmentOrdersTest extends ServerTest {
     @Test
     public void theTripOpensWithItsTicketsStationsAndFreights() throws Exception {
         AppointmentOrdersActivity3 a = open();
+        assertEquals("2026-12-11 10:00", ((TextView) a.findViewById(R.id.tvDepartureDateTime)).getText().toString());
         assertEquals("张三", beside(row(a), "联系人："));
         assertEquals("¥80.00", beside(row(a), "金额："));
         tab(a, 3);

@@ -86,6 +86,9 @@ public class ReportTimeTest extends ServerTest {
 
         ArrangeFenceReporter.getInstance().launch();
         Thread.sleep(500);
+        ArrangeFenceReporter.getInstance().stop(); // off duty (收车), then on duty again (出车)
+        ArrangeFenceReporter.getInstance().launch();
+        Thread.sleep(500);
         LBSTraceClient.deliver(new com.baidu.trace.model.LatLng(23.60, 113.10));
         await(() -> trip.get("report_name").getAsString().equals("30分钟到达"));
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvContent))
