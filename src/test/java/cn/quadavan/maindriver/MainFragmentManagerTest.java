@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.quadavan.maindriver.ui.Independent.ProblemSolveActivity;
 
-/** The main screen and the Home tab (A2, A19) through the server's stand-in. */
+/** The main screen and the Home tab through the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentManagerTest extends ServerTest {
 

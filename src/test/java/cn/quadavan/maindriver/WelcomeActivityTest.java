@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.quadavan.maindriver.ui.account.LoginActivity;
 
-/** The start job: the launcher opens WelcomeActivity; the policy dialog on a first run; then the login screen. */
+/** The start: the launcher opens WelcomeActivity; the policy dialog on a first run; then the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

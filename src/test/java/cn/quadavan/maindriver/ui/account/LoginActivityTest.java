@@ -28,7 +28,7 @@ import cn.quadavan.maindriver.bean.DriverInfoHolder;
 import cn.quadavan.maindriver.common.MyApplication;
 import com.selsaza.p.dydriver.ui.GatherFaceActivity;
 
-/** The login jobs (A1) through the server's stand-in. */
+/** The login screens through the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest extends ServerTest {
 

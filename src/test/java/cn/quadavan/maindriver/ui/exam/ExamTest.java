@@ -33,7 +33,7 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
-/** The exam jobs (A11) through the server's stand-in, from Home's "考试功能". */
+/** The exams through the server's stand-in, from Home's "考试功能". */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest extends ServerTest {
 

@@ -41,7 +41,7 @@ import cn.quadavan.maindriver.ui.account.LoginActivity;
 import cn.quadavan.maindriver.ui.version.HistoryVersionsActivity;
 import cn.quadavan.maindriver.ui.version.VersionActivity;
 
-/** The Me tab's jobs (A17): feedback, settings, version, password. */
+/** The Me tab: feedback, settings, version, password. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest extends ServerTest {
 

@@ -26,7 +26,7 @@ import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.ui.order.OrderDetailIntercityActivity;
 import com.selsaza.p.core.custom.XListView;
 
-/** The driver's messages (A7), paged; a tap opens what the message's type says. */
+/** The driver's messages, paged; a tap opens what the message's type says. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgListActivityTest extends ServerTest {
 

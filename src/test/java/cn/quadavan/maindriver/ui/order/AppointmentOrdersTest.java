@@ -43,7 +43,7 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.appointment.AppointmentOrdersActivity3;
 import cn.quadavan.maindriver.ui.order.certification.RealNameQRCodeActivity;
 
-/** A new-system trip (arrange_type 1, from_type 15, A4): its tickets, stations and freights, calling a passenger, shunts, shared order actions, the REST token. */
+/** A new-system trip (arrange_type 1, from_type 15): its tickets, stations and freights, calling a passenger, shunts, shared order actions, the REST token. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentOrdersTest extends ServerTest {
 

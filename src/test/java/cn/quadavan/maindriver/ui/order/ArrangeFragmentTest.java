@@ -30,7 +30,7 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
 import standin.Store;
 
-/** The 任务 tab (A3): the driver's trips by tab, start and finish service. */
+/** The 任务 tab: the driver's trips by tab, start and finish service. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeFragmentTest extends ServerTest {
 

@@ -36,7 +36,7 @@ import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.wxapi.WXPayEntryActivity;
 import standin.Bills;
 
-/** 交钱 (A6): the bills to pay in and paying them by WeChat. */
+/** 交钱: the bills to pay in and paying them by WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class BillFragmentTest extends ServerTest {
 

@@ -20,7 +20,7 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
-/** Contact passengers (A3): from the order's details; the "can't reach you" notice. */
+/** Contact passengers: from the order's details; the "can't reach you" notice. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactPassengerActivityTest extends ServerTest {
 

@@ -29,7 +29,7 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
-/** Health codes (A13) of a trip's passengers, opened from the trip's 上传健康码. */
+/** Health codes of a trip's passengers, opened from the trip's 上传健康码. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCodeTest extends ServerTest {
 

@@ -23,7 +23,7 @@ import cn.quadavan.maindriver.MainFragmentManager;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 
-/** The order actions of a trip's passengers (A3): flow driver not come, ferry, negotiation. */
+/** The order actions of a trip's passengers: flow driver not come, ferry, negotiation. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActionsTest extends ServerTest {
 

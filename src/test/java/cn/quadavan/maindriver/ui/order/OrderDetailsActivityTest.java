@@ -41,7 +41,7 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import cpcl.PrinterHelper;
 
-/** Order details (A3): opened from a trip's passengers; rating the passenger; the print queue. */
+/** Order details: opened from a trip's passengers; rating the passenger; the print queue. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest extends ServerTest {
 

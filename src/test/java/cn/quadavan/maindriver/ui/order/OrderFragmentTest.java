@@ -29,7 +29,7 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.order.certification.RealNameQRCodeActivity;
 
-/** A trip's passengers (A3 OrderFragment) and the order actions offered there. */
+/** A trip's passengers (OrderFragment) and the order actions offered there. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFragmentTest extends ServerTest {
 

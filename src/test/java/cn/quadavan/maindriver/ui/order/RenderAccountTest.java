@@ -43,7 +43,7 @@ import cn.quadavan.maindriver.common.MyApplication;
 import cn.quadavan.maindriver.http.HttpTask;
 import cn.quadavan.maindriver.ui.order.presenter.ArrangePresenter;
 
-/** 报账 (A5): reporting a trip's takings, the report history and the re-report after a reset. */
+/** 报账: reporting a trip's takings, the report history and the re-report after a reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RenderAccountTest extends ServerTest {
 

@@ -31,7 +31,7 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.exam.ExamTest;
 import standin.Store;
 
-/** The promoters' ranking (A15) through the server's stand-in, from Home's "推广排名". */
+/** The promoters' ranking through the server's stand-in, from Home's "推广排名". */
 @RunWith(RobolectricTestRunner.class)
 public class RankTest extends ServerTest {
 

@@ -24,7 +24,7 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import com.selsaza.p.core.custom.XListView;
 
-/** To-dos (A7), from Home's "待办事项". */
+/** To-dos, from Home's "待办事项". */
 @RunWith(RobolectricTestRunner.class)
 public class TodosActivityTest extends ServerTest {
 

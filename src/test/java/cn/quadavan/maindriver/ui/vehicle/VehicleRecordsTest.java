@@ -56,7 +56,7 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.todo.TodoDetailActivity;
 import standin.Store;
 
-/** The vehicle's records (A9): checks, repairs, upkeep, violations, from Home's grid. */
+/** The vehicle's records: checks, repairs, upkeep, violations, from Home's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleRecordsTest extends ServerTest {
 

@@ -44,7 +44,7 @@ import cn.quadavan.maindriver.ServerTest;
 import cn.quadavan.maindriver.ui.mine.bind_car.BindCarActivity;
 import cn.quadavan.maindriver.ui.mine.bind_car.BindCarPreActivity;
 
-/** The vehicle jobs (A8): binding, the vehicle's data and documents, company vehicles, accidents. */
+/** The vehicle screens: binding, the vehicle's data and documents, company vehicles, accidents. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTest extends ServerTest {
 

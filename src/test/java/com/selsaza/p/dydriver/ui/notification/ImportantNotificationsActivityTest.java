@@ -33,7 +33,7 @@ import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.ServerTest;
 import com.selsaza.p.core.custom.XListView;
 
-/** Important notices (A7), from Home's "系统通知": list by dates, detail, confirm. */
+/** Important notices, from Home's "系统通知": list by dates, detail, confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportantNotificationsActivityTest extends ServerTest {
 
