@@ -325,7 +325,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
                     AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this,
                             Lifecycle.Event.ON_DESTROY)))
-                .subscribe(AppointmentOrdersActivity3ByArgSNoClosure(this))
+                .subscribe(TicketsProgressSubscriber(this))
         } else {
             services.byArgSNo(params)
                 .subscribeOn(Schedulers.io())
@@ -334,7 +334,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
                     AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider.from(this,
                             Lifecycle.Event.ON_DESTROY)))
-                .subscribe(AppointmentOrdersActivity3ByArgSNoClosure2(this))
+                .subscribe(TicketsSubscriber(this))
         }
     }
 

@@ -189,7 +189,7 @@ class ArrangePresenter private constructor() {
                 val dlgData = data.getAsJsonObject("hintDlg")
                 val opType = GsonHelper.joAsInt(data, "opType")
                 DialogUtil.generateDlg(
-                    mContext, dlgData, ArrangePresenterReportTimeClosure2x1(
+                    mContext, dlgData, ReportTimeHintClick(
                         opType,
                         this@ArrangePresenter
                     )
@@ -334,7 +334,7 @@ class ArrangePresenter private constructor() {
             if (data.has("hintDlg")) {
                 val dlgData = data.getAsJsonObject("hintDlg")
                 DialogUtil.generateDlg(
-                    mContext, dlgData, ArrangePresenterUpdateServiceStatusNoDlgClosure1x1(
+                    mContext, dlgData, ServiceStatusHintClick(
                         opType,
                         this@ArrangePresenter
                     )

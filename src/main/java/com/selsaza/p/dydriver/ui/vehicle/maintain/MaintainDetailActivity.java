@@ -52,7 +52,7 @@ public class MaintainDetailActivity extends TopBarActivity {
     private GVAddPhotoAdapter2 gvVoucherAdapter;
     private final List<UploadPhoto> maintainPhotos = new ArrayList<>();
     private final List<UploadPhoto> voucherPhotos = new ArrayList<>();
-    private ChooseFactoryDialog1 factoryDialog;
+    private ChooseFactoryDialog factoryDialog;
     private OssHelper ossHelper;
 
     private final int REQUEST_CODE1 = 101; // 维修清单
@@ -257,7 +257,7 @@ public class MaintainDetailActivity extends TopBarActivity {
 
     private void showFactoryDialog() {
         if (factoryDialog == null) {
-            factoryDialog = new ChooseFactoryDialog1(this);
+            factoryDialog = new ChooseFactoryDialog(this);
             factoryDialog.setOnConfirmListener(view -> {
                 String key = factoryDialog.getFactoryId();
                 if (StringUtils.isBlank(key)) {

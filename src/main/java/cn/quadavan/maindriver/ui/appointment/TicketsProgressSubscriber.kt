@@ -7,7 +7,7 @@ import cn.quadavan.maindriver.util.TimeUtil
 
 import com.google.gson.JsonArray
 
-class AppointmentOrdersActivity3ByArgSNoClosure(val activity: AppointmentOrdersActivity3) : ProgressSubscriber<BaseResponse<JsonArray>>(activity) {
+class TicketsProgressSubscriber(val activity: AppointmentOrdersActivity3) : ProgressSubscriber<BaseResponse<JsonArray>>(activity) {
     override fun success(t: BaseResponse<JsonArray>) {
         val tickets = t.data
         if (tickets.size() > 0) {

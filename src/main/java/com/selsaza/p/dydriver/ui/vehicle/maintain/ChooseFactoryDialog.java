@@ -26,7 +26,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 
-public class ChooseFactoryDialog1 extends Dialog {
+public class ChooseFactoryDialog extends Dialog {
 
     private String factoryId = "";
     private JsonArray factories;
@@ -42,11 +42,11 @@ public class ChooseFactoryDialog1 extends Dialog {
         ((TextView) findViewById(R.id.tvFactoryName)).setText(factoryName);
     }
 
-    public ChooseFactoryDialog1(Context context) {
+    public ChooseFactoryDialog(Context context) {
         this(context, null);
     }
 
-    public ChooseFactoryDialog1(Context context, JsonArray factories) {
+    public ChooseFactoryDialog(Context context, JsonArray factories) {
         super(context, R.style.DyPushDialog);
 
         setContentView(R.layout.dlg_choose_factory2);

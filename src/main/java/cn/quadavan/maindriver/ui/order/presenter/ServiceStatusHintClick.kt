@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.provider.Settings
 
-internal class ArrangePresenterReportTimeClosure2x1(
+internal class ServiceStatusHintClick(
     private val opType: Int,
     private val presenter: ArrangePresenter
 ): (Dialog) -> Unit {

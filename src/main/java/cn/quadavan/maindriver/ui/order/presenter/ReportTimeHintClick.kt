@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.provider.Settings
 
-internal class ArrangePresenterUpdateServiceStatusNoDlgClosure1x1(
+internal class ReportTimeHintClick(
     private val opType: Int,
     private val presenter: ArrangePresenter
 ): (Dialog) -> Unit {

@@ -7,7 +7,7 @@ import cn.quadavan.maindriver.util.TimeUtil
 
 import com.google.gson.JsonArray
 
-class AppointmentOrdersActivity3ByArgSNoClosure2(val activity: AppointmentOrdersActivity3) : DefaultSubscriber<BaseResponse<JsonArray>>(activity) {
+class TicketsSubscriber(val activity: AppointmentOrdersActivity3) : DefaultSubscriber<BaseResponse<JsonArray>>(activity) {
     override fun success(t: BaseResponse<JsonArray>) {
         val tickets = t.data
         if (tickets.size() > 0) {
