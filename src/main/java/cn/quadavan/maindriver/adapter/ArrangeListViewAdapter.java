@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.quadavan.maindriver.MainFragmentManager;
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
@@ -87,7 +88,7 @@ public class ArrangeListViewAdapter extends BaseAdapter implements OnRvItemClick
 
         if (convertView == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.arrange_item2, parent, false);
-            binding.setVariable(1, this);
+            binding.setVariable(BR.click, this);
             view = binding.getRoot();
             holder = new ArrangeListViewAdapter.ViewHolder();
             holder.btnReportTime = view.findViewById(R.id.btnReportTime);
@@ -107,7 +108,7 @@ public class ArrangeListViewAdapter extends BaseAdapter implements OnRvItemClick
         final ArrangeInfo arrangeInfo = list.get(position);
         Map<String, Object> mapItem = GsonHelper.toMap(arrangeInfo.getSrcObject());
         mapItem.put("_position", position);
-        binding.setVariable(13, mapItem);
+        binding.setVariable(BR.itemMap, mapItem);
         binding.executePendingBindings();
 
         if (2 == Integer.parseInt(arrangeInfo.getDirectionType())) {

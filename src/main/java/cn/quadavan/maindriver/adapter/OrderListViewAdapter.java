@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.bean.ArrangeInfo;
 import cn.quadavan.maindriver.bean.OrderInfo;
@@ -88,7 +89,7 @@ public class OrderListViewAdapter extends BaseAdapter implements OnRvItemClickLi
         ViewDataBinding binding = null;
         if (view == null || view instanceof ReportTimeLogView) {
             binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.order_item, parent, false);
-            binding.setVariable(1, this);
+            binding.setVariable(BR.click, this);
             view = binding.getRoot();
             holder = new ViewHolder();
             holder.tvOrderName = view.findViewById(R.id.tvOrderName);
@@ -143,7 +144,7 @@ public class OrderListViewAdapter extends BaseAdapter implements OnRvItemClickLi
         Map<String, Object> map = GsonHelper.toMap(GsonHelper.fromObject(info.getScrJson()));
         map.put("isFlowDriverCountDownFinish", isFlowDriverCountDownFinish);
         map.put("_position", realPosition);
-        binding.setVariable(13, map);
+        binding.setVariable(BR.itemMap, map);
         binding.executePendingBindings();
 
 

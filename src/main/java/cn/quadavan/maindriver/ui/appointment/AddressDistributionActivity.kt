@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.lbsapi.util.MapUtil
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter
@@ -89,8 +90,8 @@ class AddressDistributionActivity : TopBarActivity() {
         )
 
         // data-binding variable ids of the address item and its click handler
-        binding.setVariable(13, order.toMap())
-        binding.setVariable(1, this)
+        binding.setVariable(BR.itemMap, order.toMap())
+        binding.setVariable(BR.click, this)
         binding.executePendingBindings()
 
         val infoWindowSize = unDisplayViewSize(binding.root)

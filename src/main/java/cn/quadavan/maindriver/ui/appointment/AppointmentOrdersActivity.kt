@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
@@ -70,7 +71,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
     }
 
     private fun init() {
-        binding?.setVariable(1, this)
+        binding?.setVariable(BR.click, this)
         orderAdapter = OrderAdapter()
         popAdapter = OrderAdapter()
         orderPresenter = OrderPresenter(this)
@@ -440,7 +441,7 @@ class AppointmentOrdersActivity : TopBarActivity(){
         startActivity(intent)
     }
 
-    private inner class OrderAdapter: RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity, 0, 13, 1){
+    private inner class OrderAdapter: RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity, 0, BR.itemMap, BR.click){
 
         override fun getItemViewType(position: Int): Int {
             val item = getItem(position)

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
@@ -80,7 +81,7 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
 
     private fun init() {
         setDetailData(GsonHelper.fromObject(intent.getStringExtra("data")))
-        getBinding()?.setVariable(1, this)
+        getBinding()?.setVariable(BR.click, this)
 
         orderAdapter = OrderAdapter()
         popAdapter = OrderAdapter()
@@ -536,7 +537,7 @@ class AppointmentOrdersActivity2 : TopBarActivity() {
         }
     }
 
-    private inner class OrderAdapter : RvBindAdapter<MutableMap<String, Any>>(this@AppointmentOrdersActivity2, 0, 13, 1) {
+    private inner class OrderAdapter : RvBindAdapter<MutableMap<String, Any>>(this@AppointmentOrdersActivity2, 0, BR.itemMap, BR.click) {
         override fun getItemViewType(position: Int): Int {
             return NumUtil.getInt(getItem(position).get("itemViewType"))
         }

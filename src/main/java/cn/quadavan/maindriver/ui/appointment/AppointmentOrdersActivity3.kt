@@ -18,6 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import com.selsaza.p.core.adapter.RvBindAdapter
 import cn.quadavan.maindriver.bean.ArrangeInfo
@@ -98,7 +99,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
     private fun init() {
         setDetailData(GsonHelper.fromObject(intent.getStringExtra("data")))
 
-        binding?.setVariable(1, this)
+        binding?.setVariable(BR.click, this)
         orderAdapter = OrderAdapter()
         popAdapter = OrderAdapter()
         orderPresenter = OrderPresenter(this)
@@ -890,7 +891,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
         data.add("arrangeInfo", arrange)
     }
 
-    internal inner class OrderAdapter : RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, 0, 13, 1) {
+    internal inner class OrderAdapter : RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, 0, BR.itemMap, BR.click) {
 
         override fun getItemViewType(position: Int): Int {
             return NumUtil.getInt(getItem(position)["itemViewType"])
@@ -918,7 +919,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
 
                     val rvStart = view.findViewById<RecyclerView>(R.id.rv_start_address)
                     rvStart.layoutManager = LinearLayoutManager(this@AppointmentOrdersActivity3)
-                    var startAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_start_address, 13, 1)
+                    var startAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_start_address, BR.itemMap, BR.click)
                     startAdapter.setOnRvItemClickListener(this@AppointmentOrdersActivity3)
 
                     var startIndex = 0
@@ -940,7 +941,7 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
 
                     val rvEnd = view.findViewById<RecyclerView>(R.id.rv_end_address)
                     rvEnd.layoutManager = LinearLayoutManager(this@AppointmentOrdersActivity3)
-                    var endAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_end_address, 13, 1)
+                    var endAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_end_address, BR.itemMap, BR.click)
                     endAdapter.setOnRvItemClickListener(this@AppointmentOrdersActivity3)
 
                     var endIndex = 0
@@ -962,12 +963,12 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
                     // 订单分流
                     var rvStartShunt = view.findViewById<RecyclerView>(R.id.rv_start_shunt)
                     rvStartShunt.layoutManager = LinearLayoutManager(this@AppointmentOrdersActivity3)
-                    var startShuntAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_shunt, 13, 1)
+                    var startShuntAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_shunt, BR.itemMap, BR.click)
                     startShuntAdapter.setOnRvItemClickListener(this@AppointmentOrdersActivity3)
 
                     var rvEndShunt = view.findViewById<RecyclerView>(R.id.rv_end_shunt)
                     rvEndShunt.layoutManager = LinearLayoutManager(this@AppointmentOrdersActivity3)
-                    var endShuntAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_shunt, 13, 1)
+                    var endShuntAdapter = RvBindAdapter<MutableMap<String, Any?>>(this@AppointmentOrdersActivity3, R.layout.item_order_shunt, BR.itemMap, BR.click)
                     endShuntAdapter.setOnRvItemClickListener(this@AppointmentOrdersActivity3)
 
                     if (ticket.get("shuntDriver") != null && !ticket.get("shuntDriver").isJsonNull) {

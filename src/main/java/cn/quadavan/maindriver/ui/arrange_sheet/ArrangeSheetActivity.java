@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.adapter.LvBindAdapter;
 import com.selsaza.p.core.adapter.RvBindAdapter;
@@ -50,7 +51,7 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
     private JsonObject arrangeData;
     private ViewDataBinding swopBinding;
     // 13 and 1 are the generated data binding variable ids for the item data and the click listener
-    private RvBindAdapter<Map<String, Object>> groupAdapter = new RvBindAdapter<Map<String, Object>>(this, 0, 13, 1) {
+    private RvBindAdapter<Map<String, Object>> groupAdapter = new RvBindAdapter<Map<String, Object>>(this, 0, BR.itemMap, BR.click) {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -108,7 +109,7 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
                 .setLayoutRes(R.layout.base_pop_root, pop -> {
                     ViewGroup fl = pop.findViewById(R.id.flContent);
                     swopBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.pop_swop_arrange, null, false);
-                    swopBinding.setVariable(1, this);
+                    swopBinding.setVariable(BR.click, this);
                     fl.addView(swopBinding.getRoot());
                     View vNav = pop.findViewById(R.id.vNav);
                     vNav.getLayoutParams().height = ScreenUtil.getVirtualNavigationBarHeight(this);
@@ -117,7 +118,7 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
                     View tvSubmit = swopBinding.getRoot().findViewById(R.id.tvSubmit);
                     tvSubmit.setOnClickListener(this);
                     ListView lv = swopBinding.getRoot().findViewById(R.id.lv);
-                    swopAdapter = new LvBindAdapter<>(this, R.layout.swop_arrange_item, 13, 1);
+                    swopAdapter = new LvBindAdapter<>(this, R.layout.swop_arrange_item, BR.itemMap, BR.click);
                     swopAdapter.setOnRvItemClickListener((view, origin, position) -> {
                         Stream.of(swopAdapter.getItemList()).forEach(item -> item.put("_isChecked", false));
                         Map<String, Object> item = (Map<String, Object>) origin;
@@ -144,7 +145,7 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
                 swopData.put("my_day_apply_num", GsonHelper.joAsString(arrangeData, "day_apply_num"));
                 swopData.put("my_line_group_name", data.get("line_group_name"));
                 swopData.put("_key", "");
-                swopBinding.setVariable(6, swopData);
+                swopBinding.setVariable(BR.detailMap, swopData);
                 pvSwop.show();
                 break;
             case "报错":
@@ -201,8 +202,8 @@ public class ArrangeSheetActivity extends BindTopBarActivity {
 
     private View loadMyArrange(JsonObject element, LinearLayout.LayoutParams lp) {
         ViewDataBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.arrange_sheet_item, null, false);
-        binding.setVariable(13, GsonHelper.toMap(element));
-        binding.setVariable(1, this);
+        binding.setVariable(BR.itemMap, GsonHelper.toMap(element));
+        binding.setVariable(BR.click, this);
         if (lp == null) {
             llMyArranges.addView(binding.getRoot());
         } else {

@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.adapter.RvBindAdapter;
 import com.selsaza.p.core.util.GsonHelper;
@@ -72,7 +73,7 @@ public class ArrangeValueHistoryActivity extends BindTopBarActivity implements O
 
     private void initRv() {
         // 13 is the generated data binding variable id for the item data
-        rvAdapter = new RvBindAdapter<>(this, R.layout.arrange_value_history_item, 13, 0);
+        rvAdapter = new RvBindAdapter<>(this, R.layout.arrange_value_history_item, BR.itemMap, 0);
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(rvAdapter);

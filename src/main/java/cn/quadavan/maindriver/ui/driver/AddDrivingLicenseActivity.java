@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.dycom.util.EditTextUtil;
@@ -122,7 +123,7 @@ public class AddDrivingLicenseActivity extends TopBarActivity {
             detail = GsonHelper.fromJson(sDetail, JsonObject.class);
             detailMap.putAll(GsonHelper.toMap(detail));
         }
-        binding.setVariable(6, detailMap); // 布局绑定的数据变量
+        binding.setVariable(BR.detailMap, detailMap); // 布局绑定的数据变量
         initPicker();
         initSexPicker();
         initView();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.dycom.util.EditTextUtil;
@@ -116,7 +117,7 @@ public class AddDrivingPermitActivity extends TopBarActivity {
             detailMap.putAll(GsonHelper.toMap(detail));
         }
         // binding variable id of the layout's data map
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
         ossHelper = new OssHelper(this, handler);
         initPicker();//年月日选择
         initSexPicker();//性别选择

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.dycom.util.EditTextUtil;
@@ -104,7 +105,7 @@ public class AddIDCardActivity extends TopBarActivity {
         }
 
         // 6 is the generated binding variable id for the detail map
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
         initPicker();
         initSexPicker();
         initView();

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import cn.quadavan.maindriver.bean.PCDItem;
@@ -184,7 +185,7 @@ public class AddOnlineTaxiActivity extends TopBarActivity {
     detailMap.put("user_name", getMyApp().getDriverName()); // 姓名
     detailMap.put("sex"      , getMyApp().getSex());   // 性别
     detailMap.putAll(GsonHelper.toMap(detail));
-    binding.setVariable(6, detailMap);
+    binding.setVariable(BR.detailMap, detailMap);
 
     Stream.of(GsonHelper.joAsString(detail, "license_type").split(",")).forEach(this::changeLicenseType);
 
@@ -232,7 +233,7 @@ public class AddOnlineTaxiActivity extends TopBarActivity {
       JsonObject jo = arr.get(i).getAsJsonObject();
 
       ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.edit_online_taxi_record, null, false);
-      binding.setVariable(13, new HashMap<>(GsonHelper.toMap(jo)));
+      binding.setVariable(BR.itemMap, new HashMap<>(GsonHelper.toMap(jo)));
 
       View vItem = binding.getRoot();
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -68,7 +69,7 @@ public class DrivingLicenseInfoActivity extends TopBarActivity {
         detail = GsonHelper.fromJson(getIntent().getStringExtra("detail"), JsonObject.class);
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(detail));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
         
         showPhoto();
     }
@@ -113,7 +114,7 @@ public class DrivingLicenseInfoActivity extends TopBarActivity {
             detail = data.getAsJsonObject("data");
             detailMap.clear();
             detailMap.putAll(GsonHelper.toMap(detail));
-            binding.setVariable(6, detailMap);
+            binding.setVariable(BR.detailMap, detailMap);
 
             showPhoto();
         });

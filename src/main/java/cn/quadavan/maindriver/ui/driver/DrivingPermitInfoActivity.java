@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -74,7 +75,7 @@ public class DrivingPermitInfoActivity extends TopBarActivity {
         detail = GsonHelper.fromJson(getIntent().getStringExtra("detail"), JsonObject.class);
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(detail));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
 
         initPhotos();
     }
@@ -110,7 +111,7 @@ public class DrivingPermitInfoActivity extends TopBarActivity {
             detail = data.getAsJsonObject("data");
             detailMap.clear();
             detailMap.putAll(GsonHelper.toMap(detail));
-            binding.setVariable(6, detailMap);
+            binding.setVariable(BR.detailMap, detailMap);
 
             initPhotos();
         });

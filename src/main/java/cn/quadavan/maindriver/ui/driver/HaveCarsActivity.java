@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -90,7 +91,7 @@ public class HaveCarsActivity extends TopBarActivity {
 
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(getCarByPlatNo(car)));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
     }
 
     private JsonObject getCarByPlatNo(String platNo) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.http.HttpTask;
@@ -83,7 +84,7 @@ public class IDCardInfoActivity extends UploadPhotoTopBarActivity {
     private void loadIDCard(JsonObject _body) {
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(_body));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
 
         showPhotos(_body);
         

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -37,7 +38,7 @@ public class MyInfoActivity extends TopBarActivity {
         JsonObject detail = GsonHelper.fromJson(getIntent().getStringExtra("detail"), JsonObject.class);
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(detail));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
     }
 
     private void goToCars(String type) {

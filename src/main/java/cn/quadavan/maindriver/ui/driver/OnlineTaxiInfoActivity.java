@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.dycom.util.EditTextUtil;
@@ -127,7 +128,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
         MyHelper.setText(GsonHelper.joAsString(detail, "license_no"), this, R.id.tvLicenseNo);
         detailMap.clear();
         detailMap.putAll(GsonHelper.toMap(detail));
-        binding.setVariable(6, detailMap);
+        binding.setVariable(BR.detailMap, detailMap);
         showPhotos(detail);
         showOnlineRecords(detail);
         ((ScrollView)findViewById(R.id.sv)).smoothScrollTo(0, 0);
@@ -269,7 +270,7 @@ public class OnlineTaxiInfoActivity extends TopBarActivity {
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.online_taxi_record_item, null, false);
                 Map<String, Object> bean1 = new HashMap<>(GsonHelper.toMap(bean));
                 bean1.put("isLast", i == (size - 1));
-                binding.setVariable(13, bean1);
+                binding.setVariable(BR.itemMap, bean1);
                 ll.addView(binding.getRoot());
             }
         }

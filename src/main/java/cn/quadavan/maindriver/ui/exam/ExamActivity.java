@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.adapter.LvBindAdapter;
@@ -91,7 +92,7 @@ public class ExamActivity extends BindTopBarActivity {
     tvRemainTime = findViewById(R.id.tvRemainTime);
     data = GsonHelper.fromJson(getIntent().getStringExtra("data"), JsonObject.class);
     initItems();
-    binding.setVariable(23, getSubjectTotalCount());
+    binding.setVariable(BR.totalCount, getSubjectTotalCount());
     if ("考试科目".equals(getType()) || "未考科目".equals(getType())) {
       examSubject.setModel("考试");
       countDown(getExamTime() * 60);
@@ -194,7 +195,7 @@ public class ExamActivity extends BindTopBarActivity {
 
   private void initGv() {
     GridView gv = findViewById(R.id.gvNumbers);
-    gvAdapter = new LvBindAdapter<>(this, null, R.layout.gv_number_item, 13, 1);
+    gvAdapter = new LvBindAdapter<>(this, null, R.layout.gv_number_item, BR.itemMap, BR.click);
     gvAdapter.setOnRvItemClickListener(gvItemListener);
     gv.setAdapter(gvAdapter);
     for (int i = 0, count = subjects.size(); i < count; i++) {
@@ -271,7 +272,7 @@ public class ExamActivity extends BindTopBarActivity {
     // Mark the option as selected or not.
     ViewGroup optionView = findViewById(trResId);
     determineOption(options.contains(option) ? "选中" : "", optionView);
-    binding.setVariable(5, examSubject);
+    binding.setVariable(BR.detail, examSubject);
     notifyGvNumbers();
   }
 
@@ -384,7 +385,7 @@ public class ExamActivity extends BindTopBarActivity {
 
   private void changeModel(String model) {
     examSubject.setModel(model);
-    binding.setVariable(5, examSubject);
+    binding.setVariable(BR.detail, examSubject);
     String subType = examSubject.getSubjectType();
     boolean isJudgeOption = "判断题".equals(subType), isChoiceOption = "单选题".equals(subType);
     if ("背题".equals(model)) {

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import cn.quadavan.maindriver.R;
@@ -70,7 +71,7 @@ public class PaperDetailActivity extends TopBarActivity {
 		xlvPaperDetail.setPullLoadEnable(false);
 		xlvPaperDetail.setPullRefreshEnable(false);
 
-		lvAdapter = new LvBindAdapter<>(this, lvItems, R.layout.paper_detail_item, 5, 0);
+		lvAdapter = new LvBindAdapter<>(this, lvItems, R.layout.paper_detail_item, BR.detail, 0);
 		xlvPaperDetail.setAdapter(lvAdapter);
 
 	}

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.OrderInfo
@@ -184,7 +185,7 @@ class ArrangeOrdersActivity : TopBarActivity() {
         tvPlanArrivalTitle = findViewById(R.id.tvPlanArrivalTitle)
         btnReportTime = findViewById(R.id.btnRerender)
         btnReportTime.text = if (StringUtils.isBlank(arrangeInfo!!.reportName)) "预计报时" else "已报时"
-        adapter = RvBindAdapter(this, R.layout.arrange_order_item, 13, 1)
+        adapter = RvBindAdapter(this, R.layout.arrange_order_item, BR.itemMap, BR.click)
         adapter.setOnRvItemClickListener(this)
         lvOrderList = findViewById(R.id.lvOrderList)
         llManager = LinearLayoutManager(this)
@@ -200,7 +201,7 @@ class ArrangeOrdersActivity : TopBarActivity() {
     }
 
     private fun initLvLines() {
-        linesAdapter = LvBindAdapter(this, R.layout.bus_line_item, 13, 1)
+        linesAdapter = LvBindAdapter(this, R.layout.bus_line_item, BR.itemMap, BR.click)
         val lvLines = findViewById<ListView>(R.id.lvStations)
         lvLines.adapter = linesAdapter
         lvLines.setOnItemClickListener { _, _, position, _ ->

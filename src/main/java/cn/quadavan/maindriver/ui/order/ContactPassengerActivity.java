@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.adapter.LvBindAdapter;
 import com.selsaza.p.core.util.GsonHelper;
@@ -59,7 +60,7 @@ public class ContactPassengerActivity extends BindTopBarActivity {
     private void init() {
         orderPresenter = new OrderPresenter(this);
         // 数据绑定变量 1：条目点击监听
-        binding.setVariable(1, rvItemClickListener);
+        binding.setVariable(BR.click, rvItemClickListener);
         String jsonStr = getIntent().getStringExtra("detail");
         detail = GsonHelper.fromJson(jsonStr, JsonObject.class);
         if (detail != null) {
@@ -91,7 +92,7 @@ public class ContactPassengerActivity extends BindTopBarActivity {
     private void initLv() {
         ListView lv = findViewById(R.id.lv);
         // 数据绑定变量 13：条目数据，1：条目点击监听
-        lvAdapter = new LvBindAdapter<>(this, R.layout.contact_passenger_item, 13, 1);
+        lvAdapter = new LvBindAdapter<>(this, R.layout.contact_passenger_item, BR.itemMap, BR.click);
         lvAdapter.getItemList().clear();
         if (detailMap.get("passenger_info") != null) {
             lvAdapter.getItemList().addAll((List<Map<String, Object>>) detailMap.get("passenger_info"));

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.OrderInfo
 import cn.quadavan.maindriver.common.MyHelper
@@ -134,8 +135,8 @@ class OrderDetailsActivity : TopBarActivity() {
                 tl,
                 true
             )
-            psBind.setVariable(13, item.toMap())
-            psBind.setVariable(1, this)
+            psBind.setVariable(BR.itemMap, item.toMap())
+            psBind.setVariable(BR.click, this)
         }
     }
 

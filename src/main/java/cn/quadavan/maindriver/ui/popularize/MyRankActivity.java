@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import com.selsaza.p.core.util.GsonHelper;
 import cn.quadavan.maindriver.common.MyHelper;
@@ -101,7 +102,7 @@ public class MyRankActivity extends BindTopBarActivity {
       vTabSpitLine.setVisibility(View.INVISIBLE);
       changeTab(currentTab);
     });
-    condPop.setItemLayout(R.layout.pop_item_type2, 13, 1);
+    condPop.setItemLayout(R.layout.pop_item_type2, BR.itemMap, BR.click);
     condPop.setOnRvItemClickListener((view, model, position) -> {
       selectCond((Map<String, Object>) model);
       condPop.dismiss();

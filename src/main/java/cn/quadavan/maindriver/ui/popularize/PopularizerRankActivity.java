@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.adapter.LvBindAdapter;
@@ -139,7 +140,7 @@ public class PopularizerRankActivity extends TopBarActivity {
     }
 
     private void initXlv() {
-        xlvAdapter = new LvBindAdapter<>(this, R.layout.popularizer_item, 13, 0);
+        xlvAdapter = new LvBindAdapter<>(this, R.layout.popularizer_item, BR.itemMap, 0);
         xlv = findViewById(R.id.xlv);
         xlv.setAdapter(xlvAdapter);
         xlv.setXListViewListener(new XListView.IXListViewListener() {
@@ -175,7 +176,7 @@ public class PopularizerRankActivity extends TopBarActivity {
             vTabSpitLine.setVisibility(View.INVISIBLE);
             changeTab(currentTab);
         });
-        condPop.setItemLayout(R.layout.pop_item_type2, 13, 1);
+        condPop.setItemLayout(R.layout.pop_item_type2, BR.itemMap, BR.click);
         condPop.setOnRvItemClickListener((v, tipText, position) -> {
             Map<String, Object> vm = (Map<String, Object>) tipText;
             selectCond(vm);

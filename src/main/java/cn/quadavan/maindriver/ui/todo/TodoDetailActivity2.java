@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.adapter.RvBindAdapter;
@@ -125,7 +126,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
 
         rvOption = findViewById(R.id.rv_option);
         rvItem = findViewById(R.id.rv_item);
-        optionAdapter = new RvBindAdapter<>(this, R.layout.item_todo_option, 22, 1);
+        optionAdapter = new RvBindAdapter<>(this, R.layout.item_todo_option, BR.toDoOption, BR.click);
 
         optionAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
@@ -157,7 +158,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
         rvOption.setLayoutManager(new LinearLayoutManager(this));
         rvOption.setAdapter(optionAdapter);
 
-        itemAdapter = new RvBindAdapter<>(this, R.layout.item_todo_option_item, 14, 1);
+        itemAdapter = new RvBindAdapter<>(this, R.layout.item_todo_option_item, BR.itemsBean, BR.click);
 
         itemAdapter.setOnRvItemClickListener(new OnRvItemClickListener() {
             @Override
@@ -179,7 +180,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
         contentTv.loadDataWithBaseURL(null, detail.get("content").getAsString(), "text/html", "UTF-8", null);
         Map<String, Object> map = new HashMap<>();
         map.putAll(GsonHelper.toMap(detail));
-        binding.setVariable(6, map);
+        binding.setVariable(BR.detailMap, map);
         int status = NumUtil.getInt(detail.get("status").getAsString());
         isEdite = !(status == 7 || status == 8);
         options.clear();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarTabXlvFragment;
 import com.selsaza.p.core.adapter.LvBindAdapter;
@@ -68,7 +69,7 @@ public class MyTrainingFragment extends TopBarTabXlvFragment {
     protected void initXlv() {
         super.initXlv();
 
-        adapter = new LvBindAdapter<>(getActivity(), R.layout.training_item, 13, 1);
+        adapter = new LvBindAdapter<>(getActivity(), R.layout.training_item, BR.itemMap, BR.click);
         xlv.setAdapter(adapter);
 
         getAdapter().setOnRvItemClickListener((view, item, position) -> {

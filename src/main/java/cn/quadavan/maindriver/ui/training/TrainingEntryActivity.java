@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarXlvActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -86,7 +87,7 @@ public class TrainingEntryActivity extends TopBarXlvActivity {
             resetTabs();
         });
 
-        condPop.setItemLayout(R.layout.pop_item_type2, 13, 1);
+        condPop.setItemLayout(R.layout.pop_item_type2, BR.itemMap, BR.click);
         condPop.setOnRvItemClickListener((view, item, position) -> {
             final Map<String, Object> cond = (Map<String, Object>) item;
             selectCond(cond);

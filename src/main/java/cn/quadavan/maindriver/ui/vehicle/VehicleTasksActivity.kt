@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.ui.todo.TodoDetailActivity
 import com.selsaza.p.core.adapter.RvBindAdapter
@@ -271,7 +272,7 @@ class VehicleTasksActivity : TopBarActivity(), OnRefreshListener, OnLoadMoreList
     }
 
     private inner class TasksAdapter :
-        RvBindAdapter<Map<String, Any>>(this@VehicleTasksActivity, 0, 13, 1) {
+        RvBindAdapter<Map<String, Any>>(this@VehicleTasksActivity, 0, BR.itemMap, BR.click) {
 
         override fun getItemViewType(position: Int): Int {
             return NumUtil.getInt(getItem(position)["itemViewType"])

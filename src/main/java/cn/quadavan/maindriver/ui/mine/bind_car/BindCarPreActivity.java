@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.quadavan.maindriver.BR;
 import cn.quadavan.maindriver.R;
 import cn.quadavan.maindriver.TopBarActivity;
 import com.selsaza.p.core.util.GsonHelper;
@@ -103,8 +104,8 @@ public class BindCarPreActivity extends TopBarActivity implements OnRvItemClickL
             JsonElement jsonElement = cars.get(i);
             ViewDataBinding db = DataBindingUtil.inflate(inflater,R.layout.bind_car_item, null, false);
             // binding variable ids: 13 = car data, 1 = click host
-            db.setVariable(13, GsonHelper.toMap(jsonElement.getAsJsonObject()));
-            db.setVariable(1, this);
+            db.setVariable(BR.itemMap, GsonHelper.toMap(jsonElement.getAsJsonObject()));
+            db.setVariable(BR.click, this);
             parent.addView(db.getRoot());
         }
     }

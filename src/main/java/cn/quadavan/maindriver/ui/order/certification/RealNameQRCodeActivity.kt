@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.ui.order.presenter.OrderPresenter
 import com.bumptech.glide.Glide
@@ -99,7 +100,7 @@ class RealNameQRCodeActivity : TopBarActivity() {
         val dlg = ds[0] as Dialog
         val binding = ds[1] as ViewDataBinding
         // 6 is the data-binding variable id of the dialog layout
-        binding.setVariable(6, itemMap)
+        binding.setVariable(BR.detailMap, itemMap)
         binding.executePendingBindings()
         dlg.apply {
             findViewById<View>(R.id.fivClose).setOnClickListener {

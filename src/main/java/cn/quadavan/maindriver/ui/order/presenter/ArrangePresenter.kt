@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.ArrangeInfo
 import cn.quadavan.maindriver.bean.DriverInfoHolder
@@ -111,7 +112,7 @@ class ArrangePresenter private constructor() {
                     val min = NumUtil.getInt(view.tag)
                     map["reportTime"] = min
                     map["timestamp"] = System.currentTimeMillis() / 1000 + min * 60
-                    binding.setVariable(6, map)
+                    binding.setVariable(BR.detailMap, map)
                 }
                 2 -> {
                     val carParkId = map["car_park_id"].toString()
@@ -215,7 +216,7 @@ class ArrangePresenter private constructor() {
         map["reportTime"] = reportTime
 
         val timeList = reportTimes.map { GsonHelper.toMap(it.asJsonObject) }
-        binding.setVariable(19, timeList)
+        binding.setVariable(BR.reportTimes, timeList)
 
         val llHSV: ViewGroup = dlg.findViewById(R.id.llHSV)
         llHSV.removeAllViews()
@@ -236,7 +237,7 @@ class ArrangePresenter private constructor() {
             val park = tvPark.tag as JsonElement
             map["car_park_id"] = GsonHelper.joAsString(park, "car_park_id")
             map["car_park_name"] = GsonHelper.joAsString(park, "car_park_name")
-            binding.setVariable(6, map)
+            binding.setVariable(BR.detailMap, map)
         }
         for (i in 0 until arrangeParks.size()) {
             val textView = TextView(mContext)
@@ -255,7 +256,7 @@ class ArrangePresenter private constructor() {
 
         val runTime = GsonHelper.joAsString(arrangeParks[0], "run_time")
         map["runTime"] = runTime
-        binding.setVariable(1, ArrangeItemClickListener(dlg, map, binding, arrangeParks, this))
+        binding.setVariable(BR.click, ArrangeItemClickListener(dlg, map, binding, arrangeParks, this))
         llHSV.getChildAt(0).callOnClick()
         dlg.show()
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.R
 import cn.quadavan.maindriver.bean.OrderInfo
 import com.selsaza.p.core.util.GsonHelper
@@ -87,9 +88,9 @@ class OrderPresenter(context: Activity) : DriverPresenter(context) {
             val binding = this[1] as ViewDataBinding
             val map = mutableMapOf<String, Any>("title" to "确认${v.text}?", "isFerryTransferNeedPickUpType" to "$isFerryTransferNeedPickUpType")
             // data binding variable ids of the dialog layout
-            binding.setVariable(4, map)
+            binding.setVariable(BR.dataMap, map)
 
-            binding.setVariable(1
+            binding.setVariable(BR.click
                     , OrderPresenterFerryTransferClosure(map, binding, dlg, isFerryTransferNeedPickUpType, this@OrderPresenter, v, passengerOrder))
 
             dlg.show()
@@ -257,7 +258,7 @@ class OrderPresenter(context: Activity) : DriverPresenter(context) {
 
             val binding = this[1] as ViewDataBinding
             // data binding variable id of the dialog layout
-            binding.setVariable(6, map)
+            binding.setVariable(BR.detailMap, map)
             binding.executePendingBindings()
 
             dlg.show()

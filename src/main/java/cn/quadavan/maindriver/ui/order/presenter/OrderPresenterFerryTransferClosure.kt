@@ -1,5 +1,7 @@
 package cn.quadavan.maindriver.ui.order.presenter
 
+import cn.quadavan.maindriver.BR
+
 import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
@@ -28,7 +30,7 @@ class OrderPresenterFerryTransferClosure(
         when (type) {
             1, 2 -> {
                 dataMap["pickUpType"] = type.toString() + ""
-                binding.setVariable(4, dataMap)
+                binding.setVariable(BR.dataMap, dataMap)
             }
 
             -1 -> dlg.dismiss()
