@@ -550,7 +550,7 @@ public class BillItemViewAdapter extends BaseAdapter implements IPayProc {
                         myApp.toWxPay(fragment.getActivity(), BillItemViewAdapter.this, responseStr);
                     }
                 });
-        httpTask.setDealErrorModel(3);
+        httpTask.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         httpTask.launchPost(params);
     }
 

@@ -120,7 +120,7 @@ public class FaceHttp {
 
     public static void getFaceTempURL(Context context, Map<String, String> params, OnFBCommuFinish onResult) {
         HttpTask task = new HttpTask(context, "", onResult);
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
 
         task.launch(IP + "/upload/md/getURL", "", "getURL", params, "GET");
     }

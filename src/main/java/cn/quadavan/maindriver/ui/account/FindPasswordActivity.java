@@ -96,7 +96,7 @@ public class FindPasswordActivity extends TopBarActivity {
         reqMap.put("mobile", MyHelper.getSubmitVal(mobile));
 
         DyHpTask taskLogin = new DyHpTask();
-        taskLogin.setDealErrorModel(3);
+        taskLogin.setDealErrorModel(DyHpTask.ALWAYS_CALLBACK);
         taskLogin.launchPost(this, reqMap, null, jo -> {
             if (taskLogin.isResSuc(jo)) {
                 sendInvalid();

@@ -23,6 +23,7 @@ import cn.quadavan.maindriver.lbsapi.util.CommonUtil
 import com.selsaza.p.core.util.ButtonUtils
 import cn.quadavan.maindriver.util.SystemUtil
 import cn.jpush.android.api.JPushInterface
+import com.selsaza.p.core.http.HpTask
 import com.selsaza.p.core.ui.TopBarActivity
 import com.selsaza.p.core.util.joAsDouble
 import com.selsaza.p.core.util.joAsInt
@@ -342,7 +343,7 @@ class LoginActivity : TopBarActivity() {
         reqParams["mobile"] = submitVal   //登录手机号码
 
         val task = DyHpTask()
-        task.dealErrorModel = 3
+        task.dealErrorModel = HpTask.ALWAYS_CALLBACK
         task.launchPost(this, reqParams, null,
                 {
                     if (task.isResSuc(it!!)) {

@@ -1,6 +1,7 @@
 package cn.quadavan.maindriver.ui.home
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SimpleAdapter
@@ -21,7 +22,7 @@ class HomeFragmentInitGvAdapterClosure internal constructor(private val fnsMap: 
         else View.VISIBLE
         val root = v.findViewById<View>(R.id.root)
         if (StringUtils.isBlank(fnName)) {
-            root.setBackgroundColor(-0x1)
+            root.setBackgroundColor(Color.WHITE)
         } else {
             root.setBackgroundResource(R.drawable.press_white_grey)
         }

@@ -180,7 +180,7 @@ class MeFragment : TopBarFragment() {
             val vehicleInfoIntent = Intent(activity, VehicleInfoActivity::class.java)
             vehicleInfoIntent.putExtra("carDetail", jRes.get("data").toString())
             startActivity(vehicleInfoIntent)
-        }.apply { setDealErrorModel(3) }.launch(reqParams, "POST")
+        }.apply { setDealErrorModel(HttpTask.ALWAYS_CALLBACK) }.launch(reqParams, "POST")
     }
 
     private fun goToArrange(tagName: String) {

@@ -917,10 +917,10 @@ public class RenderAccountActivity2 extends TopBarActivity {
                     Intent intent = new Intent();
                     if (status == 15 && arrangeOrderId > 0) {
                         intent.putExtra("next", "去交钱");
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         goToBillFragment();
                     }
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
 
                 } else if (status == 15 && arrangeOrderId > 0) {

@@ -181,7 +181,7 @@ public class JoinRankActivity extends BindTopBarActivity {
       }
       rebindDetail();
     });
-    task.setDealErrorModel(3);
+    task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
     task.launchPost(params);
   }
 

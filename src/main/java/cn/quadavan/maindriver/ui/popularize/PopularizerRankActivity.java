@@ -371,7 +371,7 @@ public class PopularizerRankActivity extends TopBarActivity {
             xlv.stopRefresh();
             xlv.stopLoadMore();
         });
-        httpTask.setDealErrorModel(3);
+        httpTask.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         httpTask.setNeedLoading(needLoading);
         httpTask.launchPost(params);
     }

@@ -265,7 +265,7 @@ public class TodoDetailActivity2 extends TopBarActivity {
                 finish();
             }
         });
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchBody("https://app.sample-host.example/freeRead/app/index.php?c=entry&m=dy_company&i=8", "api_task", "confirm", GsonHelper.fromObject(confirm));
     }
 

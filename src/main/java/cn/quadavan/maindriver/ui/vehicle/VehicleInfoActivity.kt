@@ -151,7 +151,7 @@ class VehicleInfoActivity : TopBarActivity() {
                     toastMsg(str)
                 }
             }
-            task.setDealErrorModel(3)
+            task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK)
             task.launchPost(reqParams)
         }
     }

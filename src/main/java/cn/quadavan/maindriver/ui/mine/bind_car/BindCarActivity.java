@@ -68,7 +68,7 @@ public class BindCarActivity extends BindTopBarActivity {
             }
             rebindDetail();
         });
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(params);
     }
 
@@ -133,7 +133,7 @@ public class BindCarActivity extends BindTopBarActivity {
                 toastMsg(msg);
             }
         });
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(params);
     }
 

@@ -89,7 +89,7 @@ public class BindCarPreActivity extends TopBarActivity implements OnRvItemClickL
                 toastMsg(message);
             }
         });
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(reqMap);
     }
 
@@ -183,7 +183,7 @@ public class BindCarPreActivity extends TopBarActivity implements OnRvItemClickL
             }
         });
 
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(reqMap);
     }
     private void showBindToast(String message) {
@@ -263,7 +263,7 @@ public class BindCarPreActivity extends TopBarActivity implements OnRvItemClickL
                 sendSmsCode(carMap.get("send_mobile")+"");
             }
         });
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(reqMap);
     }
     @Override

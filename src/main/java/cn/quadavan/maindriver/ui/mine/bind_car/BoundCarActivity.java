@@ -150,7 +150,7 @@ public class BoundCarActivity extends BindTopBarActivity {
             }
         });
 
-        task.setDealErrorModel(3);
+        task.setDealErrorModel(HttpTask.ALWAYS_CALLBACK);
         task.launchPost(reqMap);
     }
 
