@@ -54,11 +54,11 @@ class LoginActivity : TopBarActivity() {
         bindContentView(R.layout.activity_login)
         setAndroidNativeLightStatusBar(true)
 
-        etMobile = findViewById<View>(R.id.etMobile) as EditText
-        etPassword = findViewById<View>(R.id.etPassword) as EditText
-        etSmsCode = findViewById<View>(R.id.etSmsCode) as EditText
+        etMobile = findViewById<EditText>(R.id.etMobile)
+        etPassword = findViewById<EditText>(R.id.etPassword)
+        etSmsCode = findViewById<EditText>(R.id.etSmsCode)
 
-        this.btnSendSmsCode = findViewById<View>(R.id.btnGetSmsCode) as TextView
+        this.btnSendSmsCode = findViewById<TextView>(R.id.btnGetSmsCode)
 
         val mobile = intent.getStringExtra("mobile")
         if (!MyHelper.isEmpty(mobile))

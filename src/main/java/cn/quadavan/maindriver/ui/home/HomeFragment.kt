@@ -129,7 +129,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
         val params = myApp.getTransParams("vehicleTasksCount")
         DyHpTask.launchTrans(null, params) { resp: JsonObject ->
                 vehicleTasksCount = resp.joAsInt("data")
-                (contentView!!.findViewById<View>(R.id.gv) as GridView).adapter.let {
+                contentView!!.findViewById<GridView>(R.id.gv).adapter.let {
                     (it as SimpleAdapter).notifyDataSetChanged()
                 }
         }
@@ -151,7 +151,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
         HttpTask.launchGet(null, params) { response: JsonObject, _: String? ->
             if (response.has("data") && response["data"].isJsonObject) {
                 todoCount = response["data"].joAsInt("pending_num")
-                (contentView!!.findViewById<View>(R.id.gv) as GridView).adapter.let {
+                contentView!!.findViewById<GridView>(R.id.gv).adapter.let {
                     (it as SimpleAdapter).notifyDataSetChanged()
                 }
             }
@@ -189,7 +189,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
     }
 
     private fun initView(view: View) {
-        tvMsgNum = view.findViewById<View>(R.id.tvMsgNum) as TextView
+        tvMsgNum = view.findViewById<TextView>(R.id.tvMsgNum)
         tvMsgNum!!.text = myApp.msgNum.toString()
         tvMsgNum!!.visibility = View.GONE
         view.findViewById<View>(R.id.llMyMsg).setOnClickListener {
@@ -203,7 +203,7 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
         initGv()
 
         // 司机是否已出车
-        tvDriverStatus = view.findViewById<View>(R.id.tvDriverStatus) as TextView
+        tvDriverStatus = view.findViewById<TextView>(R.id.tvDriverStatus)
 
         val ids = intArrayOf(R.id.llUnfinishedNum, R.id.llUnAccountNum, R.id.llUnPassAccountNum,
                 R.id.btnUpdateDriverStatus, R.id.tvFaceExpireRemind, R.id.llUnPayNum)
@@ -211,8 +211,8 @@ class HomeFragment : TopBarFragment(), View.OnClickListener {
             contentView!!.findViewById<View>(id)?.setOnClickListener(this)
         }
 
-        tvCarGPS = view.findViewById<View>(R.id.tvCarGPS) as TextView
-        tvPhoneGPS = view.findViewById<View>(R.id.tvPhoneGPS) as TextView
+        tvCarGPS = view.findViewById<TextView>(R.id.tvCarGPS)
+        tvPhoneGPS = view.findViewById<TextView>(R.id.tvPhoneGPS)
 
         // 进入应用 司机自动登录后，需要主动同步司机相关信息 -- 这里需要网络请求，结束后更新司机信息
         if (myApp.isAutoLogin) {

@@ -3,7 +3,6 @@ package cn.quadavan.maindriver.ui.order.presenter
 import cn.quadavan.maindriver.BR
 
 import android.app.Dialog
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -40,7 +39,7 @@ class OrderPresenterFerryTransferClosure(
                 // 需要选择接送类型
                 if (isFerryTransferNeedPickUpType == 1) {
                     if (TextUtils.isEmpty(pickUpType)) {
-                        MyHelper.showMsg((presenter.mContext as Context?), "请选择接送类型")
+                        MyHelper.showMsg(presenter.mContext, "请选择接送类型")
                         return
                     }
                 }
@@ -58,7 +57,7 @@ class OrderPresenterFerryTransferClosure(
                 val transParams = presenter.myApp.getTransParams("ferryTransfer", param)
                 // task
                 DyHpTask.launchTrans(
-                    presenter.mContext as Context,
+                    presenter.mContext,
                     transParams,
                     { v.isClickable = true  },
                     {
@@ -66,7 +65,7 @@ class OrderPresenterFerryTransferClosure(
                             (presenter.mContext as MainFragmentManager).orderFragment.onRefresh()
                         }
 
-                        MyHelper.showMsg((presenter.mContext as Context?), "操作成功")
+                        MyHelper.showMsg(presenter.mContext, "操作成功")
                     }
                 )
             }
