@@ -152,7 +152,7 @@ public class ExamSubject {
         return spanFullText;
     }
 
-    public boolean isDone1() {
+    public boolean isDone() {
         if ("考试".equals(model)) {
             return isDone || !selectedOptions.isEmpty();
         } else if("背题".equals(model)){

@@ -194,17 +194,17 @@ public class MyHelper {
 
     public static void callMobile(Activity activity, String mobile) {
         try {
-            callMobile1(activity, mobile);
+            callMobileChoosingSim(activity, mobile);
         } catch (Exception e) {
             try {
-                callMobile2(activity, mobile);
+                callMobileOrDial(activity, mobile);
             } catch (Exception e1) {
-                callMobile0(activity, mobile);
+                callMobileDirect(activity, mobile);
             }
         }
     }
 
-    public static void callMobile2(Activity activity, String mobile) {
+    public static void callMobileOrDial(Activity activity, String mobile) {
         String action = Intent.ACTION_CALL;
         Intent intent = new Intent(action);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -242,7 +242,7 @@ public class MyHelper {
         activity.startActivity(intent);
     }
 
-    public static void callMobile0(Activity activity, String mobile) {
+    public static void callMobileDirect(Activity activity, String mobile) {
         if (ActivityCompat.checkSelfPermission(activity,
                 Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, Constants.REQ_PERMISSION_CALL);
@@ -253,7 +253,7 @@ public class MyHelper {
         activity.startActivity(intent);
     }
 
-    public static void callMobile1(Activity activity, String mobile) {
+    public static void callMobileChoosingSim(Activity activity, String mobile) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionHelper.checkStatePermission(activity)) return;
             TelecomManager telecomManager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
@@ -311,12 +311,12 @@ public class MyHelper {
                     public void success(BaseResponse<String> response) {
                         if (!TextUtils.isEmpty(response.getData())) {
                             try {
-                                callMobile1(activity, response.getData());
+                                callMobileChoosingSim(activity, response.getData());
                             } catch (Exception e) {
                                 try {
-                                    callMobile2(activity, response.getData());
+                                    callMobileOrDial(activity, response.getData());
                                 } catch (Exception e1) {
-                                    callMobile0(activity, response.getData());
+                                    callMobileDirect(activity, response.getData());
                                 }
                             }
                         }

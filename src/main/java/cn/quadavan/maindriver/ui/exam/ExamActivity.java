@@ -351,7 +351,7 @@ public class ExamActivity extends BindTopBarActivity {
 
     examSubject = subjects.get(index);
     examSubject.setModel(model);
-    if (examSubject.isDone1()) {
+    if (examSubject.isDone()) {
       restoreSubjectOptions();
     } else {
       resetOptions();
@@ -376,11 +376,11 @@ public class ExamActivity extends BindTopBarActivity {
   }
 
   private int getCorrectCount() {
-    return (int) Stream.of(subjects).filter((s) -> s.isDone1() && s.isCorrect()).count();
+    return (int) Stream.of(subjects).filter((s) -> s.isDone() && s.isCorrect()).count();
   }
 
   public int getDoneCount() {
-    return (int) Stream.of(subjects).filter(ExamSubject::isDone1).count();
+    return (int) Stream.of(subjects).filter(ExamSubject::isDone).count();
   }
 
   private void changeModel(String model) {
@@ -464,7 +464,7 @@ public class ExamActivity extends BindTopBarActivity {
       if (subject == null) {
         continue;
       }
-      m.put("isDone", subject.isDone1());
+      m.put("isDone", subject.isDone());
       if (examSubject != null) {
         m.put("currentNum", examSubject.getIndex() + 1);
         m.put("model", examSubject.getModel());
@@ -637,7 +637,7 @@ public class ExamActivity extends BindTopBarActivity {
       default:
         {
           if (ArrayUtils.indexOf(trOptionIds, view.getId()) >= 0) {
-            if (!examSubject.isDone1() || "考试".equals(examSubject.getModel())) {
+            if (!examSubject.isDone() || "考试".equals(examSubject.getModel())) {
               selectOption(view.getId());
             }
           } else {

@@ -11,8 +11,8 @@ import cn.quadavan.maindriver.R
 
 import org.apache.commons.lang3.StringUtils
 
-class HomeFragmentInitGvAdapterClosure internal constructor(private val fnsMap: List<Map<String, *>>, private val fragment: HomeFragment, context: Context?, ss: Array<String>?, from: IntArray?)
-    : SimpleAdapter(context, fnsMap, R.layout.fn_item, ss, from) {
+class HomeFragmentInitGvAdapterClosure internal constructor(private val fnsMap: List<Map<String, *>>, private val fragment: HomeFragment, context: Context?, from: Array<String>?, to: IntArray?)
+    : SimpleAdapter(context, fnsMap, R.layout.fn_item, from, to) {
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val v = super.getView(position, convertView, parent)
         val tvToDoNum = v.findViewById<TextView>(R.id.tvTodoNum)

@@ -168,12 +168,12 @@ class ArrangeOrdersActivity : TopBarActivity() {
     private fun initView() {
         initAppBar()
         
-        val v3 = findViewById<TextView>(R.id.fivTopRight)
-        v3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResDimension(R.dimen.ts24))
-        v3.text = "上传健康码"
-        v3.setTextColor(getResColor(R.color.ml_text_blue))
-        v3.setOnClickListener(this)
-        v3.visibility = View.INVISIBLE
+        val fivUploadHealthCode = findViewById<TextView>(R.id.fivTopRight)
+        fivUploadHealthCode.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResDimension(R.dimen.ts24))
+        fivUploadHealthCode.text = "上传健康码"
+        fivUploadHealthCode.setTextColor(getResColor(R.color.ml_text_blue))
+        fivUploadHealthCode.setOnClickListener(this)
+        fivUploadHealthCode.visibility = View.INVISIBLE
 
         coordinator = findViewById(R.id.coordinator)
         refreshHeader = findViewById(R.id.xlvHeader)

@@ -127,16 +127,16 @@ public class BillFragment extends TopBarFragment implements OnRefreshListener, O
      */
     private void initHeaderButton(View view) {
         // 选项container View.
-        View v0 = contentView.findViewById(R.id.rlTab0);
-        View v1 = contentView.findViewById(R.id.rlTab1);
+        View tabUnpaid = contentView.findViewById(R.id.rlTab0);
+        View tabPaid = contentView.findViewById(R.id.rlTab1);
 
         vUnpaid = view.findViewById(R.id.vUnpaid);
         btnUnpaid = view.findViewById(R.id.btnUnpaid);
-        v0.setOnClickListener(view1 -> changeTab("待交钱",true));
+        tabUnpaid.setOnClickListener(view1 -> changeTab("待交钱",true));
 
         vPaid = view.findViewById(R.id.vPaid);
         btnPaid = view.findViewById(R.id.btnPaid);
-        v1.setOnClickListener(view1 -> changeTab("已交钱",true));
+        tabPaid.setOnClickListener(view1 -> changeTab("已交钱",true));
 
         getBillList(false);
     }

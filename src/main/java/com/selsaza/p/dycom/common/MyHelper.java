@@ -97,8 +97,8 @@ public class MyHelper {
         }
     }
 
-    public static void setText(CharSequence text, Activity view, int id) {
-        TextView tv = view.findViewById(id);
+    public static void setText(CharSequence text, Activity activity, int id) {
+        TextView tv = activity.findViewById(id);
         if (tv != null) {
             tv.setText(text == null ? "" : text);
         }
@@ -114,8 +114,8 @@ public class MyHelper {
         return getText(tv);
     }
 
-    public static String getText(Activity view, int id) {
-        TextView tv = view.findViewById(id);
+    public static String getText(Activity activity, int id) {
+        TextView tv = activity.findViewById(id);
         return getText(tv);
     }
 
@@ -123,32 +123,32 @@ public class MyHelper {
         return view == null ? "" : view.getText().toString().trim();
     }
 
-    public static void callMobile(Activity view, String mobile) {
+    public static void callMobile(Activity activity, String mobile) {
         try {
-            callMobile1(view, mobile);
+            callMobileChoosingSim(activity, mobile);
         } catch (Exception e1) {
             try {
-                callMobile2(view, mobile);
+                callMobileOrDial(activity, mobile);
             } catch (Exception e2) {
-                callMobile0(view, mobile);
+                callMobileDirect(activity, mobile);
             }
         }
     }
 
-    public static void callMobile2(Activity view, String mobile) {
+    public static void callMobileOrDial(Activity activity, String mobile) {
         Intent intent = new Intent(Intent.ACTION_CALL);
         if (Build.VERSION.SDK_INT >= 23) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
-            if (ActivityCompat.checkSelfPermission(view, Manifest.permission.CALL_PHONE)
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                     != PackageManager.PERMISSION_GRANTED
-                    || ActivityCompat.checkSelfPermission(view,
+                    || ActivityCompat.checkSelfPermission(activity,
                     Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // todo 可以抽象接口，提供状态还原
-                ActivityCompat.requestPermissions(view, mPermissionList, 1000);
+                ActivityCompat.requestPermissions(activity, mPermissionList, 1000);
                 return;
             }
-            TelecomManager manager = (TelecomManager) view.getSystemService(Context.TELECOM_SERVICE);
+            TelecomManager manager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
             List<PhoneAccountHandle> callCapablePhoneAccounts = manager.getCallCapablePhoneAccounts();
             Observable<PhoneAccountHandle> observable = Observable.fromIterable(callCapablePhoneAccounts);
             boolean isDual = observable.filter(it -> !"-1".equals(it.getId())).toList().blockingGet().size() > 1;
@@ -158,35 +158,35 @@ public class MyHelper {
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse("tel:" + mobile));
-        view.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    public static void callMobile0(Activity view, String mobile) {
+    public static void callMobileDirect(Activity activity, String mobile) {
         // 1、权限检查
-        if (ActivityCompat.checkSelfPermission(view, Manifest.permission.CALL_PHONE)
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             // todo 可以抽象接口，提供状态还原
-            ActivityCompat.requestPermissions(view, new String[]{Manifest.permission.CALL_PHONE}, 1000);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 1000);
             return;
         }
 
         // 2、调起拨号功能
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        view.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    public static void callMobile1(Activity view, String mobile) {
+    public static void callMobileChoosingSim(Activity activity, String mobile) {
         // 1、检查是否为双卡
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!PermissionHelper.checkStatePermission(view)) {
+            if (!PermissionHelper.checkStatePermission(activity)) {
                 return;
             }
-            TelecomManager manager = (TelecomManager) view.getSystemService(Context.TELECOM_SERVICE);
+            TelecomManager manager = (TelecomManager) activity.getSystemService(Context.TELECOM_SERVICE);
             if (manager != null) {
                 List<PhoneAccountHandle> callCapablePhoneAccounts = manager.getCallCapablePhoneAccounts();
                 if (callCapablePhoneAccounts.size() > 1) {
-                    Dialog dialog = DialogUtil.createCancelConfirmDlg(view, "用哪张卡拨打？", null);
+                    Dialog dialog = DialogUtil.createCancelConfirmDlg(activity, "用哪张卡拨打？", null);
                     TextView btnCancel = dialog.findViewById(R.id.btnCancel);
                     TextView btnConfirm = dialog.findViewById(R.id.btnConfirm);
                     btnCancel.setTag(0);
@@ -197,11 +197,11 @@ public class MyHelper {
                     View.OnClickListener listener = v -> {
                         dialog.dismiss();
                         int tag = NumUtil.getInt(v.getTag());
-                        if (PermissionHelper.checkCallPermission(view)) {
+                        if (PermissionHelper.checkCallPermission(activity)) {
                             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
                             intent.putExtra("android.telecom.extra.PHONE_ACCOUNT_HANDLE", callCapablePhoneAccounts.get(tag));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            view.startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     };
                     btnCancel.setOnClickListener(listener);
@@ -213,10 +213,10 @@ public class MyHelper {
         }
 
         // 低于API23、非双卡、获取卡失败
-        if (PermissionHelper.checkCallPermission(view)) {
+        if (PermissionHelper.checkCallPermission(activity)) {
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + mobile));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            view.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
