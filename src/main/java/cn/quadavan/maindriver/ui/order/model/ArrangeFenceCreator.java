@@ -158,7 +158,6 @@ public class ArrangeFenceCreator {
         }
 
         this.arrangeParks = arrangeParks;
-        drivingTrace.removeFenceListener(fenceListener);
         drivingTrace.addFenceListener(fenceListener);
 
         aFences.clear();

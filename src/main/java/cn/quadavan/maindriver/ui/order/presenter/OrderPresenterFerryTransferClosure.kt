@@ -1,7 +1,5 @@
 package cn.quadavan.maindriver.ui.order.presenter
 
-import cn.quadavan.maindriver.BR
-
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -9,6 +7,7 @@ import android.widget.TextView
 
 import androidx.databinding.ViewDataBinding
 
+import cn.quadavan.maindriver.BR
 import cn.quadavan.maindriver.MainFragmentManager
 
 import com.selsaza.p.core.custom.OnRvItemClickListener
