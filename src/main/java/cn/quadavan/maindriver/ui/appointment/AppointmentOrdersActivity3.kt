@@ -292,7 +292,6 @@ class AppointmentOrdersActivity3 : TopBarActivity(), OnRvItemClickListener {
             lastRefreshTime = System.currentTimeMillis();
         }, {
                 res: JsonObject? -> if (res!!["data"] != null && !res["data"].isJsonNull
-            && res["data"].asJsonArray.size() > 0
         ) {
             data.add("freights", res["data"])
             // 同步Tab数

@@ -10,7 +10,7 @@ import com.google.gson.JsonArray
 class TicketsProgressSubscriber(val activity: AppointmentOrdersActivity3) : ProgressSubscriber<BaseResponse<JsonArray>>(activity) {
     override fun success(t: BaseResponse<JsonArray>) {
         val tickets = t.data
-        if (tickets.size() > 0) {
+        if (tickets != null) {
             tickets.forEach { ticket ->
                 val ticketObj = ticket.asJsonObject
 

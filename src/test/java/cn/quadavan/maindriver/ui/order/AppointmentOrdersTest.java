@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selsaza.p.core.Constants;
 import com.selsaza.p.core.adapter.RvBindAdapter;
 import com.selsaza.p.dydriver.ui.health_code.UploadHealthCodeActivity;
 import com.selsaza.p.dydriver.ui.negotiation.NegotiationActivity;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,6 +132,29 @@ public class AppointmentOrdersTest extends ServerTest {
         assertEquals("珠海", items(a).getItemList().get(1).get("areaName"));
         tab(a, 2);
         await(() -> items(a).getItemCount() == 1 && "F1010001".equals(items(a).getItemList().get(0).get("order_no")));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoTicketsOrFreightsEmptiesTheirLists() throws Exception {
+        AppointmentOrdersActivity3 a = open();
+        tab(a, 2);
+        await(() -> items(a).getItemCount() == 1);
+        JsonArray tickets = server.store().data().getAsJsonArray("newsys_tickets"), freights = server.store().data().getAsJsonArray("newsys_freights");
+        JsonArray keptTickets = tickets.deepCopy(), keptFreights = freights.deepCopy();
+        try {
+            while (!tickets.isEmpty()) tickets.remove(0);
+            while (!freights.isEmpty()) freights.remove(0);
+            RefreshLayout srl = (RefreshLayout) a.findViewById(R.id.srl);
+            srl.autoRefresh();
+            await(() -> items(a).getItemCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle(); // the refresh finished
+            tab(a, 1);
+            srl.autoRefresh();
+            await(() -> items(a).getItemCount() == 0);
+        } finally {
+            tickets.addAll(keptTickets);
+            freights.addAll(keptFreights);
+        }
     }
 
     @Test
