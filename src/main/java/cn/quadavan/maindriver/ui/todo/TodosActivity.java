@@ -63,7 +63,7 @@ public class TodosActivity extends TopBarActivity {
     }
 
     private void initXlv() {
-        adapter = new SimpleAdapter(this, adapterSrc, R.layout.todo_item, new String[]{"title", "when_send_text"}, new int[]{R.id.tvTitle, R.id.tvDate}) {
+        adapter = new SimpleAdapter(this, adapterSrc, R.layout.todo_item, new String[]{"title", "when_send_text", "levelName"}, new int[]{R.id.tvTitle, R.id.tvDate, R.id.tvLevel}) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View v = super.getView(position, convertView, parent);
@@ -198,6 +198,7 @@ public class TodosActivity extends TopBarActivity {
             taskMap.put("task_id", jo.get("task_id").getAsString());
             taskMap.put("title", jo.get("title").getAsString());
             taskMap.put("when_send_text", "截止时间：" + jo.get("when_send_text").getAsString());
+            taskMap.put("levelName", GsonHelper.joAsString(jo, "levelName"));
             adapterSrc.add(taskMap);
         });
         //更新Adapter

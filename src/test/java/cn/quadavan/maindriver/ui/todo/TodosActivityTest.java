@@ -46,6 +46,9 @@ public class TodosActivityTest extends ServerTest {
         await(() -> items(todos).getCount() == 1);
         View item = items(todos).getView(0, null, todos.findViewById(R.id.xlv));
         assertEquals("车辆年检资料确认", ((TextView) item.findViewById(R.id.tvTitle)).getText().toString());
+        TextView level = item.findViewById(R.id.tvLevel);
+        assertEquals("紧急", level.getText().toString());
+        assertEquals(todos.getColor(R.color.ml_text_red), level.getCurrentTextColor());
         todos.onClick(item.findViewById(R.id.llGoToDetail));
         Intent intent = shadowOf(todos).getNextStartedActivity();
         assertEquals("501", intent.getStringExtra("task_id"));
