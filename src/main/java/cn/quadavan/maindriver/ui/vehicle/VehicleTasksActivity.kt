@@ -107,7 +107,6 @@ class VehicleTasksActivity : TopBarActivity(), OnRefreshListener, OnLoadMoreList
         refreshLayout.setEnableLoadMore(isHasMore)
 
         if (pageIndex == 1) {
-            tasksAdapter.itemList.clear()
             myTodos = JsonArray()
         }
         val newTodos = data.getAsJsonArray("list")
@@ -116,6 +115,7 @@ class VehicleTasksActivity : TopBarActivity(), OnRefreshListener, OnLoadMoreList
         val todos = myTodos.map {
             it.asJsonObject.getAsJsonObject("listItem")
         }
+        tasksAdapter.itemList.clear()
         todos.forEachIndexed { index, it ->
             val item = it.toMap(false)
             item["_position"] = index

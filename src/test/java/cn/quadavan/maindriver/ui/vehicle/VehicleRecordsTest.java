@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.selsaza.p.dydriver.ui.vehicle.check.ApplyPostponeActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailActivity;
 import com.selsaza.p.dydriver.ui.vehicle.check.CheckDetailItemsActivity;
@@ -192,6 +193,14 @@ public class VehicleRecordsTest extends ServerTest {
             assertEquals(opens[i].getName(), started.getComponent().getClassName());
         }
         assertEquals("粤A12345", ((TextView) open(started).findViewById(R.id.root).findViewWithTag("vehicle_no")).getText().toString());
+
+        JsonArray todos = records("vehicle_todos"); // twelve: ten on the first page, two on the second
+        for (int i = 0; i < 7; i++) todos.add(todos.get(0).deepCopy());
+        RefreshLayout srl = (RefreshLayout) tasks.findViewById(R.id.srl);
+        srl.autoRefresh();
+        await(() -> rv.getAdapter().getItemCount() == 10);
+        tasks.onLoadMore(srl);
+        await(() -> rv.getAdapter().getItemCount() == 12);
     }
 
     @Test
