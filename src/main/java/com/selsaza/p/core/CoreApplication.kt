@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
+import android.os.Handler
 import android.os.Process
 import android.text.TextUtils
 import android.webkit.WebView
@@ -29,8 +30,8 @@ open class CoreApplication : Application() {
         sysConf = getSharedPreferences(Constants.SYSTEM_INI_FILE_NAME, Context.MODE_PRIVATE)
         crashHandler = CrashHandler(this)
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        // 上传日志
-        uploadCrashLog()
+        // 上传日志（启动完成后，应用已设置日志的上传）
+        Handler(mainLooper).post { uploadCrashLog() }
         // 初始化webView
         initWebView()
 

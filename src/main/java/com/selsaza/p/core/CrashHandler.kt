@@ -1,10 +1,7 @@
 package com.selsaza.p.core
 
-import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.text.TextUtils
-import androidx.core.app.ActivityCompat
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -17,6 +14,8 @@ import java.io.Writer
 import java.lang.Thread.UncaughtExceptionHandler
 
 class CrashHandler(val context: Context) : UncaughtExceptionHandler {
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
     private fun getStackTraceInfo(throwable: Throwable): String {
         val writer: Writer = StringWriter()
         var pw: PrintWriter? = null
@@ -45,14 +44,7 @@ class CrashHandler(val context: Context) : UncaughtExceptionHandler {
     }
 
     private fun writeStringToFile(errorMessage: String, file: File) {
-        if (ActivityCompat.checkSelfPermission(
-                context,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            return
-        }
-        Thread {
+        run {
             var fos: FileOutputStream? = null
             try {
                 val `is`: InputStream =
@@ -73,17 +65,10 @@ class CrashHandler(val context: Context) : UncaughtExceptionHandler {
                     e.printStackTrace()
                 }
             }
-        }.start()
+        }
     }
 
     fun readCrashFile(): String {
-        if (ActivityCompat.checkSelfPermission(
-                context,
-                Manifest.permission.READ_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED
-        ) {
-            return ""
-        }
         val file = File(filePath())
         if (!file.exists()) return ""
         val files = file.listFiles()
@@ -108,5 +93,6 @@ class CrashHandler(val context: Context) : UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
         saveThrowableMessage(getStackTraceInfo(e))
+        defaultHandler?.uncaughtException(t, e)
     }
 }
