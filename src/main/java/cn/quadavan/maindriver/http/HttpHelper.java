@@ -1,13 +1,18 @@
 package cn.quadavan.maindriver.http;
 
+import cn.quadavan.maindriver.common.ImageHelper;
 import com.selsaza.p.core.http.ServerUrl;
+import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -31,6 +36,18 @@ public class HttpHelper {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getValue() != null) form.add(entry.getKey(), entry.getValue());
+        }
+        return execute(new Request.Builder().url(ServerUrl.of(url)).post(form.build()).build());
+    }
+
+    public static String post(String url, Map<String, String> params, Map<String, File> files) throws IOException {
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (entry.getValue() != null) form.addFormDataPart(entry.getKey(), entry.getValue());
+        }
+        for (Map.Entry<String, File> entry : files.entrySet()) {
+            File file = entry.getValue();
+            form.addFormDataPart(entry.getKey(), file.getName(), RequestBody.create(MediaType.parse(ImageHelper.getMIMEType(file)), file));
         }
         return execute(new Request.Builder().url(ServerUrl.of(url)).post(form.build()).build());
     }

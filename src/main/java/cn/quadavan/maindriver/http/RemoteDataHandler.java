@@ -350,7 +350,7 @@ public class RemoteDataHandler {
                 Message msg = handler.obtainMessage(200);// 消息(一个Message对象)
                 msg.getData().putBoolean("hasMore", false);
                 try {
-                    String result = HttpHelper.post(url, params);
+                    String result = HttpHelper.post(url, params, files);
                     if(result==null||"".equals(result)||"null".equalsIgnoreCase(result)) {
                         msg.what = 408;
                     }else {
@@ -400,7 +400,7 @@ public class RemoteDataHandler {
                 Message msg = handler.obtainMessage(200);// 消息(一个Message对象)
                 msg.getData().putBoolean("hasMore", false);
                 try {
-                    String result = HttpHelper.post(url, params);
+                    String result = HttpHelper.post(url, params, files);
                     if(result==null||"".equals(result)||"null".equalsIgnoreCase(result)) {
                         msg.what = 408;
                     }else {
