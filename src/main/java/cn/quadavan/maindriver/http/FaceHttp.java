@@ -23,7 +23,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class FaceHttp {
-    private static final String IP = "http://203.0.113.10:10099";
+    private static final String IP = "https://203.0.113.10:10099";
     public static final String CODE_SUCCESS = "000000";
 
 
